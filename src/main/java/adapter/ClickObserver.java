@@ -1,0 +1,48 @@
+package adapter;
+
+import disposables.Disposable;
+import events.ItemClickEvent;
+import app.adapter.ItemViewHolder;
+import reactive.Observer2;
+import subjects.Subject;
+
+/**
+ * Turns clicks on a whole item view into ItemClickEvents on the subject. Each event carries the
+ * holder's position, the item at that position and the holder.
+ */
+public class ClickObserver implements Observer2 {
+    public final BaseItemAdapter adapter;
+    public final Subject subject;
+
+    public ClickObserver(BaseItemAdapter adapter, Subject subject) {
+        this.adapter = adapter;
+        this.subject = subject;
+    }
+
+    @Override
+    public void onComplete() {
+        this.subject.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.subject.onError(e);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Dispose right away when the subject has already terminated.
+        if (this.subject.subscribers.get() == Subject.TERMINATED) {
+            d.dispose();
+        }
+    }
+
+    @Override
+    public void onNext(Object v) {
+        ItemViewHolder holder = (ItemViewHolder) v;
+        // The position is read when the click fires, not at bind time, so it follows later moves.
+        final int adapterPosition = holder.getAdapterPosition();
+        this.subject.onNext(new ItemClickEvent<>(adapterPosition, ((ChatAdapter) adapter).getItem(adapterPosition), holder));
+    }
+
+}

@@ -1,0 +1,48 @@
+package adapter;
+
+import disposables.Disposable;
+import events.ItemClickEvent;
+import app.adapter.ItemViewHolder;
+import reactive.Observer2;
+import subjects.Subject;
+
+/**
+ * Turns clicks on one child view of an item into ItemClickEvents on that view id's subject. Each
+ * event carries the position, the item and the holder.
+ */
+public class ViewClickObserver implements Observer2 {
+    public final BaseItemAdapter adapter;
+    public final Subject subject;
+
+    public ViewClickObserver(BaseItemAdapter adapter, Subject subject) {
+        this.adapter = adapter;
+        this.subject = subject;
+    }
+
+    @Override
+    public void onComplete() {
+        this.subject.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.subject.onError(e);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Dispose right away when the subject has already terminated.
+        if (this.subject.subscribers.get() == Subject.TERMINATED) {
+            d.dispose();
+        }
+    }
+
+    @Override
+    public void onNext(Object v) {
+        ItemViewHolder holder = (ItemViewHolder) v;
+        // The position is read when the click fires, so it follows later moves.
+        final int adapterPosition = holder.getAdapterPosition();
+        this.subject.onNext(new ItemClickEvent<>(adapterPosition, ((ChatAdapter) adapter).getItem(adapterPosition), holder));
+    }
+
+}

@@ -1,0 +1,44 @@
+package adminchat
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import de.selreria.app.domain.models.dataModels.GetChatDataModel
+import java.io.Serializable
+
+/**
+ * Navigation arguments for the admin chat screen. The single argument is required and must be
+ * non-null.
+ */
+data class AdminChatFragmentArgs(
+  val getChatDataModel: GetChatDataModel
+) : NavArgs {
+  companion object {
+    @JvmStatic
+
+    fun fromBundle(bundle: Bundle): AdminChatFragmentArgs {
+      // The class loader is set before reading, so the stored model can be rebuilt with the app's
+      // classes.
+      bundle.setClassLoader(AdminChatFragmentArgs::class.java.classLoader)
+      val __getChatDataModel : GetChatDataModel?
+      if (bundle.containsKey("getChatDataModel")) {
+        // This runtime check makes a model type that a Bundle cannot store fail with a clear
+        // message, not a cast error.
+        if (Parcelable::class.java.isAssignableFrom(GetChatDataModel::class.java) ||
+                Serializable::class.java.isAssignableFrom(GetChatDataModel::class.java)) {
+          __getChatDataModel = bundle.get("getChatDataModel") as GetChatDataModel?
+        } else {
+          throw UnsupportedOperationException(GetChatDataModel::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // A key that is present but holds null is rejected, just like a missing key.
+        if (__getChatDataModel == null) {
+          throw IllegalArgumentException("Argument \"getChatDataModel\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"getChatDataModel\" is missing and does not have an android:defaultValue")
+      }
+      return AdminChatFragmentArgs(__getChatDataModel)
+    }
+  }
+}

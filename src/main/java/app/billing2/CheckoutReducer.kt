@@ -1,0 +1,15 @@
+package app.billing2
+
+import d5.Resource
+import id.StateReducer
+import lorbetia.LorbeTiaViewState
+import org.solovyev.android.checkout.k_2
+
+class CheckoutReducer(val checkout: k_2) : StateReducer<LorbeTiaViewState>  {
+
+    override fun reduce(oldState: LorbeTiaViewState): LorbeTiaViewState {
+        // Every other field is copied from the old state; only successPurchase is replaced.
+        return oldState.copy(successPurchase = Resource(checkout))
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.chat
+
+import app.reducers.FlagReducer
+import app.util.ObservableUtils
+import de.selreria.app.presentation.home.chat.ChatFragment
+import io.reactivex.rxjava3.core.Observable
+
+class UnblockUserAction(
+    private val fragment: ChatFragment
+) : () -> Unit {
+    /**
+     * FlagReducer(0) is emitted first. The callable with isBlocked = false runs only after the
+     * unblock call completes. Any error becomes UNBLOCK_USER_ERROR_RESULT instead of reaching
+     * onError.
+     */
+    override fun invoke() {
+        val viewModel = fragment.getViewModel()
+        viewModel.addDisposables(
+            ObservableUtils.applySchedulers(
+                viewModel.unblockUserByIdUseCase
+                    .execute(viewModel.getOpponentId())
+                    .andThen(Observable.fromCallable(SetBlockedCallable(viewModel, isBlocked = false)))
+                    .map(MAP_TO_UNBLOCK_USER_RESULT)
+                    .onErrorReturn(UNBLOCK_USER_ERROR_RESULT)
+                    .startWithItem(FlagReducer(0))
+            ).subscribe(ChatViewModelConsumer(viewModel, 5))
+        )
+    }
+}

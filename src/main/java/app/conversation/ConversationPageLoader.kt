@@ -1,0 +1,62 @@
+package app.conversation
+
+import androidx.paging.PagedList
+import app.usecase.Consumers
+import app.usecase.UpdateConversationsUseCase
+import de.selreria.app.domain.models.dataModels.GetItemsDataModel
+import de.selreria.app.domain.models.entities.ConversationModel
+import disposables.CompositeDisposable
+import functions.Consumer
+import schedulers.applySchedulers
+
+/**
+ * Requests conversation pages when the paged list runs out. Only the size of each result is kept
+ * here, not the items.
+ */
+class ConversationPageLoader(
+    private val pageSize: Int,
+    private val compositeDisposable: CompositeDisposable,
+    private val repository: UpdateConversationsUseCase
+) : PagedList.BoundaryCallback<ConversationModel>() {
+    private var currentPage = 0
+
+    private var lastPageSize = pageSize
+    private var isLoading = false
+
+    private fun loadNextPage() {
+        // A page shorter than pageSize marks the end and stops all further loads. lastPageSize
+        // starts at pageSize so the first load goes through.
+        if (lastPageSize < pageSize) {
+            return
+        }
+        // Boundary calls that arrive while a request is in flight are dropped.
+        if (isLoading) {
+            return
+        }
+        isLoading = true
+
+        compositeDisposable.add(
+            repository
+                .callAction(GetItemsDataModel(pageSize * currentPage, pageSize))
+                .applySchedulers()
+                .subscribe(
+                    consumer(),
+                    Consumers.onError
+                )
+        )
+    }
+
+    private fun consumer(): Consumer<List<ConversationModel>> = Consumer {
+        lastPageSize = it.size
+        currentPage++
+        isLoading = false
+    }
+
+    override fun onZeroItemsLoaded() {
+        loadNextPage()
+    }
+
+    override fun onItemAtEndLoaded(itemAtEnd: ConversationModel) {
+        loadNextPage()
+    }
+}

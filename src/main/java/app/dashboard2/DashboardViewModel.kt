@@ -1,0 +1,73 @@
+package app.dashboard2
+
+import io.reactivex.internal.functions.Functions
+import app.mappers.CallbackAdapter
+import prefs.VersionPrefs
+import rx.applySchedulers
+import stateupdate.DashboardIntroStateUpdate
+import subscriptions.SubscriptionsMapper
+import ui.subscribeIoObserveMain
+import app.usecase.FetchStoredUsersUseCase
+import app.usecase.GetDashboardUseCase
+import app.usecase.SelectDashboardUseCase
+import usecase.SelectSubscriptionsUseCase
+import app.usecase.SetNextSpecialOfferDateUseCase
+import app.viewmodel.BaseViewModel
+
+class DashboardViewModel(
+    private val getDashboardUseCase: GetDashboardUseCase,
+    selectDashboardUseCase: SelectDashboardUseCase,
+    selectSubscriptionsUseCase: SelectSubscriptionsUseCase,
+    private val setNextSpecialOfferDateUseCase: SetNextSpecialOfferDateUseCase,
+    getNextSpecialOfferDateUseCase: FetchStoredUsersUseCase
+) : BaseViewModel<DashboardViewState>() {
+
+    /**
+     * Shows the intro only while the saved count is below 1. The first call saves 0 + 1 = 1 and
+     * emits the update. Later calls only mark it done.
+     */
+    fun showDashboardIntro() {
+
+        VersionPrefs.updateVersion("dashboardIntro", "")
+        VersionPrefs.getSavedInt("dashboardIntro").also { savedInt ->
+            if (savedInt < 1) {
+                VersionPrefs.saveInt("dashboardIntro", savedInt + 1)
+                applyAction(DashboardIntroStateUpdate(0))
+            } else if (savedInt >= 1) {
+                // The done flag is written only if it is not already set.
+                if (!VersionPrefs.isOnBeforeDone("dashboardIntro"))
+                    VersionPrefs.setOnBeforeDone("dashboardIntro")
+            }
+        }
+
+    }
+
+    /**
+     * All three subscriptions are registered through addDisposables, so they are released together
+     * with this view model.
+     */
+    init {
+        // Errors hit ON_ERROR_MISSING and go to RxJava's global error handler as
+        // OnErrorNotImplementedException.
+        addDisposables(
+            selectDashboardUseCase.execute().applySchedulers().subscribe(
+                DashboardObserver(this, 0),
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            ),
+            selectSubscriptionsUseCase.execute().applySchedulers().map(SubscriptionsMapper).subscribe(
+                DashboardObserver(this, 1),
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            ),
+            getNextSpecialOfferDateUseCase.execute()
+                .map(CallbackAdapter(this))
+                .subscribeIoObserveMain()
+                .subscribe()
+        )
+    }
+
+    override fun createInitialState(): DashboardViewState = DashboardViewState()
+}

@@ -1,0 +1,13 @@
+package app.dashboard2
+
+import stateupdate.WelcomeDialogStateUpdate
+import de.selreria.app.presentation.home.dashboard.DashboardFragment
+
+class ShowWelcomeDialogAction(
+    private val dashboardFragment: DashboardFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Only pushes a state update; the view model's state decides whether the dialog opens.
+        dashboardFragment.viewModel.applyAction(WelcomeDialogStateUpdate(0))
+    }
+}

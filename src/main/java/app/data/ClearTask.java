@@ -1,0 +1,34 @@
+package app.data;
+
+import app.data.db.TableCleaner;
+
+import b5.c_2;
+
+import dj.h_2;
+
+import java.util.concurrent.Callable;
+
+public final class ClearTask implements Callable {
+    public final LocalDataSourceImpl dataSource;
+
+    public ClearTask(LocalDataSourceImpl dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object call() {
+        LocalDataSourceImpl dataSource = this.dataSource;
+        c_2.f(dataSource, "this$0");
+        TableCleaner tableCleaner = dataSource.database.tableCleaner();
+        // Clearing runs in one transaction, so a failure partway leaves every table as it was
+        // rather than half cleared.
+        tableCleaner.database.beginTransaction();
+        try {
+            TableCleaner.clearAll(tableCleaner);
+            tableCleaner.database.setTransactionSuccessful();
+        } finally {
+            tableCleaner.database.endTransaction();
+        }
+        return h_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.di
+
+import org.koin.dsl.module
+
+/**
+ * Every entry uses factory, so each get() builds a new instance and none is kept as a singleton.
+ * Koin resolves a definition's dependencies only when it is requested, so this listing order need
+ * not follow dependency order. A missing registration shows up as an exception at that first
+ * request, not when the module loads.
+ */
+val dataModule = module {
+    factory(definition = ConverterFactoryDefinition)
+    factory(definition = ServiceFactoryDefinition)
+    factory(definition = ApiDependentFactory4)
+    factory(definition = QFactoryDefinition)
+    factory(definition = SettingsRepositoryFactoryDefinition)
+    // SettingsViewModel is registered with factory here, not viewModel, so Koin does not keep it
+    // in a ViewModelStore.
+    factory(definition = ViewModelFactoryDefinition)
+    factory(definition = NetworkFactoryDefinition)
+    factory(definition = AeDependentFactoryDefinitionB)
+    factory(definition = ProfileRepositoryFactoryDefinition)
+    factory(definition = ControllerFactoryDefinition)
+    factory(definition = GatewayFactoryDefinition)
+    factory(definition = MultiSourceFactoryDefinition)
+    factory(definition = ListenerFactoryDefinition)
+    factory(definition = RepositoryFactoryDefinition)
+    factory(definition = ApiDependentFactory1)
+    factory(definition = MixedDependentFactoryA)
+    factory(definition = MixedDependentFactoryB)
+    factory(definition = UserRepositoryFactoryDefinition)
+    factory(definition = SessionRepositoryFactoryDefinition)
+    factory(definition = SearchRepositoryFactoryDefinition)
+    factory(definition = AeDependentFactoryDefinition)
+    factory(definition = AeDependentFactoryDefinitionC)
+    // PrimaryFactory yields SelectDashboardUseCase and ServiceFactory yields SelectBadgesUseCase;
+    // both take only ApiService.
+    factory(definition = PrimaryFactory)
+    factory(definition = ServiceFactory)
+    factory(definition = ZFactoryDefinition)
+    factory(definition = YFactoryDefinition)
+    factory(definition = WFactoryDefinition)
+    factory(definition = M1FactoryDefinition)
+    factory(definition = A0FactoryDefinition)
+    factory(definition = ServiceFactoryDefinition3)
+    factory(definition = ServiceFactoryDefinition5)
+    factory(definition = AdapterFactoryDefinition)
+    factory(definition = HandlerFactoryDefinition)
+    factory(definition = HelperFactoryDefinition)
+    factory(definition = CoordinatorFactoryDefinition)
+    factory(definition = MapperFactoryDefinition)
+    factory(definition = ResolverFactoryDefinition)
+    factory(definition = ClientFactoryDefinition)
+    factory(definition = ApiDependentFactory2)
+    factory(definition = ApiDependentFactory6)
+    factory(definition = HomeRepositoryFactoryDefinition)
+    factory(definition = AuthRepositoryFactoryDefinition)
+    factory(definition = PreferencesFactoryDefinition)
+    factory(definition = LocalStoreFactoryDefinition)
+    factory(definition = AeAndN1DependentFactoryDefinition)
+    factory(definition = AeDependentFactoryDefinitionD)
+    // SecondaryFactory yields BlockUserUseCase.
+    factory(definition = SecondaryFactory)
+    factory(definition = SessionFactoryDefinition)
+    factory(definition = BFactoryDefinition)
+    factory(definition = Z1FactoryDefinition)
+    factory(definition = JFactoryDefinition)
+    factory(definition = KFactoryDefinition)
+    factory(definition = ServiceFactoryDefinition2)
+    factory(definition = ServiceFactoryDefinition4)
+    factory(definition = ServiceFactoryDefinition6)
+    factory(definition = ProviderFactoryDefinition)
+    factory(definition = SecondaryHandlerFactoryDefinition)
+    factory(definition = CompositeFactoryDefinition)
+    factory(definition = ValidatorFactoryDefinition)
+    factory(definition = SerializerFactoryDefinition)
+    factory(definition = ParserFactoryDefinition)
+    factory(definition = ApiDependentFactory3)
+    factory(definition = ApiDependentFactory5)
+    factory(definition = ApiDependentFactory7)
+    factory(definition = ChatRepositoryFactoryDefinition)
+}

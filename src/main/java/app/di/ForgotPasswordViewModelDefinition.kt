@@ -1,0 +1,14 @@
+package app.di
+
+import parameters.ParametersHolder
+import scope.Scope2
+import de.selreria.app.domain.models.dataModels.ForgotPasswordDataModel
+import forgotpassword.nav.ForgotPasswordViewModel
+
+/**
+ * The first lookup parameter is taken as the data model; the other dependency comes from the
+ * scope.
+ */
+val ForgotPasswordViewModelDefinition: Scope2.(ParametersHolder) -> ForgotPasswordViewModel = { (forgotPasswordDataModel: ForgotPasswordDataModel) ->
+    ForgotPasswordViewModel(forgotPasswordDataModel, get())
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import parameters.ParametersHolder
+import app.chat.ChatViewModel
+import scope.Scope2
+import de.selreria.app.domain.models.dataModels.GetChatDataModel
+
+/**
+ * The first lookup parameter supplies the data model; all fifteen other arguments are resolved by
+ * type from the scope.
+ */
+val GetChatViewModelDefinition: Scope2.(ParametersHolder) -> ChatViewModel = { (getChatDataModel: GetChatDataModel) ->
+    ChatViewModel(
+        getChatDataModel,
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
+    )
+}

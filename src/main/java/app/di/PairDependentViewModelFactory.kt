@@ -1,0 +1,17 @@
+package app.di
+
+import al.ParametersHolder
+import app.dashboard.DashboardViewModel
+import app.usecase.GetDashboardUseCase
+import app.usecase.SelectDashboardUseCase
+import cl.Scope
+
+/**
+ * Both use cases are resolved from the scope; the parameters are unused.
+ */
+val PairDependentViewModelFactory = { scope: Scope, _: ParametersHolder ->
+    DashboardViewModel(
+        getDashboardUseCase = scope.get<GetDashboardUseCase>(),
+        selectDashboardUseCase = scope.get<SelectDashboardUseCase>()
+    )
+}

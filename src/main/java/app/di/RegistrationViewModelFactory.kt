@@ -1,0 +1,14 @@
+package app.di
+
+import al.ParametersHolder
+import app.registration.firststep.FirstStepViewModel
+import cl.Scope
+import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
+
+/**
+ * Makes no scope lookups; the holder's first value is taken as the registration model.
+ */
+val RegistrationViewModelFactory = { scope: Scope, parametersHolder: ParametersHolder ->
+    val (userRegistrationModel: UserRegistrationDataModel) = parametersHolder
+    FirstStepViewModel(userRegistrationModel = userRegistrationModel)
+}

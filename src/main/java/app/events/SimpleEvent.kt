@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Singleton with no payload; every use is the same instance.
+ */
+object SimpleEvent : UiEvent()

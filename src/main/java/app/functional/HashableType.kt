@@ -1,0 +1,9 @@
+package app.functional
+
+/**
+ * toJavaClass casts instances to ClassHolder, so implementations used there must also be
+ * ClassHolder.
+ */
+interface HashableType<T> : ClassRef {
+    override fun hashCode(): Int
+}

@@ -1,0 +1,41 @@
+package app.lists
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import de.selreria.app.R
+
+/**
+ * Equality and hashing use only the url, since actionId is fixed.
+ */
+class GoToWebviewDialogDirections(
+    val url: String
+) : NavDirections {
+    override val actionId: Int = R.id.go_to_webview_dialog
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // The destination reads the url under the key "url".
+            result.putString("url", this.url)
+            return result
+        }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+
+        other as GoToWebviewDialogDirections
+
+        if (url != other.url) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return url.hashCode()
+    }
+
+    override fun toString(): String {
+        return "GoToWebviewDialog(url=$url)"
+    }
+}

@@ -1,0 +1,19 @@
+package app.match.reducers
+
+import app.common.Resource
+import app.viewmodel.StateReducer
+import settings.SettingsViewState
+
+class ShowMatchConfirmLoader : StateReducer {
+
+    /**
+     * oldState must be a SettingsViewState; any other state throws ClassCastException.
+     */
+    override fun reduce(oldState: Any): Any {
+        return (oldState as SettingsViewState).copy(
+            showLoader = Resource(
+                true
+            )
+        )
+    }
+}

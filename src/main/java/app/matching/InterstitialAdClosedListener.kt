@@ -1,0 +1,17 @@
+package app.matching
+
+import a6.AdRequest
+import de.selreria.app.presentation.home.matching.MatchingFragment
+import admob.AdmobLogListener
+
+/**
+ * Reuses the fragment's single interstitialAd. Each close issues one new load request.
+ */
+class InterstitialAdClosedListener(@JvmField val fragment: MatchingFragment) :
+    AdmobLogListener() {
+
+    override fun onAdClosed() {
+        // Preloads the next interstitial once the current one is closed
+        fragment.interstitialAd.loadAd(AdRequest.Builder().build())
+    }
+}

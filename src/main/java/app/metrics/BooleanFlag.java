@@ -1,0 +1,8 @@
+package app.metrics;
+
+/**
+ * Flag that exposes a boolean value.
+ */
+public interface BooleanFlag {
+    boolean getBooleanValue();
+}

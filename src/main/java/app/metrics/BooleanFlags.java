@@ -1,0 +1,10 @@
+package app.metrics;
+
+/**
+ * FlagProvider supplies this type; its static isEnabled reads isEnabled here.
+ */
+public interface BooleanFlags {
+    boolean isEnabled();
+
+    boolean isOverridden();
+}

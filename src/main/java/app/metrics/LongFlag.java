@@ -1,0 +1,8 @@
+package app.metrics;
+
+/**
+ * Flag that exposes a long value, as MaxBundlesFlag does.
+ */
+public interface LongFlag {
+    long getLongValue();
+}

@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * A ProtoList of Long that adds no methods.
+ */
+public interface LongList extends ProtoList<Long> {
+}

@@ -1,0 +1,14 @@
+package app.premium
+
+import app.extensions.MessageUtils
+import de.selreria.app.presentation.home.premium.premiumItems.PremiumItemsDialogFragment
+
+/**
+ * Function object so the fragment can be passed where a (String) -> Unit callback is expected.
+ */
+class ProductSelectionCallback(private val fragment: PremiumItemsDialogFragment) : (String) -> Unit {
+
+    override fun invoke(productId: String) {
+        MessageUtils.showMessage(fragment, productId)
+    }
+}

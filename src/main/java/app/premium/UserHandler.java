@@ -1,0 +1,34 @@
+package app.premium;
+
+import de.selreria.app.domain.models.entities.UserModel;
+
+import state.StateReducer;
+
+public final class UserHandler implements fi.d_2 {
+
+	public final PremiumItemsViewModel owner;
+	public final int i;
+
+	public UserHandler(PremiumItemsViewModel owner, int i) {
+		this.i = i;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void accept(Object object) {
+		// 0 stores the emitted user, every other value applies the emitted reducer.
+		switch (i) {
+			case 0:
+				PremiumItemsViewModel viewModel = owner;
+				UserModel userModel = (UserModel) object;
+				viewModel.currentUser = userModel;
+				return;
+			default:
+				// The emitted object must be a StateReducer for any value other than 0.
+				owner.applyAction((StateReducer) object);
+				return;
+
+		}
+
+	}
+}

@@ -1,0 +1,19 @@
+package app.presentation.myaccount
+
+import de.Optional
+import app.common.Resource
+import de.selreria.app.domain.models.entities.UserModel
+
+/**
+ * Every field defaults to null, so MyAccountViewState() sets nothing and copy changes only the
+ * named fields.
+ */
+data class MyAccountViewState(
+    val userModel: Resource<Optional<UserModel>>? = null,
+    val showLoader: Resource<Boolean>? = null,
+    val successChangePassword: Resource<Boolean>? = null,
+    val successChangeUserName: Resource<String>? = null,
+    val showDeleteAccountDialog: Resource<Boolean>? = null,
+    val showError: Resource<Boolean>? = null,
+    val goToAuthScreen: Resource<Boolean>? = null
+)

@@ -1,0 +1,13 @@
+package app.reducers
+
+import app.chat.ChatViewState
+import app.common.Resource
+import app.common.StateReducer
+
+class SetFlagTrueAtIndex12Reducer : StateReducer {
+	/**
+	 * Raises the report dialog; only valid on ChatViewState, else the cast throws.
+	 */
+	override fun reduce(oldState: Any): Any =
+		(oldState as ChatViewState).copy(showReportDialog = Resource(true))
+}

@@ -1,0 +1,10 @@
+package app.rentarix
+
+import resource.Resource
+
+/**
+ * Holds the pending navigation to a user's chat, which stays null until one is set.
+ */
+data class RentaRixViewState(
+    val goToUserChatScreen:Resource? = null
+)

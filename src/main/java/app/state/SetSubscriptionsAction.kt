@@ -1,0 +1,17 @@
+package app.state
+
+import app.common.Resource
+import jf.GiftsViewState
+import app.mvi.StateReducer
+import de.selreria.app.domain.models.entities.SubscriptionModel
+
+class SetSubscriptionsAction(val subscriptions: List<SubscriptionModel>) : StateReducer {
+
+    override fun reduce(oldState: Any): Any {
+        // oldState must be a GiftsViewState; any other state throws ClassCastException.
+        return (oldState as GiftsViewState).copy(
+            subscriptions = Resource.Success(subscriptions)
+        )
+    }
+
+}

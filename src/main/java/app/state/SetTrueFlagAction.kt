@@ -1,0 +1,14 @@
+package app.state
+
+import app.common.Resource
+import jf.GiftsViewState
+import app.mvi.StateReducer
+
+class SetTrueFlagAction : StateReducer {
+
+    override fun reduce(oldState: Any): Any {
+        // This action only ever sets the flag to true; it cannot reset it.
+        return (oldState as GiftsViewState).copy(successSendSuperLike = Resource.Success(true))
+    }
+
+}

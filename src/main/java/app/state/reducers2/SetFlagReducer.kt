@@ -1,0 +1,12 @@
+package app.state.reducers2
+
+import common.Resource
+import app.ui.login.LoginViewState
+import state.StateReducer
+
+class SetFlagReducer : StateReducer {
+    override fun reduce(oldState: Any): LoginViewState {
+        // Any old state that is not a LoginViewState throws ClassCastException here.
+        return (oldState as LoginViewState).copy(mHandler = Resource(true))
+    }
+}

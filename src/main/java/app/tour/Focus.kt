@@ -1,0 +1,31 @@
+package app.tour
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Point
+import app.view.anchor.ViewAnchor
+
+abstract class Focus(var target: ViewAnchor, var focus: FocusArea,
+                     focusGravity: Gravity, var padding: Int) {
+
+    abstract val size: Int
+    abstract val center: Point
+    abstract fun draw(canvas: Canvas, paint: Paint, radius: Int)
+    abstract fun contains(x: Double, y: Double): Boolean
+    abstract fun update()
+    /**
+     * Evaluated once at construction, so later changes to target do not move it. Integer division:
+     * left 100, center.x 200 gives x 150.
+     */
+    val focusPoint: Point = when (focusGravity) {
+        Gravity.LEFT -> Point(
+            target.rect.left + (target.center.x - target.rect.left) / 2,
+            target.center.y
+        )
+        Gravity.RIGHT -> Point(
+            target.center.x + (target.rect.right - target.center.x) / 2,
+            target.center.y
+        )
+        else -> target.center
+    }
+}

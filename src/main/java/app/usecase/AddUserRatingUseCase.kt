@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.api.ApiService
+import app.ui.logAction
+import bi.b_2
+import de.selreria.app.domain.models.entities.UserRatingModel
+import usecase.UseCase
+
+class AddUserRatingUseCase(repository: ApiService) :
+    UseCase<UserRatingModel, b_2>(repository) {
+
+    /**
+     * A null rating throws NullPointerException; the log label carries the rated userId and value.
+     */
+    override fun execute(item: UserRatingModel?): b_2 =
+        repository.submitUserRating(item!!).logAction("add rating user - ${item.userId}, value - ${item.value}")
+}

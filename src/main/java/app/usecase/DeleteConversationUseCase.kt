@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.api.ApiService
+import app.ui.logAction
+import bi.b_2
+import de.selreria.app.domain.models.dataModels.DeleteConversationDataModel
+import usecase.UseCase
+
+class DeleteConversationUseCase(repository: ApiService) :
+    UseCase<DeleteConversationDataModel, b_2>(repository) {
+
+    /**
+     * Null input throws NullPointerException when execute is called; the log label carries
+     * item.conversationId.
+     */
+    override fun execute(item: DeleteConversationDataModel?): b_2 =
+        repository.deleteConversation(item!!).logAction("delete conversation ${item.conversationId}")
+}

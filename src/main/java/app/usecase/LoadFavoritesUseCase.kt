@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.api.ApiService
+import bi.b_2
+import usecase.UseCase
+
+class LoadFavoritesUseCase(repository: ApiService) : UseCase<Unit, b_2>(repository) {
+    override fun execute(params: Unit): b_2 {
+        // clearCache is chained ahead of logout, and each has an always-true predicate attached.
+        return (repository as ApiService).clearCache()
+                .e { true }
+                .c((repository as ApiService).logout())
+                .e { true }
+    }
+}

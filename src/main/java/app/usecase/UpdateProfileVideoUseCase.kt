@@ -1,0 +1,26 @@
+package app.usecase
+
+import app.api.ApiService
+import app.ui.logSingleAction
+import bi.b_2
+import de.selreria.app.domain.models.entities.FileModel
+import usecase.UseCase
+
+class UpdateProfileVideoUseCase(
+    repository: ApiService,
+    private val selectCurrentUserUseCase: SelectCurrentUserUseCase
+) : UseCase<FileModel, b_2>(repository) {
+
+    /**
+     * The upload result is discarded. Once it succeeds, the current user is re-read and handed to
+     * updateCurrentUser. Null input throws.
+     */
+    override fun execute(item: FileModel?): b_2 =
+        repository
+            .uploadProfileVideo(item!!)
+            .logSingleAction("update profile video")
+            // flatMap
+            .n({ selectCurrentUserUseCase.execute() }, false, Int.MAX_VALUE)
+            // flatMapCompletable
+            .o { currentUser -> repository.updateCurrentUser(currentUser) }
+}

@@ -1,0 +1,16 @@
+package app.welcome2
+
+import de.selreria.app.R
+import util.span
+import xj.SpanBuilder
+
+class FooterSpan(val dialog: WelcomeDialog) : Function1<SpanBuilder, Unit>
+{
+
+    override fun invoke(span: SpanBuilder)
+    {
+        span.text(dialog.context.getString(R.string.welcome_popup_footer_part1))
+        // Plain first part, followed by the colored, clickable second part.
+        span.span(FooterLinkSpan(dialog))
+    }
+}

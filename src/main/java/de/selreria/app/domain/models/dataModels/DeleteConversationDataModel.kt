@@ -1,0 +1,3 @@
+package de.selreria.app.domain.models.dataModels
+
+data class DeleteConversationDataModel(val conversationId: Int)

@@ -1,0 +1,8 @@
+package de.selreria.app.domain.models.dataModels
+
+import de.selreria.app.domain.models.entities.UserModel
+
+/**
+ * isReload stays false unless the caller explicitly passes true.
+ */
+data class UpdateNonMatchedUsersDataModel(val users: List<UserModel>, val isReload: Boolean = false)

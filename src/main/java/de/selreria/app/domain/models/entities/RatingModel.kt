@@ -1,0 +1,17 @@
+package de.selreria.app.domain.models.entities
+
+import j9.b_2
+
+data class RatingModel(
+    val id: Int,
+    val value: Int,
+    val blurred: Int,
+    val seen: Int,
+    val text: String?,
+    @b_2("user") val userModel: UserModel,
+) {
+    /**
+     * True only when both blurred and value equal 1.
+     */
+    fun isBlurred() = blurred == 1 && value == 1
+}

@@ -1,0 +1,8 @@
+package de.selreria.app.domain.models.entities
+
+/**
+ * Defaults to an empty tag list.
+ */
+data class SelectedTagsUserModel(
+    val tags: List<TagModel> = listOf()
+)

@@ -1,0 +1,6 @@
+package de.selreria.app.domain.models.entities
+
+data class TagCategoryModel(
+    val id: Int,
+    val name: String,
+)

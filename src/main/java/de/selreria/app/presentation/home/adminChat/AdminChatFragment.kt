@@ -1,0 +1,108 @@
+package de.selreria.app.presentation.home.adminChat
+
+import adapter.ChatAdapter
+import adminchat.AdminChatFragmentArgs
+import adminchat.AdminChatScrollListener
+import adminchat.AdminChatViewModel
+import adminchat.AdminChatViewState
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import annotations.TypeValue
+import app.base.BaseMenuFragment
+import app.chat2.MessageItem
+import de.selreria.app.R
+import de.selreria.app.domain.models.dataModels.GetChatDataModel
+import app.ui.components.ProgressDialog
+import app.chat.items.DateHeaderItem
+import holders.ViewHolderFactory
+import kotlinx.android.synthetic.main.fragment_admin_chat.*
+import app.ui.listeners.ClickHandler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.loadLocalImage
+import utils.openImageViewer
+import utils.showFragmentErrorDialog
+import utils.startOfDay
+
+@TypeValue(R.layout.fragment_admin_chat)
+internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminChatViewModel>() {
+
+    val chatDataModel: GetChatDataModel
+        get() = AdminChatFragmentArgs.fromBundle(requireArguments()).getChatDataModel
+    var adapter: ChatAdapter? = null
+    override val viewModel by viewModel<AdminChatViewModel>()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Tied to view teardown, so the leave call also fires when another screen covers this one.
+        viewModel.onLeaveChat()
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        actionView?.setOnClickListener(ClickHandler(this))
+        tvUserInfo.text = chatDataModel.opponentModel.userName
+        onlineStatusView.setUserId(chatDataModel.opponentModel.id)
+        ivAvatar.loadLocalImage(chatDataModel.opponentModel.profileImage)
+        // Reverse layout draws item 0 at the bottom and keeps the list anchored there, so the
+        // lowest index sits nearest the input edge.
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
+        with(rvMessages) {
+            this.layoutManager = layoutManager
+            addOnScrollListener(AdminChatScrollListener(this@AdminChatFragment, layoutManager))
+            // The adapter lives on the fragment and is not cleared in onDestroyView, so a
+            // recreated view reuses the same adapter and its list instead of starting empty.
+            if (this@AdminChatFragment.adapter == null) this@AdminChatFragment.adapter = ChatAdapter(ViewHolderFactory())
+            adapter = this@AdminChatFragment.adapter
+        }
+
+        // Only message items emit here; null clicks are dropped before their message reaches
+        // showFiles.
+        addDisposables(
+            adapter!!.bindClick(MessageItem::class.java)
+                .filter { it != null }
+                .map { it.message }
+                .subscribe(viewModel::showFiles)
+        )
+
+        // Runs on every view creation, so returning from the back stack reloads the whole history.
+        viewModel.getAdminChatMessages(showAllMessages = true)
+    }
+
+
+    override fun renderState(viewState: AdminChatViewState) {
+        viewState.messages?.get()?.let { chats ->
+            dismissDialogs()
+            // Messages grouped by day, each group preceded by its date header
+            adapter!!.submitList(
+                chats.groupBy { startOfDay(it.message.createdAt) }
+                    .flatMap {
+                        // groupBy keeps first-seen day order, and each header comes before its
+                        // group's messages in the list. Reverse layout then draws it just below
+                        // them.
+                        listOf(DateHeaderItem(it.key)) + it.value
+                    }
+            )
+            adapter!!.notifyDataSetChanged()
+        }
+        viewState.showLoader?.get()?.run {
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
+        }
+        viewState.showError?.get()?.let {
+            // Clears any open loader so it does not stay over the error dialog.
+            dismissDialogs()
+            showFragmentErrorDialog(it)
+        }
+        viewState.goToImageViewerScreen?.get()?.let { showFilesDataModel ->
+            openImageViewer(showFilesDataModel)
+        }
+
+    }
+
+    override val actionView: View?
+        get() = vBackClickArea
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

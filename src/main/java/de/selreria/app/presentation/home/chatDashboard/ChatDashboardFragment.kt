@@ -1,0 +1,114 @@
+package de.selreria.app.presentation.home.chatDashboard
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import annotations.TypeValue
+import app.base.BaseMenuFragment
+import com.jakewharton.rxbinding4.view.clicks
+import app.dashboard.DashboardViewModel
+import app.dashboard.DashboardViewState
+import app.dashboard.NavigationHelper
+import de.selreria.app.R
+import events.ChatsSelected
+import app.events.UiEvent
+import kotlinx.android.synthetic.main.fragment_chat_dashboard.*
+import app.blocking.ConversationItem
+import app.blocking.MatchItem
+import app.blocking.RatingItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@TypeValue(R.layout.fragment_chat_dashboard)
+internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, DashboardViewModel>() {
+
+    override val viewModel by viewModel<DashboardViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called in onCreate, not onViewReady, so the dashboard reloads once per fragment
+        // instance, not each time the view is rebuilt after returning from a list screen.
+        viewModel.updateDashboard()
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        addDisposables(
+            cvLikes.clicks().subscribe { viewModel.onLikesClicked() },
+            cvGifts.clicks().subscribe { viewModel.onGiftsClicked() },
+            cvMatches.clicks().subscribe { viewModel.onMatchesClicked() },
+            cvChats.clicks().subscribe { viewModel.onChatsClicked() },
+        )
+    }
+
+    override fun renderState(viewState: DashboardViewState) {
+        // Unlike the events below, this is read without get(), so every render redraws all four
+        // cards with their badge counts.
+        viewState.dashboardModel?.run {
+            cvLikes.setItems(
+                items = likes.mapTo(ArrayList()) { RatingItem(it) },
+                badgeValue = this.badgesModel.likes
+            )
+
+            cvGifts.setItems(
+                items = gifts.mapTo(ArrayList()) { RatingItem(it) },
+                badgeValue = this.badgesModel.gifts
+            )
+
+            cvMatches.setItems(
+                items = matches.mapTo(ArrayList()) { MatchItem(it) },
+                badgeValue = this.badgesModel.matches
+            )
+
+            cvChats.setItems(
+                items = conversations.mapTo(ArrayList()) { ConversationItem(it) },
+                badgeValue = this.badgesModel.conversations
+            )
+
+        }
+        // The ids are handed to subscribeUsers only when this value is present.
+        viewState.userIds?.get()?.run {
+            subscribeUsers(this)
+        }
+        viewState.goToReceivedLikesListScreen?.get()?.let {
+            // Navigates only while the dashboard is the current destination. A repeated event or a
+            // second tap after leaving is ignored, because navigating by an action the current
+            // destination lacks throws IllegalArgumentException. A null destination also skips
+            // navigation.
+            findNavController().currentDestination?.id?.let {
+                if (it == R.id.chatDashboardScreen) {
+                    NavigationHelper.navigate(R.id.go_to_likes_list_screen, findNavController())
+                }
+            }
+        }
+
+        viewState.goToGiftsListScreen?.get()?.let {
+            findNavController().currentDestination?.id?.let {
+                if (it == R.id.chatDashboardScreen) {
+                    NavigationHelper.navigate(R.id.go_to_gifts_list_screen, findNavController())
+                }
+            }
+        }
+
+        viewState.goToMatchesListScreen?.get()?.let {
+            findNavController().currentDestination?.id?.let {
+                if (it == R.id.chatDashboardScreen) {
+                    NavigationHelper.navigate(R.id.go_to_matches_list_screen, findNavController())
+                }
+            }
+        }
+
+        viewState.goToChatsListScreen?.get()?.let {
+            findNavController().currentDestination?.id?.let {
+                if (it == R.id.chatDashboardScreen) {
+                    NavigationHelper.navigate(R.id.go_to_chats_list_screen, findNavController())
+                }
+            }
+        }
+
+    }
+
+    override fun getViewPlaceholder(): UiEvent = ChatsSelected
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+}

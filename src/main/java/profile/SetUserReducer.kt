@@ -1,0 +1,17 @@
+package profile
+
+import de.selreria.app.domain.models.entities.UserModel
+import mvi.StateReducer
+import radar.RadarViewState
+import resource.Resource
+
+class SetUserReducer(val user: UserModel) : StateReducer {
+
+  override fun reduce(oldState: Any): Any {
+    // Only valid for RadarViewState; any other state throws ClassCastException.
+    return (oldState as RadarViewState).copy(
+      user = Resource(user)
+    )
+  }
+
+}

@@ -1,0 +1,40 @@
+package radar
+
+import android.view.View
+import app.intro.buildIntroConfig
+import app.intro.showSequence
+import app.text.SpanBuilder
+import app.tour.ShapeType
+import de.selreria.app.R
+import de.selreria.app.presentation.home.radar.RadarFragment
+
+class ShowRadarIntroConsumer(
+    private val fragment: RadarFragment,
+    private val locationIntro: SpanBuilder,
+    private val radiusIntro: SpanBuilder
+): fi.d_2<Long>{
+
+    /**
+     * The emitted value is ignored and only triggers the tour. The !! throws NullPointerException
+     * if the fragment has no view or lacks either target.
+     */
+    override fun accept(t: Long?) {
+        fragment.let { radarFragment ->
+            val steps = listOf(
+                radarFragment.buildIntroConfig(
+                    introText = locationIntro,
+                    targetView = radarFragment.view?.findViewById<View>(R.id.btnLocation)!!,
+                    shape = ShapeType.RECTANGLE
+                ),
+                radarFragment.buildIntroConfig(
+                    introText = radiusIntro,
+                    targetView = radarFragment.view?.findViewById<View>(R.id.lrRadius)!!,
+                    shape = ShapeType.RECTANGLE
+                )
+            )
+            // Steps run in list order: the location button first, then the radius control.
+            radarFragment.showSequence(steps)
+        }
+    }
+
+}

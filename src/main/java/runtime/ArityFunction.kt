@@ -1,0 +1,5 @@
+package runtime
+
+internal interface ArityFunction<R> {
+    val arity: Int
+}
