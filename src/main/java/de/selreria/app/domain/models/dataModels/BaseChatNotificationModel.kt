@@ -43,18 +43,18 @@ open class BaseChatNotificationModel(
 	}
 
 	/**
-	 * The sender becomes receiverData, and receiverId passes through unchanged. The full image
+	 * The sender becomes opponentModel, and receiverId passes through unchanged. The full image
 	 * URL, content type and message are not carried over.
 	 */
 	fun toGetChatDataModel() = GetChatDataModel(
 		conversationId = conversationId,
-		receiverData = ShortUserModel(
+		opponentModel = ShortUserModel(
 			id = senderId,
-			username = senderUsername,
+			userName = senderUsername,
 			age = senderAge,
-			profileImageThumbUrl = senderProfileImageThumbUrl,
-			chatStatus = senderChatStatus
+			profileImage = senderProfileImageThumbUrl,
+			partnerChatStatus = senderChatStatus
 		),
-		receiverId = receiverId
+		userId = receiverId
 	)
 }

@@ -4,7 +4,7 @@ package de.selreria.app.domain.models.dataModels
 
 import de.selreria.app.domain.models.entities.UserModel
 
-import utils.getMainThumbUrl
+import app.ui.getMainThumbUrl
 
 /**
  * Throws when opponent.conversationId is null; isBlocked, messageId, after and limit keep their

@@ -1,6 +1,6 @@
 package de.selreria.app.domain.models.dataModels
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only radius is required; the three location fields default to null.

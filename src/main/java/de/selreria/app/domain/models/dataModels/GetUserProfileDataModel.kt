@@ -3,7 +3,7 @@ package de.selreria.app.domain.models.dataModels
 import android.os.Parcel
 import android.os.Parcelable
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class GetUserProfileDataModel(
     @b_2("id") val userId: Int,

@@ -3,7 +3,7 @@ package de.selreria.app.domain.models.dataModels
 import android.os.Parcel
 import android.os.Parcelable
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Passes notificationType 1 to the base class; title, badge and description keep their defaults
@@ -26,26 +26,26 @@ class MatchNotificationModel(
 
     /**
      * The receiver becomes fromUser and the sender toUser. Only fromUser gets a chat status;
-     * toUser leaves isChat unset.
+     * toUser leaves partnerChatStatus unset.
      */
     fun toGetMatchedUserDataModel(): GetMatchedUserDataModel {
         val conversationId = conversationId
 
         val fromUser =
             ShortUserModel(
-                uid = receiverUserId,
-                username = receiverUserName,
-                matchAge = receiverAge,
-                profileImageThumbUrl = receiverProfileImageThumbUrl,
-                isChat = receiverChatStatus
+                id = receiverUserId,
+                userName = receiverUserName,
+                age = receiverAge,
+                profileImage = receiverProfileImageThumbUrl,
+                partnerChatStatus = receiverChatStatus
             )
 
         val toUser =
             ShortUserModel(
-                uid = senderUserId,
-                username = senderUserName,
-                matchAge = senderAge,
-                profileImageThumbUrl = senderProfileImageThumbUrl
+                id = senderUserId,
+                userName = senderUserName,
+                age = senderAge,
+                profileImage = senderProfileImageThumbUrl
             )
 
         return GetMatchedUserDataModel(fromUser, toUser, conversationId)

@@ -1,6 +1,6 @@
 package de.selreria.app.domain.models.dataModels
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 open class NotificationModel(
     val title: String? = null,

@@ -3,9 +3,9 @@ package de.selreria.app.domain.models.dataModels
 import android.os.Parcel
 import android.os.Parcelable
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
-class RoseNotificationModel(@field:b_2("sender_username") val senderUserName: String) : NotificationModel(type = 3), Parcelable {
+class RoseNotificationModel(@field:b_2("sender_username") val senderUserName: String) : NotificationModel(notificationType = 3), Parcelable {
 
     override fun describeContents(): Int = 0
 

@@ -11,7 +11,7 @@ class SpecialOfferNotificationModel(
     @SerializedName("sender_username") val senderUsername: String,
     @SerializedName("sender_profile_image_url") val senderProfileImageUrl: String?,
     @SerializedName("sender_profile_image_thumb_url") val senderProfileImageThumbUrl: String?
-) : NotificationModel(type = 8), Parcelable {
+) : NotificationModel(notificationType = 8), Parcelable {
     companion object CREATOR : Parcelable.Creator<SpecialOfferNotificationModel> {
         /**
          * The !! throws if the parcel holds a null sender username.

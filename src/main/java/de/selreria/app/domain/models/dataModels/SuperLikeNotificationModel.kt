@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * The type 2 comes from the constructor. Only the sender name is written to the parcel.
  */
 class SuperLikeNotificationModel(@SerializedName("sender_username") val senderUserName: String) :
-    NotificationModel(type = 2), Parcelable {
+    NotificationModel(notificationType = 2), Parcelable {
     companion object CREATOR : Parcelable.Creator<SuperLikeNotificationModel> {
         override fun createFromParcel(parcel: Parcel): SuperLikeNotificationModel {
             // The !! throws if the parcelled name was null.

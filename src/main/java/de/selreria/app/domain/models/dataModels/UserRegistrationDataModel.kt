@@ -97,8 +97,8 @@ data class UserRegistrationDataModel(val registrationType: String? = null, // E 
                 passwordConfirm = parcel.readString(),
                 gender = if (parcel.readInt() == 0) null else parcel.readInt(),
                 age = if (parcel.readInt() == 0) null else parcel.readInt(),
-                place = if (parcel.readInt() == 0) null else PlaceDataModel.createFromParcel(parcel),
-                searchModel = if (parcel.readInt() == 0) null else SearchModel.createFromParcel(parcel),
+                place = if (parcel.readInt() == 0) null else PlaceDataModel.CREATOR.createFromParcel(parcel),
+                searchModel = if (parcel.readInt() == 0) null else SearchModel.CREATOR.createFromParcel(parcel),
                 loginProviderId = parcel.readString(),
                 isTermsOfUseChecked = if (parcel.readInt() == 0) null else (parcel.readInt() != 0))
 

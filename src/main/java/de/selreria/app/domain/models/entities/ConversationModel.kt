@@ -50,14 +50,14 @@ data class ConversationModel(
             conversationId = conversationId,
             isBlocked = isBlocked,
             userId = userId,
-            opponent = ShortUserModel(
+            opponentModel = ShortUserModel(
                 id = opponent.id,
                 userName = opponent.userName,
                 age = opponent.age,
-                mainThumbUrl = getMainThumbUrl(opponent.profileFiles),
+                profileImage = opponent.profileFiles.getMainThumbUrl(),
                 partnerChatStatus = opponent.partnerChatStatus,
             ),
-            latestMessageId = latestMessageId
+            messageId = latestMessageId
         )
     }
 }

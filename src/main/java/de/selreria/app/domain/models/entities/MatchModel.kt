@@ -1,6 +1,6 @@
 package de.selreria.app.domain.models.entities
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * seen and isBlocked are stored as Int values, not Boolean.

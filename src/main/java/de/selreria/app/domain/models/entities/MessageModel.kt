@@ -2,7 +2,7 @@ package de.selreria.app.domain.models.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package de.selreria.app.domain.models.entities
 
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RatingModel(
     val id: Int,
@@ -15,3 +15,8 @@ data class RatingModel(
      */
     fun isBlurred() = blurred == 1 && value == 1
 }
+
+/**
+ * One id per rating, in list order; duplicates are kept and an empty list gives an empty list.
+ */
+fun List<RatingModel>.getUserIds(): List<Int> = map { it.userModel.id }

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Entity(tableName = "user")
 data class UserModel(

@@ -1,7 +1,7 @@
 package de.selreria.app.domain.models.responseModels
 
 import de.selreria.app.domain.models.entities.UserModel
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except rateTimeValue has a default, so rateTimeValue must always be supplied.

@@ -2,7 +2,7 @@ package de.selreria.app.domain.models.responseModels
 
 import de.selreria.app.domain.models.entities.ConversationModel
 import de.selreria.app.domain.models.entities.SubscriptionModel
-import j9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists default to empty, so omitting either gives an empty list, never null.

@@ -1,0 +1,40 @@
+#!/bin/bash
+# Unpacks the AAR libraries that Maven copied, puts their classes on the class path, and runs
+# Debian's aapt over the app's and the libraries' resources: R.java and the resource apk that
+# Robolectric loads (found through com/android/tools/test_config.properties).
+set -e
+target="$1"; framework="$2"
+base="$(cd "$(dirname "$0")/.." && pwd)"
+classes="$target/classes"; unpacked="$target/aar-unpacked"; rsrc="$target/generated-sources/r"
+mkdir -p "$classes" "$unpacked" "$rsrc" "$target/robolectric-config/com/android/tools"
+res_args=(); packages=()
+for aar in "$target"/aars/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar); dir="$unpacked/$name"
+    if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+        rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
+        for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"; done
+        [ -d "$dir/res" ] && python3 "$base/build/fix-aar-res.py" "$dir/res"
+    fi
+    if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
+        res_args+=(-S "$dir/res")
+        pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+        # androidx.cardview.R is the first commit's own (src/main/java/androidx/cardview/R.java)
+        [ "$pkg" != androidx.cardview ] && packages+=("$pkg")
+    fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+gen_res="$target/generated-res"
+python3 "$base/build/public-types.py" "$gen_res" "$base/src/main/res/values/public.xml" "$base/src/main/res" \
+    $(printf '%s\n' "${res_args[@]}" | grep -v '^-S$')
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
+    -S "$base/src/main/res" -S "$gen_res" "${res_args[@]}" ${extra:+--extra-packages "$extra"} \
+    -J "$rsrc" -F "$target/resources.ap_"
+cat > "$target/robolectric-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=de.selreria.app
+PROPS
