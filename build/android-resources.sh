@@ -25,12 +25,20 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# aapt1 knows no navigation resource type: the graphs go in as xml resources (NavInflater reads
+# either), and @navigation/ references follow them.
+app_res="$target/app-res"
+rm -rf "$app_res"; cp -r "$base/src/main/res" "$app_res"
+if [ -d "$app_res/navigation" ]; then
+    mkdir -p "$app_res/xml"; mv "$app_res"/navigation/* "$app_res/xml/"; rmdir "$app_res/navigation"
+    grep -rl '@navigation/' "$app_res" | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
 gen_res="$target/generated-res"
-python3 "$base/build/public-types.py" "$gen_res" "$base/src/main/res/values/public.xml" "$base/src/main/res" \
+python3 "$base/build/public-types.py" "$gen_res" "$base/src/main/res/values/public.xml" "$app_res" \
     $(printf '%s\n' "${res_args[@]}" | grep -v '^-S$')
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-    -S "$base/src/main/res" -S "$gen_res" "${res_args[@]}" ${extra:+--extra-packages "$extra"} \
+    -S "$app_res" -S "$gen_res" "${res_args[@]}" ${extra:+--extra-packages "$extra"} \
     -J "$rsrc" -F "$target/resources.ap_"
 cat > "$target/robolectric-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,9 +1,9 @@
 package app.data;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.db.BodyDaoImpl;
 import app.data.db.ConversationDaoImpl;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public final class BulkInsertRunnable implements Action {
             case 0: {
                 final LocalDataSourceImpl this$0 = this.dataSource;
                 final List $bodies = this.items;
-                Intrinsics.checkParam(this$0, "this$0");
-                Intrinsics.checkParam($bodies, "$bodies");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($bodies, "$bodies");
                 final BodyDaoImpl bodyDao = (BodyDaoImpl)this$0.database.bodyDao();
                 // All bodies are inserted in one transaction, so if any insert throws, none of
                 // them are kept.
@@ -40,8 +40,8 @@ public final class BulkInsertRunnable implements Action {
             default: {
                 final LocalDataSourceImpl this$0 = this.dataSource;
                 final List $conversations = this.items;
-                Intrinsics.checkParam(this$0, "this$0");
-                Intrinsics.checkParam($conversations, "$conversations");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($conversations, "$conversations");
                 final ConversationDaoImpl conversationDao = (ConversationDaoImpl)this$0.database.conversationDao();
                 conversationDao.database.assertNotSuspendingTransaction();
                 // All conversations share one transaction, so either the whole list is stored or

@@ -2,9 +2,9 @@ package app.data;
 
 import app.data.db.TableCleaner;
 
-import b5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dj.h_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -18,17 +18,17 @@ public final class ClearTask implements Callable {
     @Override
     public final Object call() {
         LocalDataSourceImpl dataSource = this.dataSource;
-        c_2.f(dataSource, "this$0");
+        Intrinsics.checkNotNullParameter(dataSource, "this$0");
         TableCleaner tableCleaner = dataSource.database.tableCleaner();
         // Clearing runs in one transaction, so a failure partway leaves every table as it was
         // rather than half cleared.
         tableCleaner.database.beginTransaction();
         try {
-            TableCleaner.clearAll(tableCleaner);
+            TableCleaner.clearAllTables(tableCleaner);
             tableCleaner.database.setTransactionSuccessful();
         } finally {
             tableCleaner.database.endTransaction();
         }
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

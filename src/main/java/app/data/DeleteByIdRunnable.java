@@ -2,9 +2,9 @@ package app.data;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.db.ConversationDaoImpl;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Deletes the conversation row matching conversationId inside one transaction.
@@ -17,7 +17,7 @@ public final class DeleteByIdRunnable implements Action {
     public final void run() {
         final LocalDataSourceImpl this$0 = this.dataSource;
         final int conversationId = this.conversationId;
-        Intrinsics.checkParam(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final ConversationDaoImpl conversationDao = (ConversationDaoImpl)this$0.database.conversationDao();
         conversationDao.database.assertNotSuspendingTransaction();
         // The shared statement is released in the finally block even when the delete throws, so it

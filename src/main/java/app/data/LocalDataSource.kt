@@ -1,9 +1,9 @@
 package app.data
 
 import androidx.paging.DataSource
-import bi.Completable
-import bi.Observable
-import bi.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single as v_2
 import de.selreria.app.domain.models.dataModels.DeleteChatMessageDataModel
 import de.selreria.app.domain.models.dataModels.GetDateInMessageModel
 import de.selreria.app.domain.models.entities.BadgesModel

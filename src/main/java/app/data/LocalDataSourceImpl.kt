@@ -1,9 +1,15 @@
 package app.data
 
 import app.prefs2.PreferenceStore
-import bi.Completable
-import bi.Observable
-import bi.v_2
+import app.data.db.BodyDaoImpl
+import app.data.db.ConversationDaoImpl
+import app.data.db.DashboardDaoImpl
+import app.data.db.MessageDao
+import app.data.db.TagsAndCategoriesDao
+import app.data.db.UserRatingDaoImpl
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single as v_2
 import de.selreria.app.domain.dataProviders.local.database.Database
 import de.selreria.app.domain.models.dataModels.DeleteChatMessageDataModel
 import de.selreria.app.domain.models.dataModels.GetDateInMessageModel
@@ -17,76 +23,49 @@ import de.selreria.app.domain.models.entities.TagsAndCategoriesModel
 import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.domain.models.entities.UserRatingModel
 import java.util.Date
-import l0.ObservableUtils
 
 /**
  * Keeps settings in preferences under fixed string keys and everything else in the database.
  * Reading a key that was never written returns the default given at that call.
  */
 class LocalDataSourceImpl(
-    val preferences: PreferenceStore,
-    val database: Database
+    @JvmField val preferences: PreferenceStore,
+    @JvmField val database: Database
 ) : LocalDataSource {
 
     override fun clearSpecialOfferData(): Completable {
         return Completable.fromCallable {
-            preferences.putLong("KEY_SPECIAL_OFFER_SHOW_DATE", 0L)
-            preferences.putInt("KEY_SPECIAL_OFFER_SHOW_COUNTER", 0)
+            preferences.putLong("KEY_SPECIAL_OFFER_SHOW_DATE", 0L).apply()
+            preferences.putInt("KEY_SPECIAL_OFFER_SHOW_COUNTER", 0).apply()
         }
 
     }
 
     override fun hasSpecialOfferShown(): Observable<Boolean> {
-        return database.settingsDao().getUserRatings().map { it.isNotEmpty() }.toObservable()
+        return (database.userRatingDao() as UserRatingDaoImpl).getUserRatings().map { it.isNotEmpty() }.toObservable()
     }
 
     override fun saveSubscriptions(
         receivedUserId: Int,
         subscriptions: List<SubscriptionModel>
     ): Observable<Boolean> {
-        return Observable.fromCallable {
-            // Must run before the delete below. Checked afterwards, the rows would always be gone
-            // and this would always be true.
-            val hasNewSubscription =
-                database.settingsDao().getUserIdBySubId(receivedUserId).isEmpty()
-            // Delete then insert gives a full replace, not a merge, for this user.
-            database.settingsDao().deleteSubscriptionById(receivedUserId)
-            database.settingsDao().insertSubscriptions(subscriptions)
-            return@fromCallable hasNewSubscription
-        }
+        // The user's subscriptions are replaced as a whole, not merged.
+        return Observable.fromCallable(SubscriptionDeleteTask(this, receivedUserId, subscriptions)).map { it as Boolean }
     }
 
-    override fun deleteChatMessage(deleteChatMessageDataModel: DeleteChatMessageDataModel): Observable<Boolean> {
-        return Observable.fromCallable {
-            // Taken before clearMessages runs, because the matching row may no longer exist
-            // afterwards.
-            val hasMessageChanged = !database.getMessagesDao().getMessageData(deleteChatMessageDataModel.messageUUID, deleteChatMessageDataModel.conversationId).isNullOrEmpty()
-            val message = MessageModel()
-            message.uuid = deleteChatMessageDataModel.messageUUID
-            // The stored sender becomes the user who removed the message, not the one who wrote
-            // it.
-            message.senderUserId = deleteChatMessageDataModel.userRemoved
-            message.conversationId = deleteChatMessageDataModel.conversationId
-            message.id = 2L
-            message.count = deleteChatMessageDataModel.count
-            message.text = deleteChatMessageDataModel.text
-            // Clear before insert, so clearMessages cannot remove the message inserted here.
-            database.getMessagesDao().clearMessages(deleteChatMessageDataModel)
-            database.getMessagesDao().insertMessage(message)
-            return@fromCallable hasMessageChanged
-        }
-    }
+    override fun deleteChatMessage(deleteChatMessageDataModel: DeleteChatMessageDataModel): Observable<Boolean> =
+        Observable.fromCallable(RepositoryTask(this, deleteChatMessageDataModel)).map { it as Boolean }
 
     override fun getTagsAndCategories(): Observable<TagsAndCategoriesModel> {
-        return database.tagsAndCategoriesDao().getTagsAndCategories().toObservable()
+        return (database.tagsAndCategoriesDao() as TagsAndCategoriesDao).getTagsAndCategories().toObservable()
             .map { it.first() }
     }
 
     override fun deleteMessagesByConversation(conversationId: Int) =
-        Completable.fromCallable { database.getMessagesDao().deleteMessagesByConversation(conversationId) }
+        Completable.fromCallable(RateValueCallable(this, conversationId, 0))
 
     override fun saveSpecialOfferShowDate(date: Date) =
-        Completable.fromCallable { preferences.putLong("KEY_SPECIAL_OFFER_SHOW_DATE", date.time) }
+        Completable.fromCallable(RepositoryTask(this, date))
 
     override fun getSpecialOfferShowDate(): Observable<Date> {
         // The preference is read when this method is called, not on subscription. A later save is
@@ -102,67 +81,65 @@ class LocalDataSourceImpl(
     }
 
     override fun setRateTimeValue(value: Int) =
-        Completable.fromCallable { preferences.putInt("KEY_RATE_TIME_VALUE", value) }
+        Completable.fromCallable(RateValueCallable(this, value, 1))
 
     override fun getRateTimeValue(): Observable<Int> =
-        ObservableUtils.toObservable(preferences.getInt("KEY_RATE_TIME_VALUE", 60))
+        Observable.just(preferences.getInt("KEY_RATE_TIME_VALUE", 60))
 
-    override fun getMessageText(conversationId: String): Observable<String> =
-        Observable.fromCallable { database.getMessagesDao().getMessageText(conversationId) }
+    override fun getMessageText(messageUUID: String): Observable<String> =
+        Observable.fromCallable { messageDao().getMessageText(messageUUID) }
 
     override fun getUserRatings(): Observable<List<UserRatingModel>> =
-        database.settingsDao().getUserRatings().toObservable()
+        (database.userRatingDao() as UserRatingDaoImpl).getUserRatings().toObservable()
 
     override fun getMessages(conversationId: Int): Observable<List<MessageModel>> =
-        database.getMessagesDao().getMessages(conversationId).toObservable()
+        messageDao().getMessages(conversationId).toObservable()
 
     override fun getFirstMessage(conversationId: Int): Observable<MessageModel> =
-        database.getMessagesDao().selectFirstMessageByConversationId(conversationId).toObservable()
+        messageDao().selectFirstMessageByConversationId(conversationId).toObservable()
 
     override fun getLastMessage(conversationId: Int): Observable<MessageModel> =
-        database.getMessagesDao().selectLastMessageByConversationId(conversationId).toObservable()
+        messageDao().selectLastMessageByConversationId(conversationId).toObservable()
 
     override fun getFcmToken(): Observable<String> =
-        ObservableUtils.toObservable(preferences.getString("KEY_FCM_TOKEN", ""))
+        Observable.just(preferences.getString("KEY_FCM_TOKEN", ""))
 
     override fun deleteMessage(id: Int): Completable =
-        Completable.fromCallable { database.getMessagesDao().deleteMessage(id) }
+        Completable.fromCallable { messageDao().deleteMessage(id) }
 
     override fun saveBodies(bodies: List<BodyModel>) =
-        Completable.fromCallable { database.userDao().insert(bodies) }
+        Completable.fromAction(BulkInsertRunnable(this, bodies, 0))
 
     override fun deleteConversation(conversationId: Int): Observable<Boolean> =
-        Observable.fromCallable { database.conversationDao().deleteConversation(conversationId) }
+        Completable.fromAction(DeleteByIdRunnable(this, conversationId)).toSingleDefault(true).toObservable()
 
     override fun saveMessages(messages: List<MessageModel>): Observable<Boolean> {
-        return Observable.fromCallable {
-            return@fromCallable database.getMessagesDao().insertMessages(messages)
-        }
+        return Observable.fromCallable(RepositoryTask(this, messages)).map { it as Boolean }
     }
 
     override fun saveRefreshToken(refreshToken: String) =
-        Completable.fromCallable { preferences.putString("KEY_REFRESH_TOKEN", refreshToken) }
+        Completable.fromCallable(TokenSaveCallable(refreshToken, this, 0))
 
     override fun saveAccessToken(accessToken: String) =
-        Completable.fromCallable { preferences.putString("KEY_ACCESS_TOKEN", accessToken) }
+        Completable.fromCallable(TokenSaveCallable(accessToken, this, 1))
 
     override fun getConversationsFactory() =
-        database.conversationDao().conversationsListFactory()
+        (database.conversationDao() as ConversationDaoImpl).conversationsListFactory()
 
     override fun saveConversations(conversations: List<ConversationModel>) =
-        Completable.fromCallable { database.conversationDao().insert(conversations) }
+        Completable.fromAction(BulkInsertRunnable(this, conversations, 1))
 
     override fun getBadges(): Observable<BadgesModel> =
-        database.dashboardDao().getBadges().toObservable().map { it.first() }
+        (database.dashboardDao() as DashboardDaoImpl).getBadges().toObservable().map { it.first() }
 
     override fun saveDashboard(dashboardModel: DashboardModel) =
-        Completable.fromCallable { database.dashboardDao().insert(dashboardModel) }
+        Completable.fromAction(ModelInsertRunnable(this, dashboardModel))
 
     override fun saveUser(userModel: UserModel) =
-        Completable.fromCallable { database.userRatingDao().insert(userModel) }
+        Completable.fromCallable(RepositoryTask(this, userModel))
 
     override fun saveTagsAndCategories(tagsAndCategoriesModel: TagsAndCategoriesModel) =
-        Completable.fromCallable { database.tagsAndCategoriesDao().insert(tagsAndCategoriesModel) }
+        Completable.fromAction(ModelInsertRunnable(this, tagsAndCategoriesModel))
 
     override fun getSpecialOfferShowCounter(): Observable<Int> {
         // Unlike the date getter, this observes the preference, so it emits again after
@@ -171,7 +148,7 @@ class LocalDataSourceImpl(
     }
 
     override fun getUser(): Observable<UserModel> {
-        return database.userRatingDao().getUser()
+        return database.userDao().getUser()
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .toObservable()
@@ -179,45 +156,43 @@ class LocalDataSourceImpl(
 
     override fun getSubscriptions(): Observable<List<SubscriptionModel>> {
         // No empty filter here, so an empty user table makes first() error the stream.
-        return database.userRatingDao().getUser().toObservable().map { it.first().subscriptions }
+        return database.userDao().getUser().toObservable().map { it.first().subscriptions }
     }
 
     override fun hasActiveSubscription(): Observable<Boolean> =
-        database.userRatingDao().getUser()
-            .map { users -> users.any { it.subscriptions.isNotEmpty() } }
+        database.userDao().getUser()
+            .map { users -> users.any { !it.subscriptions.isNullOrEmpty() } }
             .toObservable()
 
     override fun getMessageCreatedAt(
         messageUUID: String,
         receiverUserId: Int
     ): v_2<GetDateInMessageModel> {
-        return database.getMessagesDao().getMessageCreatedAt(messageUUID, receiverUserId)
+        return messageDao().getMessageCreatedAt(messageUUID, receiverUserId)
     }
 
     override fun getBodies(): Observable<List<BodyModel>> =
-        database.userDao().getBodies().toObservable()
+        (database.bodyDao() as BodyDaoImpl).getBodies().toObservable()
 
     override fun getDashboard(): Observable<DashboardModel> =
-        database.dashboardDao().getDashboard().toObservable().map { it.first() }
+        (database.dashboardDao() as DashboardDaoImpl).getDashboard().toObservable().map { it.first() }
 
 
     /**
-     * Clears six DAOs in order. Settings rows and preferences, including tokens, are left
-     * untouched. If one clear throws, the later ones do not run and the Completable errors.
+     * Empties user, dashboard, conversations, messages, tags and bodies in one transaction. The
+     * queued user ratings and the preferences, tokens included, are left untouched.
      */
-    override fun clearDatabase() = Completable.fromCallable {
-        database.conversationDao().clear()
-        database.dashboardDao().clear()
-        database.getMessagesDao().clear()
-        database.tagsAndCategoriesDao().clear()
-        database.userDao().clear()
-        database.userRatingDao().clear()
-    }
+    override fun clearDatabase(): Completable = Completable.fromCallable(ClearTask(this))
 
     override fun saveFcmToken(token: String) =
-        Completable.fromCallable { preferences.putString("KEY_FCM_TOKEN", token) }
+        Completable.fromCallable(TokenSaveCallable(token, this, 3))
 
     override fun saveUserRating(userRatingModel: UserRatingModel): Completable {
-        return Completable.fromCallable { database.settingsDao().insert(userRatingModel) }
+        return Completable.fromAction(ModelInsertRunnable(this, userRatingModel))
     }
+
+    override fun getRefreshToken(): Observable<String> =
+        Observable.just(preferences.getString("KEY_REFRESH_TOKEN", ""))
+
+    private fun messageDao() = database.messageDao() as MessageDao
 }

@@ -3,10 +3,10 @@ package app.data;
 import java.util.Collection;
 import java.util.List;
 
-import checks.Intrinsics;
-import collections.CollectionUtils;
-import functions.Function;
-import functions.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import app.mappers.ErrorFactory;
 import app.reducers.SetFlagTrueAtIndex12Reducer;
 import state.ScreenState;
@@ -40,27 +40,27 @@ public final class MappingFunctions implements Function, Mapper {
         switch (kind) {
             case 1: {
                 final Boolean value = (Boolean) t;
-                Intrinsics.checkParam(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // Only TRUE maps to false, and FALSE maps to true.
                 boolean bool = !Intrinsics.areEqual(value, Boolean.TRUE);
                 return bool;
             }
             case 2:
-                Intrinsics.checkParam((Throwable) t, "it");
+                Intrinsics.checkNotNullParameter((Throwable) t, "it");
                 // Any error becomes false, and the cause is discarded.
                 return Boolean.FALSE;
             case 3: {
                 final SetFlagTrueAtIndex12Reducer reducer = (SetFlagTrueAtIndex12Reducer) t;
-                Intrinsics.checkParam(reducer, "it");
+                Intrinsics.checkNotNullParameter(reducer, "it");
                 return reducer;
             }
             case 4:
-                Intrinsics.checkParam((Throwable) t, "it");
+                Intrinsics.checkNotNullParameter((Throwable) t, "it");
                 // Every error produces the same shared empty-list instance.
-                return CollectionUtils.EMPTY_LIST;
+                return EmptyList.INSTANCE;
             case 5: {
                 final ScreenState state = (ScreenState) t;
-                Intrinsics.checkParam(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
                 return state;
             }
             case 6: {
@@ -85,7 +85,7 @@ public final class MappingFunctions implements Function, Mapper {
         // The cast is to List, so any other collection type throws ClassCastException. The result
         // is true only when the list has at least one element.
         final Collection collection = (List) t;
-        Intrinsics.checkParam(collection, "it");
+        Intrinsics.checkNotNullParameter(collection, "it");
         return !collection.isEmpty();
     }
 }

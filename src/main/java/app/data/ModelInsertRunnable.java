@@ -6,12 +6,12 @@ import de.selreria.app.domain.models.entities.DashboardModel;
 import de.selreria.app.domain.models.entities.TagsAndCategoriesModel;
 import de.selreria.app.domain.models.entities.UserRatingModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.db.DashboardDaoImpl;
 import app.data.db.TagsAndCategoriesDao;
 import app.data.db.UserRatingDaoImpl;
-import functions.Action;
-import lambdas.ActionCallback;
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.ActionRunnable;
 
 /**
@@ -29,8 +29,8 @@ public final class ModelInsertRunnable implements Action {
             case 0: {
                 final LocalDataSourceImpl this$0 = (LocalDataSourceImpl)this.receiver;
                 final UserRatingModel $userRatingModel = (UserRatingModel)this.value;
-                Intrinsics.checkParam(this$0, "this$0");
-                Intrinsics.checkParam($userRatingModel, "$userRatingModel");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($userRatingModel, "$userRatingModel");
                 final UserRatingDaoImpl userRatingDao = (UserRatingDaoImpl)this$0.database.userRatingDao();
                 userRatingDao.database.assertNotSuspendingTransaction();
                 // The insert runs in its own transaction. If it throws, setTransactionSuccessful
@@ -48,8 +48,8 @@ public final class ModelInsertRunnable implements Action {
             case 1: {
                 final LocalDataSourceImpl this$0 = (LocalDataSourceImpl)this.receiver;
                 final DashboardModel $dashboardModel = (DashboardModel)this.value;
-                Intrinsics.checkParam(this$0, "this$0");
-                Intrinsics.checkParam($dashboardModel, "$dashboardModel");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($dashboardModel, "$dashboardModel");
                 final DashboardDaoImpl dashboardDao = (DashboardDaoImpl)this$0.database.dashboardDao();
                 // Everything the static insert writes commits or rolls back as one unit.
                 dashboardDao.database.beginTransaction();
@@ -65,8 +65,8 @@ public final class ModelInsertRunnable implements Action {
             case 2: {
                 final LocalDataSourceImpl this$0 = (LocalDataSourceImpl)this.receiver;
                 final TagsAndCategoriesModel $tagsAndCategoriesModel = (TagsAndCategoriesModel)this.value;
-                Intrinsics.checkParam(this$0, "this$0");
-                Intrinsics.checkParam($tagsAndCategoriesModel, "$tagsAndCategoriesModel");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($tagsAndCategoriesModel, "$tagsAndCategoriesModel");
                 final TagsAndCategoriesDao tagsAndCategoriesDao = (TagsAndCategoriesDao)this$0.database.tagsAndCategoriesDao();
                 // The tags and categories write succeeds or fails as a whole. A partial write
                 // never remains after a failure.
@@ -82,16 +82,16 @@ public final class ModelInsertRunnable implements Action {
             }
             default: {
                 final Handler $handler = (Handler)this.receiver;
-                final ActionCallback $action = (ActionCallback)this.value;
-                Intrinsics.checkParam($handler, "$handler");
-                Intrinsics.checkParam($action, "$action");
+                final Function0 $action = (Function0)this.value;
+                Intrinsics.checkNotNullParameter($handler, "$handler");
+                Intrinsics.checkNotNullParameter($action, "$action");
                 $handler.removeCallbacks(new ActionRunnable($action, 1));
                 return;
             }
         }
     }
     
-    public ModelInsertRunnable(final Handler receiver, final ActionCallback value) {
+    public ModelInsertRunnable(final Handler receiver, final Function0 value) {
         // Kind 3 has no case of its own and runs the default branch.
         this.kind = 3;
         this.receiver = receiver;

@@ -4,8 +4,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import checks.Intrinsics;
-import common.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.data.db.MessageDao;
 
 public final class RateValueCallable implements Callable {
@@ -21,7 +21,7 @@ public final class RateValueCallable implements Callable {
             case 0: {
                 final LocalDataSourceImpl this$0 = this.dataSource;
                 final int conversationId = this.value;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final MessageDao messageDao = (MessageDao)this$0.database.messageDao();
                 messageDao.database.assertNotSuspendingTransaction();
                 // The shared statement is acquired before the transaction and released in the
@@ -43,7 +43,7 @@ public final class RateValueCallable implements Callable {
             case 1: {
                 final LocalDataSourceImpl this$0 = this.dataSource;
                 final int $value = this.value;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // apply updates memory at once and writes to disk asynchronously, so the value is
                 // readable right away but may not be persisted yet.
                 this$0.preferences.putInt("KEY_RATE_TIME_VALUE", $value).apply();
@@ -52,7 +52,7 @@ public final class RateValueCallable implements Callable {
             default: {
                 final LocalDataSourceImpl this$0 = this.dataSource;
                 final int $value = this.value;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The value is stored as given, and zero or negative values are not rejected.
                 this$0.preferences.putInt("KEY_SPECIAL_OFFER_SHOW_COUNTER", $value).apply();
                 return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import app.data.db.EmptyDaoL;
 import app.data.db.MessageDao;
 import app.data.db.UserDao2;
 
-import b5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.selreria.app.domain.models.dataModels.DeleteChatMessageDataModel;
 import de.selreria.app.domain.models.entities.UserModel;
 
-import dj.h_2;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.List;
@@ -58,25 +58,25 @@ public final class RepositoryTask implements Callable {
             case 0: {
                 LocalDataSourceImpl dataSource = this.dataSource;
                 UserModel userModel = (UserModel) this.argument;
-                c_2.f(dataSource, "this$0");
-                c_2.f(userModel, "$userModel");
+                Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                Intrinsics.checkNotNullParameter(userModel, "$userModel");
                 UserDao2 userDao = (UserDao2) dataSource.database.userDao();
                 // The update runs in one transaction. If updateUser throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls the change back.
                 userDao.database.beginTransaction();
                 try {
-                    UserDao2.updateUser(userDao, userModel);
+                    UserDao2.insertUser(userDao, userModel);
                     userDao.database.setTransactionSuccessful();
                 } finally {
                     userDao.database.endTransaction();
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LocalDataSourceImpl dataSource = this.dataSource;
                 List messages = (List) this.argument;
-                c_2.f(dataSource, "this$0");
-                c_2.f(messages, "$messages");
+                Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                Intrinsics.checkNotNullParameter(messages, "$messages");
                 MessageDao messageDao = (MessageDao) dataSource.database.messageDao();
                 messageDao.database.assertNotSuspendingTransaction();
                 // The whole list goes in one transaction, so either every message is inserted or
@@ -93,18 +93,18 @@ public final class RepositoryTask implements Callable {
             case 2: {
                 LocalDataSourceImpl dataSource = this.dataSource;
                 Date date = (Date) this.argument;
-                c_2.f(dataSource, "this$0");
-                c_2.f(date, "$date");
+                Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                Intrinsics.checkNotNullParameter(date, "$date");
                 // The date is stored as epoch milliseconds. apply() writes asynchronously, so an
                 // immediate read from another process may not see it yet.
                 dataSource.preferences.putLong("KEY_SPECIAL_OFFER_SHOW_DATE", date.getTime()).apply();
-                return h_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LocalDataSourceImpl dataSource = this.dataSource;
                 DeleteChatMessageDataModel model = (DeleteChatMessageDataModel) this.argument;
-                c_2.f(dataSource, "this$0");
-                c_2.f(model, "$deleteChatMessageDataModel");
+                Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$deleteChatMessageDataModel");
                 EmptyDaoL dao = dataSource.database.messageDao();
                 int conversationId = model.getConversationId();
                 String uuid = model.getUuid();
@@ -112,7 +112,7 @@ public final class RepositoryTask implements Callable {
                 messageDao.database.assertNotSuspendingTransaction();
                 // The statement comes from a shared pool and is bound before the transaction
                 // starts. The finally block returns it to the pool even when the delete throws.
-                SupportSQLiteStatement statement = messageDao.deleteStatement.acquire();
+                SupportSQLiteStatement statement = messageDao.deleteByConversationIdAndUuidStatement.acquire();
                 statement.bindLong(1, conversationId);
                 // A null uuid is bound as SQL NULL instead of a string.
                 if (uuid == null) {
@@ -126,7 +126,7 @@ public final class RepositoryTask implements Callable {
                     messageDao.database.setTransactionSuccessful();
                 } finally {
                     messageDao.database.endTransaction();
-                    messageDao.deleteStatement.release(statement);
+                    messageDao.deleteByConversationIdAndUuidStatement.release(statement);
                 }
                 return Boolean.TRUE;
             }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.db.UserSubscriptionDao;
 
 /**
@@ -22,14 +22,14 @@ public final class SubscriptionDeleteTask implements Callable {
         final LocalDataSourceImpl this$0 = this.dataSource;
         final int userId = this.userId;
         final List $subscriptions = this.subscriptions;
-        Intrinsics.checkParam(this$0, "this$0");
-        Intrinsics.checkParam($subscriptions, "$subscriptions");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($subscriptions, "$subscriptions");
         final UserSubscriptionDao subscriptionDao = (UserSubscriptionDao) this$0.database.subscriptionDao();
         subscriptionDao.database.assertNotSuspendingTransaction();
         // The prepared statement is shared. Every acquire is paired with the release in the
         // finally block, which also runs when the update throws.
         final SupportSQLiteStatement acquire = subscriptionDao.updateSubscriptionsStatement.acquire();
-        acquire.bindString(1, subscriptionDao.subscriptionConverter.fromList($subscriptions));
+        acquire.bindString(1, subscriptionDao.converter.fromList($subscriptions));
         acquire.bindLong(2, userId);
         subscriptionDao.database.beginTransaction();
         try {

@@ -2,8 +2,8 @@ package app.data;
 
 import java.util.concurrent.Callable;
 
-import checks.Intrinsics;
-import common.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class TokenSaveCallable implements Callable {
     public final int kind;
@@ -18,8 +18,8 @@ public final class TokenSaveCallable implements Callable {
             case 0: {
                 final String $token = this.value;
                 final LocalDataSourceImpl this$0 = this.dataSource;
-                Intrinsics.checkParam($token, "$token");
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($token, "$token");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An empty value is skipped, so a value already stored is never replaced by an
                 // empty one.
                 if ($token.length() > 0) {
@@ -30,8 +30,8 @@ public final class TokenSaveCallable implements Callable {
             case 1: {
                 final String $token = this.value;
                 final LocalDataSourceImpl this$0 = this.dataSource;
-                Intrinsics.checkParam($token, "$token");
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($token, "$token");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if ($token.length() > 0) {
                     // commit writes synchronously, unlike apply in the other branches, so the
                     // access token is on disk before call returns.
@@ -42,8 +42,8 @@ public final class TokenSaveCallable implements Callable {
             case 2: {
                 final String $fileStorageUrl = this.value;
                 final LocalDataSourceImpl this$0 = this.dataSource;
-                Intrinsics.checkParam($fileStorageUrl, "$fileStorageUrl");
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($fileStorageUrl, "$fileStorageUrl");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if ($fileStorageUrl.length() > 0) {
                     this$0.preferences.putString("KEY_STORAGE_URL", $fileStorageUrl).apply();
                 }
@@ -52,8 +52,8 @@ public final class TokenSaveCallable implements Callable {
             default: {
                 final String $token = this.value;
                 final LocalDataSourceImpl this$0 = this.dataSource;
-                Intrinsics.checkParam($token, "$token");
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($token, "$token");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if ($token.length() > 0) {
                     this$0.preferences.putString("KEY_FCM_TOKEN", $token).apply();
                 }

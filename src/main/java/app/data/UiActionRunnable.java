@@ -8,14 +8,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jaygoo.widget.RangeSeekBar;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dashboard2.DashboardViewModel;
 import app.data.db.UserRatingDaoImpl;
 import de.selreria.app.R;
 import de.selreria.app.other.custom.views.SwitchButton;
 import de.selreria.app.presentation.camera.CameraActivity;
 import de.selreria.app.presentation.home.profile.myProfile.dialogs.EditLocationDialogFragment;
-import functions.Action;
+import io.reactivex.functions.Action;
 import app.state.update.FlagStateUpdateThree;
 import app.viewmodel.BaseViewModel;
 
@@ -35,7 +35,7 @@ public final class UiActionRunnable implements Action {
         switch (this.kind) {
             case 0: {
                 final LocalDataSourceImpl this$0 = (LocalDataSourceImpl)this.target;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final UserRatingDaoImpl userRatingDao = (UserRatingDaoImpl)this$0.database.userRatingDao();
                 userRatingDao.database.assertNotSuspendingTransaction();
                 // The shared delete statement is released in the finally block, so it is returned
@@ -56,33 +56,33 @@ public final class UiActionRunnable implements Action {
             }
             case 1: {
                 final String $actionName = (String)this.target;
-                Intrinsics.checkParam($actionName, "$actionName");
-                Intrinsics.checkParam(Intrinsics.stringPlus("success ", $actionName), "msg");
+                Intrinsics.checkNotNullParameter($actionName, "$actionName");
+                Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("success ", $actionName), "msg");
                 return;
             }
             case 2: {
                 final SwitchButton $this_checkedChanges = (SwitchButton)this.target;
-                Intrinsics.checkParam($this_checkedChanges, "$this_checkedChanges");
+                Intrinsics.checkNotNullParameter($this_checkedChanges, "$this_checkedChanges");
                 // Removing the listener stops the view from holding on to its observer.
                 $this_checkedChanges.setOnCheckedChangeListener(null);
                 return;
             }
             case 3: {
                 final NumberPicker $this_onValueChanges = (NumberPicker)this.target;
-                Intrinsics.checkParam($this_onValueChanges, "$this_onValueChanges");
+                Intrinsics.checkNotNullParameter($this_onValueChanges, "$this_onValueChanges");
                 $this_onValueChanges.setOnValueChangedListener(null);
                 return;
             }
             case 4: {
                 final RangeSeekBar $this_onRangeChanged = (RangeSeekBar)this.target;
-                Intrinsics.checkParam($this_onRangeChanged, "$this_onRangeChanged");
+                Intrinsics.checkNotNullParameter($this_onRangeChanged, "$this_onRangeChanged");
                 $this_onRangeChanged.setOnRangeChangedListener(null);
                 return;
             }
             case 5: {
                 final CameraActivity this$0 = (CameraActivity)this.target;
                 final int default_VALUE = CameraActivity.DEFAULT_VALUE;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only dialogs that are still showing are dismissed. Dialogs that were already
                 // closed are skipped.
                 final Iterator iterator = this$0.dialogs.iterator();
@@ -99,14 +99,14 @@ public final class UiActionRunnable implements Action {
             }
             case 6: {
                 final BaseViewModel this$0 = (DashboardViewModel)this.target;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.applyAction(new FlagStateUpdateThree(0));
                 return;
             }
             default: {
                 final EditLocationDialogFragment this$0 = (EditLocationDialogFragment)this.target;
                 final int defaultCode = EditLocationDialogFragment.DEFAULT_CODE;
-                Intrinsics.checkParam(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the fragment has no view, getView() returns null and progress stays null.
                 View progress = null;
                 final View view = this$0.getView();

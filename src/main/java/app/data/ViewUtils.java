@@ -2,15 +2,15 @@ package app.data;
 
 import android.view.View;
 
-import b5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtils {
     /**
      * Only v's visibility changes. i is passed to View.setVisibility as given.
      */
     public static void applyVisibility(View v, String viewTag, View visibility, String visibilityTag, int i) {
-        c_2.e(v, viewTag);
-        c_2.g(visibility, visibilityTag);
+        Intrinsics.checkNotNullExpressionValue(v, viewTag);
+        Intrinsics.checkNotNullParameter(visibility, visibilityTag);
         v.setVisibility(i);
     }
 }

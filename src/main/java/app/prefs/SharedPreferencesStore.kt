@@ -22,9 +22,9 @@ class SharedPreferencesStore constructor(val sharedPreferences: SharedPreference
     return this
   }
 
-  override fun observeInt(key: String?, defaultValue: Int): Observable<Int> = rxSharedPreferences.getInteger(key, defaultValue).asObservable()
+  override fun observeInt(key: String?, defaultValue: Int): Observable<Int> = rxSharedPreferences.getInteger(key!!, defaultValue).asObservable()
 
-  override fun getString(key: String?, defaultValue: String?): String = sharedPreferences.getString(key, defaultValue)
+  override fun getString(key: String?, defaultValue: String?): String = sharedPreferences.getString(key, defaultValue) ?: ""
 
   override fun putString(key: String, value: String): Preferences {
     editor.putString(key, value)

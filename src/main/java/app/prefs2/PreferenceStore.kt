@@ -3,10 +3,10 @@ package app.prefs2
 import app.prefs.Preferences
 
 /**
- * Both long accessors sit outside Preferences. putLong2 returns the store so calls can be chained.
+ * Both long accessors sit outside Preferences. putLong returns the store so calls can be chained.
  */
 interface PreferenceStore : Preferences {
   @Throws(IllegalAccessException::class, NoSuchFieldException::class)
-  fun putLong2(key: String, value: Long): Preferences
-  fun getLong2(key: String, defaultValue: Long): Long
+  fun putLong(key: String, value: Long): Preferences
+  fun getLong(key: String, defaultValue: Long): Long
 }

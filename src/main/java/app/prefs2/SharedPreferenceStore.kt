@@ -3,7 +3,7 @@ package app.prefs2
 import android.content.SharedPreferences
 import app.prefs.Preferences
 import app.prefs.SharedPreferencesStore
-import app.reactive.ValueSource
+import io.reactivex.Observable
 
 class SharedPreferenceStore(val prefs: SharedPreferencesStore) : PreferenceStore {
 
@@ -11,15 +11,15 @@ class SharedPreferenceStore(val prefs: SharedPreferencesStore) : PreferenceStore
     return prefs.putInt(key, value)
   }
 
-  override fun getString(key: String, defaultValue: String?): String {
+  override fun getString(key: String?, defaultValue: String?): String {
     return prefs.getString(key, defaultValue)
   }
 
-  override fun putString(key: String, value: String?): Preferences {
+  override fun putString(key: String, value: String): Preferences {
     return prefs.putString(key, value)
   }
 
-  override fun observeInt(key: String, defaultValue: Int): ValueSource<Int> {
+  override fun observeInt(key: String?, defaultValue: Int): Observable<Int> {
     return prefs.observeInt(key, defaultValue)
   }
 
@@ -37,10 +37,8 @@ class SharedPreferenceStore(val prefs: SharedPreferencesStore) : PreferenceStore
 
   // Writes through the store's editor field, looked up by reflection.
   @Throws(IllegalAccessException::class, NoSuchFieldException::class)
-  override fun putLong2(key: String, value: Long): Preferences {
-    // The field named "b" must hold a SharedPreferences.Editor, or the cast throws
-    // ClassCastException.
-    val b = SharedPreferencesStore::class.java.getDeclaredField("b")
+  override fun putLong(key: String, value: Long): Preferences {
+    val b = SharedPreferencesStore::class.java.getDeclaredField("editor")
     b.isAccessible = true
     val ed = b.get(prefs)
     (ed as SharedPreferences.Editor).putLong(key, value)
@@ -49,10 +47,8 @@ class SharedPreferenceStore(val prefs: SharedPreferencesStore) : PreferenceStore
   }
 
   // Reads through the store's SharedPreferences field, looked up by reflection.
-  override fun getLong2(key: String, defaultValue: Long): Long {
-    // The field named "c" must hold a SharedPreferences. A missing field throws
-    // NoSuchFieldException.
-    val c = SharedPreferencesStore::class.java.getDeclaredField("c")
+  override fun getLong(key: String, defaultValue: Long): Long {
+    val c = SharedPreferencesStore::class.java.getDeclaredField("sharedPreferences")
     c.isAccessible = true
     val pref = c.get(prefs)
     return (pref as SharedPreferences).getLong(key, defaultValue)

@@ -1,10 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ActionRunnable implements Runnable {
     public final int type;
-    public final mj.a_2 tmp0;
+    public final Function0 tmp0;
  
-    public ActionRunnable(mj.a_2 tmp0, int type) {
+    public ActionRunnable(Function0 tmp0, int type) {
         this.type = type;
         this.tmp0 = tmp0;
     }
@@ -16,13 +18,13 @@ public final class ActionRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    mj.a_2 tmp = this.tmp0;
+                    Function0 tmp = this.tmp0;
                     tmp.invoke();
                     return;
                 }
             default:
                 {
-                    mj.a_2 tmp = this.tmp0;
+                    Function0 tmp = this.tmp0;
                     tmp.invoke();
                     return;
                 }

@@ -107,17 +107,6 @@ fun Fragment.getLocationName(lat: Double, lon: Double): String {
     return myCity
 }
 
-/**
- * The main photo is the one in slot 1. Returns null when no file has that slot.
- */
-fun List<FileModel?>.getMainFileUrl(): String? {
-    return firstOrNull { it?.slotIndex == 1 }?.fileUrl
-}
-
-fun List<FileModel?>.getMainThumbUrl(): String? {
-    return firstOrNull { it?.slotIndex == 1 }?.thumbFileUrl
-}
-
 
 /**
  * Each calendar's own time zone decides its year and day of year.

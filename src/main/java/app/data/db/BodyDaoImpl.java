@@ -1,5 +1,8 @@
 package app.data.db;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -76,5 +79,10 @@ public final class BodyDaoImpl extends BodyDao {
       this.database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
+  }
+
+  public Flowable<List<BodyModel>> getBodies() {
+    return RxRoom.createFlowable(database, false, new String[]{"bodies"},
+        new BodyListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM bodies", 0)));
   }
 }

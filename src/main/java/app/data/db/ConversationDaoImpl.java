@@ -1,5 +1,6 @@
 package app.data.db;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -11,8 +12,8 @@ import de.selreria.app.domain.models.entities.UserModel;
 
 import java.util.Date;
 
-import xd.DateConverter;
-import xd.DateConverter2;
+import converters.DateConverter;
+import converters.DateConverter2;
 
 /**
  * Holds the conversations statements and the converters that ConversationDataSource also uses for
@@ -112,5 +113,23 @@ public final class ConversationDaoImpl extends EmptyDaoD {
         return _query;
       }
     };
+  }
+
+  /** Conversations in the order they were stored (the server's order), a page at a time. */
+  public ConversationDataSourceFactory conversationsListFactory() {
+    return new ConversationDataSourceFactory(this, RoomSQLiteQuery.acquire("SELECT * FROM conversations", 0));
+  }
+
+  public void clearConversations() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
+    }
   }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.selreria.app.domain.models.entities.ConversationModel;
 import de.selreria.app.domain.models.entities.MessageModel;

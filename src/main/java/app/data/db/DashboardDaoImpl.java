@@ -1,5 +1,10 @@
 package app.data.db;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import de.selreria.app.domain.models.entities.BadgesModel;
+import io.reactivex.Flowable;
+import java.util.List;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -9,10 +14,10 @@ import de.selreria.app.domain.models.entities.DashboardModel;
 
 import java.util.Collection;
 
-import xd.BooleanConverter;
-import xd.ConversationListConverter;
-import xd.DateConverter;
-import xd.MapConverter;
+import converters.BooleanConverter;
+import converters.ConversationListConverter;
+import converters.DateConverter;
+import converters.MapConverter;
 
 /**
  * Room access to the dashboard table, with the converters that DashboardListCallable and
@@ -117,5 +122,15 @@ public final class DashboardDaoImpl extends DashboardDao {
       this.database.endTransaction();
       deleteAllStatement.release(_stmt);
     }
+  }
+
+  public Flowable<List<DashboardModel>> getDashboard() {
+    return RxRoom.createFlowable(database, false, new String[]{"dashboard"},
+        new DashboardListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM dashboard", 0)));
+  }
+
+  public Flowable<List<BadgesModel>> getBadges() {
+    return RxRoom.createFlowable(database, false, new String[]{"dashboard"},
+        new BadgesListCallable(this, RoomSQLiteQuery.acquire("SELECT badgesModel FROM dashboard", 0)));
   }
 }

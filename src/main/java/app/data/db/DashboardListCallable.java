@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.selreria.app.domain.models.entities.BadgesModel;
 import de.selreria.app.domain.models.entities.DashboardModel;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xd.ConversationListTypeToken;
-import xd.MatchListTypeToken;
+import converters.ConversationListTypeToken;
+import converters.MatchListTypeToken;
 
-import ej.CollectionUtils;
+import kotlin.collections.EmptyList;
 
 /**
  * Reads every dashboard row into a DashboardModel, filling it through setters rather than a
@@ -71,9 +71,9 @@ public class DashboardListCallable extends Object implements Callable {
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfConversations);
         // An empty string stands for a null or empty list on write, so both read back as
-        // CollectionUtils.EMPTY_LIST.
+        // EmptyList.INSTANCE.
         if (Intrinsics.areEqual(_tmp_3, "")) {
-          _tmpConversations = CollectionUtils.EMPTY_LIST;
+          _tmpConversations = EmptyList.INSTANCE;
         } else {
           // The type from ConversationListTypeToken tells fromJson which list type to build.
           _tmpConversations = (List) dao.conversationsConverter.gson.fromJson(_tmp_3, new ConversationListTypeToken().getType());
@@ -83,7 +83,7 @@ public class DashboardListCallable extends Object implements Callable {
         final String _tmp_4;
         _tmp_4 = _cursor.getString(_cursorIndexOfMatches);
         if (Intrinsics.areEqual(_tmp_4, "")) {
-          _tmpMatches = CollectionUtils.EMPTY_LIST;
+          _tmpMatches = EmptyList.INSTANCE;
         } else {
           // The type from MatchListTypeToken does the same for matches.
           _tmpMatches = (List) dao.matchesConverter.gson.fromJson(_tmp_4, new MatchListTypeToken().getType());

@@ -1,5 +1,13 @@
 package app.data.db;
 
+import androidx.room.RxRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import android.database.Cursor;
+import de.selreria.app.domain.models.dataModels.GetDateInMessageModel;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import java.util.List;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -20,7 +28,7 @@ public final class MessageDao extends EmptyDaoL {
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteByConversationIdAndUuidStatement;
-    public final SharedSQLiteStatement deleteByConversationIdStatement;
+    public final SharedSQLiteStatement deleteByConversationStatement;
 
     public MessageDao(RoomDatabase database) {
         this.database = database;
@@ -124,11 +132,63 @@ public final class MessageDao extends EmptyDaoL {
             }
         };
         // Removes every message of one conversation.
-        deleteByConversationIdStatement = new SharedSQLiteStatement(database) {
+        deleteByConversationStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM messages WHERE conversationId=?";
             }
         };
+    }
+
+    /** The messages of one conversation, oldest first, again on every change of the table. */
+    public Flowable<List<MessageModel>> getMessages(int conversationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE conversationId=? ORDER BY createdAt ASC", 1);
+        query.bindLong(1, conversationId);
+        return RxRoom.createFlowable(database, false, new String[]{"messages"}, new MessageListQuery(this, query));
+    }
+
+    public Single<MessageModel> selectFirstMessageByConversationId(int conversationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE conversationId=? ORDER BY createdAt ASC LIMIT 1", 1);
+        query.bindLong(1, conversationId);
+        return RxRoom.createSingle(new SingleMessageQuery(this, query));
+    }
+
+    public Single<MessageModel> selectLastMessageByConversationId(int conversationId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE conversationId=? ORDER BY createdAt DESC LIMIT 1", 1);
+        query.bindLong(1, conversationId);
+        return RxRoom.createSingle(new SingleMessageObjectQuery(this, query));
+    }
+
+    public Single<GetDateInMessageModel> getMessageCreatedAt(String uuid, int receiverUserId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT createdAt FROM messages WHERE uuid=? AND receiverUserId=?", 2);
+        query.bindString(1, uuid);
+        query.bindLong(2, receiverUserId);
+        return RxRoom.createSingle(new CreatedAtQuery(this, query));
+    }
+
+    /** The text of the message with this uuid, "" when there is none. */
+    public String getMessageText(String uuid) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT message FROM messages WHERE uuid=?", 1);
+        query.bindString(1, uuid);
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : "";
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public void deleteMessage(int id) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM messages WHERE id=?");
+        statement.bindLong(1, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 }

@@ -21,11 +21,11 @@ public final class TableCleaner {
     public static void clearAllTables(TableCleaner tableCleaner){
         // Each table is cleared in its own transaction. A failure partway leaves earlier tables
         // empty and later ones untouched.
-        tableCleaner.database.getUserDao().clearUsers();
+        tableCleaner.database.userDao().clearUsers();
         // The cast fails unless getDashboardDao returns a DashboardDaoImpl. Its shared delete
         // statement is then run with the same acquire, transaction and release pattern as
         // clearUsers.
-        DashboardDaoImpl dashboardDao = (DashboardDaoImpl) tableCleaner.database.getDashboardDao();
+        DashboardDaoImpl dashboardDao = (DashboardDaoImpl) tableCleaner.database.dashboardDao();
         dashboardDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement dashboardStatement = dashboardDao.deleteAllStatement.acquire();
         dashboardDao.database.beginTransaction();
@@ -36,9 +36,9 @@ public final class TableCleaner {
             dashboardDao.database.endTransaction();
             dashboardDao.deleteAllStatement.release(dashboardStatement);
         }
-        tableCleaner.database.getConversationDao().clearConversations();
+        ((ConversationDaoImpl) tableCleaner.database.conversationDao()).clearConversations();
         // Same cast requirement and delete pattern as the dashboard step, here for MessageDaoImpl.
-        MessageDaoImpl messageDao = (MessageDaoImpl) tableCleaner.database.getMessageDao();
+        MessageDao messageDao = (MessageDao) tableCleaner.database.messageDao();
         messageDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement messageStatement = messageDao.deleteAllStatement.acquire();
         messageDao.database.beginTransaction();
@@ -49,7 +49,7 @@ public final class TableCleaner {
             messageDao.database.endTransaction();
             messageDao.deleteAllStatement.release(messageStatement);
         }
-        tableCleaner.database.getTagsDao().clearBodies();
-        tableCleaner.database.getBodyDao().clearUserRatings();
+        tableCleaner.database.tagsAndCategoriesDao().clearTagsAndCategories();
+        tableCleaner.database.bodyDao().clearBodies();
     }
 }

@@ -1,5 +1,9 @@
 package app.data.db;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import io.reactivex.Flowable;
+import java.util.List;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -40,7 +44,7 @@ public final class TagsAndCategoriesDao extends TagCategoryDao {
                 if (tagCategories == null || tagCategories.isEmpty()) {
                     tagCategoriesJson = "";
                 } else {
-                    tagCategoriesJson = tagCategoriesConverter.gson.g(tagCategories);
+                    tagCategoriesJson = tagCategoriesConverter.gson.toJson(tagCategories);
                 }
                 // tagCategories is never bound as NULL; the empty case is the empty string.
                 statement.bindString(2, tagCategoriesJson);
@@ -91,5 +95,10 @@ public final class TagsAndCategoriesDao extends TagCategoryDao {
             database.endTransaction();
             deleteAllStatement.release(statement);
         }
+    }
+
+    public Flowable<List<TagsAndCategoriesModel>> getTagsAndCategories() {
+        return RxRoom.createFlowable(database, false, new String[]{"tags_and_categories"},
+                new TagsAndCategoriesListQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM tags_and_categories", 0)));
     }
 }

@@ -47,9 +47,9 @@ public class TagsAndCategoriesListQuery implements Callable {
                 _tmp = cursor.getString(tagCategoriesColumnIndex);
                 // an empty string stands for an empty category list
                 if ("".equals(_tmp)) {
-                    tagCategories = ej.j_2.e;
+                    tagCategories = kotlin.collections.EmptyList.INSTANCE;
                 } else {
-                    tagCategories = (List) dao.tagCategoriesConverter.gson.c(_tmp, new TagCategoryListType().getType());
+                    tagCategories = (List) dao.tagCategoriesConverter.gson.fromJson(_tmp, new TagCategoryListType().getType());
                 }
                 tagsAndCategoriesModel.setTagCategories(tagCategories);
                 final String _tmp_1;

@@ -3,7 +3,7 @@ package app.data.db
 import androidx.room.Dao
 import androidx.room.Query
 import de.selreria.app.domain.models.entities.UserModel
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 @Dao
 abstract class UserDao {
@@ -15,5 +15,5 @@ abstract class UserDao {
      * Emits an empty list, not null, when user has no rows. Room re-emits on changes.
      */
     @Query("SELECT * FROM user LIMIT 1")
-    abstract fun getUser(): Flow<List<UserModel>>
+    abstract fun getUser(): Flowable<List<UserModel>>
 }

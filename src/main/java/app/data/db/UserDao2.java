@@ -348,7 +348,7 @@ public final class UserDao2 extends UserDao {
                         // "" means no search model was saved. The row still gets a new SearchModel
                         // rather than null.
                         if (Intrinsics.areEqual(searchModelJson, "")) {
-                            arrayList.add(new UserModel(id, loginProviderId, userName, aboutMe, age, bodyId, bodyName, email, firstName, gender, height, lastName, distance, bearing, latitude, longitude, placeId, city, country, registrationType, status, partnerChatStatus, isBlocked, isRated, conversationId, profileFiles, subscriptions, tags, new SearchModel(null, null, null, null, null, null, null, false, false, null, null, null, 4095, null)));
+                            arrayList.add(new UserModel(id, loginProviderId, userName, aboutMe, age, bodyId, bodyName, email, firstName, gender, height, lastName, distance, bearing, latitude, longitude, placeId, city, country, registrationType, status, partnerChatStatus, isBlocked, isRated, conversationId, profileFiles, subscriptions, tags, new SearchModel()));
                         } else {
                             // Gson parses any other content straight into SearchModel; malformed
                             // JSON throws and ends the query.

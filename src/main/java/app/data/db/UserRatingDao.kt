@@ -3,7 +3,7 @@ package app.data.db
 import androidx.room.Dao
 import androidx.room.Query
 import de.selreria.app.domain.models.entities.UserRatingModel
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 @Dao
 abstract class UserRatingDao {
@@ -12,5 +12,5 @@ abstract class UserRatingDao {
      * Room emits the whole table again whenever user_rating changes.
      */
     @Query("SELECT * FROM user_rating")
-    abstract fun getUserRatings(): Flow<List<UserRatingModel>>
+    abstract fun getUserRatings(): Flowable<List<UserRatingModel>>
 }

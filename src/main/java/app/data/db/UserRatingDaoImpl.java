@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bi.Flowable;
+import io.reactivex.Flowable;
 
 import de.selreria.app.domain.models.entities.UserRatingModel;
 

@@ -12,12 +12,12 @@ import converters.LongConverter
 import converters.MapConverter
 import converters.StringListConverter
 import app.data.db.BodyDao
-import dao.ConversationDao
+import app.data.db.EmptyDaoD as ConversationDao
 import app.data.db.DashboardDao
-import dao.MessageDao
-import dao.NotificationDao
-import dao.SettingsDao
-import dao.TagsDao
+import app.data.db.EmptyDaoL as MessageDao
+import app.data.db.TableCleaner
+import app.data.db.UserSubscriptionDao
+import app.data.db.TagCategoryDao as TagsDao
 import app.data.db.UserDao
 import app.data.db.UserRatingDao
 import de.selreria.app.domain.models.entities.BodyModel
@@ -63,13 +63,13 @@ import de.selreria.app.domain.models.entities.UserRatingModel
  * builds.
  */
 abstract class Database : RoomDatabase() {
-	abstract fun getUserDao(): UserDao
-	abstract fun getDashboardDao(): DashboardDao
-	abstract fun getConversationDao(): ConversationDao
-	abstract fun getMessageDao(): MessageDao
-	abstract fun getTagsDao(): TagsDao
-	abstract fun getBodyDao(): BodyDao
-	abstract fun getUserRatingDao(): UserRatingDao
-	abstract fun getNotificationDao(): NotificationDao
-	abstract fun getSettingsDao(): SettingsDao
+	abstract fun userDao(): UserDao
+	abstract fun dashboardDao(): DashboardDao
+	abstract fun conversationDao(): ConversationDao
+	abstract fun messageDao(): MessageDao
+	abstract fun tagsAndCategoriesDao(): TagsDao
+	abstract fun bodyDao(): BodyDao
+	abstract fun userRatingDao(): UserRatingDao
+	abstract fun tableCleaner(): TableCleaner
+	abstract fun subscriptionDao(): UserSubscriptionDao
 }

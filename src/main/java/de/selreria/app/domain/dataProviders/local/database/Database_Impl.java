@@ -13,21 +13,20 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.data.db.BodyDao;
+import app.data.db.EmptyDaoD;
+import app.data.db.EmptyDaoL;
+import app.data.db.MessageDao;
+import app.data.db.TableCleaner;
+import app.data.db.TagCategoryDao;
+import app.data.db.TagsAndCategoriesDao;
+import app.data.db.UserDao2;
+import app.data.db.UserRatingDaoImpl;
+import app.data.db.UserSubscriptionDao;
 import app.data.db.BodyDaoImpl;
-import dao.ConversationDao;
 import app.data.db.ConversationDaoImpl;
 import app.data.db.DashboardDao;
 import app.data.db.DashboardDaoImpl;
-import app.data.db.MessageDao;
-import dao.MessageDaoImpl;
-import dao.NotificationDao;
-import dao.NotificationDaoImpl;
-import dao.SettingsDao;
-import dao.SettingsDaoImpl;
-import app.data.db.TagsAndCategoriesDao;
-import dao.TagsAndCategoriesDaoImpl;
 import app.data.db.UserDao;
-import dao.UserDaoImpl;
 import app.data.db.UserRatingDao;
 
 /**
@@ -39,15 +38,15 @@ public final class Database_Impl extends Database {
      * Volatile so the unlocked fast path in each getter sees a fully built DAO published by
      * another thread.
      */
-    public volatile NotificationDao notificationDao;
+    public volatile TableCleaner notificationDao;
     public volatile UserDao userDao;
     public volatile BodyDao bodyDao;
     public volatile DashboardDao dashboardDao;
-    public volatile MessageDao messageDao;
+    public volatile EmptyDaoL messageDao;
     public volatile UserRatingDao userRatingDao;
-    public volatile ConversationDao conversationDao;
-    public volatile SettingsDao settingsDao;
-    public volatile TagsAndCategoriesDao tagsAndCategoriesDao;
+    public volatile EmptyDaoD conversationDao;
+    public volatile UserSubscriptionDao settingsDao;
+    public volatile TagCategoryDao tagsAndCategoriesDao;
 
     @Override // androidx.room.RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -306,14 +305,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public UserDao getUserDao() {
+    public UserDao userDao() {
         UserDao userDao;
         if (this.userDao != null) {
             return this.userDao;
         }
         synchronized (this) {
             if (this.userDao == null) {
-                this.userDao = new UserDaoImpl(this);
+                this.userDao = new UserDao2(this);
             }
             userDao = this.userDao;
         }
@@ -321,14 +320,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public SettingsDao getSettingsDao() {
-        SettingsDao settingsDao;
+    public UserSubscriptionDao subscriptionDao() {
+        UserSubscriptionDao settingsDao;
         if (this.settingsDao != null) {
             return this.settingsDao;
         }
         synchronized (this) {
             if (this.settingsDao == null) {
-                this.settingsDao = new SettingsDaoImpl(this);
+                this.settingsDao = new UserSubscriptionDao(this);
             }
             settingsDao = this.settingsDao;
         }
@@ -336,14 +335,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public MessageDao getMessageDao() {
-        MessageDao messageDao;
+    public EmptyDaoL messageDao() {
+        EmptyDaoL messageDao;
         if (this.messageDao != null) {
             return this.messageDao;
         }
         synchronized (this) {
             if (this.messageDao == null) {
-                this.messageDao = new MessageDaoImpl(this);
+                this.messageDao = new MessageDao(this);
             }
             messageDao = this.messageDao;
         }
@@ -351,8 +350,8 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public ConversationDao getConversationDao() {
-        ConversationDao conversationDao;
+    public EmptyDaoD conversationDao() {
+        EmptyDaoD conversationDao;
         if (this.conversationDao != null) {
             return this.conversationDao;
         }
@@ -366,7 +365,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public DashboardDao getDashboardDao() {
+    public DashboardDao dashboardDao() {
         DashboardDao dashboardDao;
         if (this.dashboardDao != null) {
             return this.dashboardDao;
@@ -381,7 +380,7 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public BodyDao getBodyDao() {
+    public BodyDao bodyDao() {
         BodyDao bodyDao;
         if (this.bodyDao != null) {
             return this.bodyDao;
@@ -396,14 +395,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public NotificationDao getNotificationDao() {
-        NotificationDao notificationDao;
+    public TableCleaner tableCleaner() {
+        TableCleaner notificationDao;
         if (this.notificationDao != null) {
             return this.notificationDao;
         }
         synchronized (this) {
             if (this.notificationDao == null) {
-                this.notificationDao = new NotificationDaoImpl(this);
+                this.notificationDao = new TableCleaner(this);
             }
             notificationDao = this.notificationDao;
         }
@@ -411,14 +410,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public UserRatingDao getUserRatingDao() {
+    public UserRatingDao userRatingDao() {
         UserRatingDao userRatingDao;
         if (this.userRatingDao != null) {
             return this.userRatingDao;
         }
         synchronized (this) {
             if (this.userRatingDao == null) {
-                this.userRatingDao = new UserRatingDao(this);
+                this.userRatingDao = new UserRatingDaoImpl(this);
             }
             userRatingDao = this.userRatingDao;
         }
@@ -426,14 +425,14 @@ public final class Database_Impl extends Database {
     }
 
     @Override // de.selreria.app.domain.dataProviders.local.database.Database
-    public TagsAndCategoriesDao getTagsAndCategoriesDao() {
-        TagsAndCategoriesDao tagsAndCategoriesDao;
+    public TagCategoryDao tagsAndCategoriesDao() {
+        TagCategoryDao tagsAndCategoriesDao;
         if (this.tagsAndCategoriesDao != null) {
             return this.tagsAndCategoriesDao;
         }
         synchronized (this) {
             if (this.tagsAndCategoriesDao == null) {
-                this.tagsAndCategoriesDao = new TagsAndCategoriesDaoImpl(this);
+                this.tagsAndCategoriesDao = new TagsAndCategoriesDao(this);
             }
             tagsAndCategoriesDao = this.tagsAndCategoriesDao;
         }
