@@ -1,5 +1,7 @@
 package network;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ public final ByteArrayPool pool;
 public PooledByteArrayOutputStream(ByteArrayPool byteArrayPool, int size) {
     this.pool = byteArrayPool;
     // Buffers are never smaller than 256 bytes, so a size of zero still yields a usable buffer.
-    this.buf = byteArrayPool.getBuffer(Math.max(size, 256));
+    this.buf = byteArrayPool.getBuf(Math.max(size, 256));
 }
 
 // Swaps in a pooled buffer of twice the needed size when the current one is too small.
@@ -21,22 +23,22 @@ public final void ensureCapacity(int extra) {
     }
     // For example, 300 bytes held plus 100 more requests an 800-byte buffer. The old buffer goes
     // back to the pool only after its bytes are copied.
-    byte[] newBuffer = this.pool.getBuffer((count + extra) * 2);
+    byte[] newBuffer = this.pool.getBuf((count + extra) * 2);
     System.arraycopy(this.buf, 0, newBuffer, 0, this.count);
-    this.pool.returnBuffer(this.buf);
+    this.pool.returnBuf(this.buf);
     this.buf = newBuffer;
 }
 
 @Override
 public void close() throws IOException {
-    this.pool.returnBuffer(this.buf);
+    this.pool.returnBuf(this.buf);
     this.buf = null;
     super.close();
 }
 
 @Override
 public void finalize() {
-    this.pool.returnBuffer(this.buf);
+    this.pool.returnBuf(this.buf);
 }
 
 @Override

@@ -1,12 +1,12 @@
 package app.api
 
-import ak.i0_2
+import okhttp3.ResponseBody as i0_2
 
 import androidx.paging.DataSource
 
-import bi.b_2
-import bi.o_2
-import bi.v_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single as v_2
 
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
 import de.selreria.app.domain.models.dataModels.ChangePasswordDataModel

@@ -1,6 +1,6 @@
 package app.di
 
-import network.api.BackendApi
+import network.api.ApiService as BackendApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

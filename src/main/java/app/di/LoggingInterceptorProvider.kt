@@ -1,13 +1,13 @@
 package app.di
 
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 val LoggingInterceptorProvider: Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> =
     { scope: Scope, _: DefinitionParameters ->
         HttpLoggingInterceptor().apply {
             // BODY writes headers and complete request and response bodies to the log.
-            level = HttpLoggingInterceptor.Level.BODY
+            setLevel(HttpLoggingInterceptor.Level.BODY)
         }
     }

@@ -51,11 +51,6 @@ fun String.getProductType(): Int = when (this) {
     else -> -1
 }
 
-fun createImagePart(file: File, name: String): ak.y_2.c_2 {
-    val filePart = ak.d0_2(file, ak.x_2.a_2.b("image/*"))
-    return ak.y_2.c_2.b(name, file.name, filePart)
-
-}
 
 /**
  * A new formatter per call, since SimpleDateFormat is not thread-safe.
@@ -283,47 +278,3 @@ fun Fragment.setFieldError(fieldId: Int, clearError: Boolean, messageError: Stri
     return clearError
 }
 
-fun Pair<String, Any>.toJsonRequestBody(): ak.g0_2 {
-    var map = mapOf<String, Any>(this)
-    return map.toJsonRequestBody()
-}
-
-/**
- * Keys are written in iteration order. A comma goes before every entry but the first: after "{"
- * the length is 1, so {"a":1} gains ',' before "b".
- */
-fun Map<String, Any?>.toJsonRequestBody(): ak.g0_2 {
-    // JSON object text of the map, null when a value cannot be serialised
-    val requestBody = try {
-        val stringBuffer = StringBuffer("{")
-        for (i in keys) {
-            if (stringBuffer.length > 1) {
-                stringBuffer.append(',')
-            }
-            stringBuffer.append(qk.b_2.C(i.toString()))
-            stringBuffer.append(':')
-            stringBuffer.append(qk.b_2.G(get(i)))
-        }
-        stringBuffer.append('}').toString()
-    } catch (e: Exception) {
-        null
-    }
-    // A failure while building the text throws here as a NullPointerException.
-    val json = requestBody!!
-    // encode with the media type's charset, adding utf-8 when none is given
-    var mediaType: ak.x_2? = ak.x_2.a_2.b("application/json")
-    var charset = Charsets.UTF_8
-    if (mediaType != null) {
-        val mediaCharset = mediaType.a(null)
-        if (mediaCharset == null) {
-            mediaType = ak.x_2.a_2.b("$mediaType; charset=utf-8")
-        } else {
-            charset = mediaCharset
-        }
-    }
-    // The whole byte array is the body: offset 0 and length equal to its size.
-    val bytes = json.toByteArray(charset)
-    val length = bytes.size
-    bk.c_2.c(bytes.size.toLong(), 0, length.toLong())
-    return ak.f0_2(bytes, mediaType, length, 0)
-}

@@ -2,7 +2,7 @@ package network.api
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import bi.o_2
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.dataModels.ChangePasswordDataModel
 import de.selreria.app.domain.models.dataModels.GetRadarUsersDataModel
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
@@ -94,16 +94,16 @@ interface ApiService {
      */
     @Headers("Accept: application/json", "Content-Type: application/json")
     @POST("user/tags")
-    fun updateUserTags(@Body updateTagCategoryDataModel: UpdateTagCategoryDataModel): o_2<SelectedTagsUserModel?>
+    fun updateUserTags(@Body updateTagCategoryDataModel: UpdateTagCategoryDataModel): o_2<SelectedTagsUserModel>
 
     @GET("list/dashboard")
     fun getDashboard(): o_2<DashboardModel>
 
     @POST("user/profile")
-    fun getUserProfile(@Body getUserProfileDataModel: GetUserProfileDataModel): o_2<UserModel?>
+    fun getUserProfile(@Body getUserProfileDataModel: GetUserProfileDataModel): o_2<UserModel>
 
     @POST("user/edit")
-    fun editUser(@Body updateUserProfileDataModel: UpdateUserProfileDataModel?): o_2<UserModel?>?
+    fun editUser(@Body updateUserProfileDataModel: UpdateUserProfileDataModel?): o_2<UserModel>
     @POST("user/unblock")
     fun unblockUser(@Body requestParams: RequestBody): o_2<ResponseBody>
 

@@ -16,7 +16,7 @@ class AuthHeaderInterceptor(val preferences: PreferenceStore) : Interceptor {
 
         // Starts from the request's own headers, so existing headers are kept; add appends rather
         // than replaces.
-        val requestBuilder = original.headers.newBuilder()
+        val requestBuilder = original.headers().newBuilder()
 
         // Retrieve the auth token from the preferences
         val accessToken = preferences.getString("KEY_ACCESS_TOKEN", "")
@@ -42,7 +42,7 @@ class AuthHeaderInterceptor(val preferences: PreferenceStore) : Interceptor {
             .headers(requestBuilder.build())
             .build()
 
-        original.url.toUri().toString()
+        original.url().uri().toString()
 
         return chain.proceed(newRequest)
     }

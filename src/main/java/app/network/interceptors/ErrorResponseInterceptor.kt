@@ -1,10 +1,10 @@
 package app.network.interceptors
 
-import app.json.JsonObject
+import org.json.JSONObject as JsonObject
 import de.selreria.app.other.custom.exceptions.ServerSideException
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
 import okhttp3.internal.http.RealInterceptorChain
 
 class ErrorResponseInterceptor : Interceptor {
@@ -15,9 +15,9 @@ class ErrorResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val chainImpl = (chain as RealInterceptorChain)
         var response = chainImpl.proceed(chainImpl.request())
-        response.body?.let { responseBody ->
+        response.body()?.let { responseBody ->
             val string = responseBody.string()
-            when (response.code) {
+            when (response.code()) {
                 // 400 and 401 bodies must be JSON with "code" and "message"; they become an
                 // exception instead of a response.
                 400, 401 -> {
@@ -28,7 +28,7 @@ class ErrorResponseInterceptor : Interceptor {
                 }
             }
             // Same text and content type as before, so later readers still get a body.
-            response = response.newBuilder().body(string.toResponseBody(responseBody.contentType())).build()
+            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), string)).build()
 
         }
         return response

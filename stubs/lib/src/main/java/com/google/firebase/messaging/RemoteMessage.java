@@ -1,0 +1,53 @@
+// Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which is not served here, with only the members the app calls.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A push message: its data payload is the string extras of its bundle. */
+public final class RemoteMessage {
+    private final Bundle bundle;
+
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = new Bundle(bundle);
+    }
+
+    /** The data payload, without the keys that belong to the messaging service itself. */
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
+                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                data.put(key, (String) value);
+            }
+        }
+        return Collections.unmodifiableMap(data);
+    }
+
+    /** Builds a message from a data map, for a caller that delivers one. */
+    public static final class Builder {
+        private final Bundle bundle = new Bundle();
+
+        public Builder(String to) {
+            bundle.putString("google.to", to);
+        }
+
+        public Builder addData(String key, String value) {
+            bundle.putString(key, value);
+            return this;
+        }
+
+        public Builder setData(Map<String, String> data) {
+            for (Map.Entry<String, String> entry : data.entrySet()) bundle.putString(entry.getKey(), entry.getValue());
+            return this;
+        }
+
+        public RemoteMessage build() {
+            return new RemoteMessage(bundle);
+        }
+    }
+}
