@@ -388,7 +388,7 @@ interface ApiService {
      * Same parameter and result types as fetchRatings above. Both take a GetItemsDataModel and
      * yield a list of RatingModel.
      */
-    fun fetchRatingList(model: GetItemsDataModel): o_2<List<RatingModel>>
+    fun fetchReceivedRatings(model: GetItemsDataModel): o_2<List<RatingModel>>
 
     /**
      * Radar users come back as the same UserModel list type as searchUsers, but the request is a

@@ -12,7 +12,7 @@ import app.chat.ChatViewModel;
 import app.chat.ChoosePictureConsumer;
 import app.chat.ScreenEventConsumer;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.mappers.CallbackAdapter;
 import app.mappers.TagCategoryCounter;
@@ -35,34 +35,22 @@ import app.ui.RxUtilsKt;
 
 import app.ui.login.LoginViewModel;
 
-import app.media.CodecProfile;
-import app.media.DataSource;
-import app.media.DurationSource;
-import app.media.FileDataSource;
-import app.media.FileOutputSink;
-import app.media.MediaType;
 
-import app.network.DefaultCachePolicy;
-import app.network.DefaultParser;
-import app.network.DefaultSerializer;
 
-import app.network.callback.ResultCallback;
-import app.network.callback.RequestConfig;
-import app.network.callback.RequestRunnable;
-import app.network.callback.TaskExecutor;
 
 import specialoffer.SpecialOfferViewModel;
 
-import app.offset.IdentityOffset;
 
 import app.purchase.PurchaseAction;
 
 import app.rx.ObservableUtils;
 
-import app.util.ThreadPools;
+import com.facebook.common.executors.CallerThreadExecutor;
 
 import app.state.reducers2.RegistrationReducer;
 import app.state.reducers2.SetFlagReducer;
+
+import com.otaliastudios.transcoder.Transcoder;
 
 import com.facebook.common.internal.Preconditions;
 import com.facebook.common.references.CloseableReference;
@@ -83,9 +71,6 @@ import de.selreria.app.domain.models.entities.UserModel;
 import de.selreria.app.domain.models.responseModels.LoginOrRegisterResponseModel;
 import de.selreria.app.domain.models.responseModels.SubscriptionsWrapperModel;
 
-import encoding.AacFormatConfigurator;
-import encoding.VideoConfig;
-import encoding.VideoConfigFactory;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -188,16 +173,17 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(messageModel, "$messageModel");
                     Intrinsics.checkNotNullParameter(code, "code");
                     Observable result;
-                    // Only exactly 200 passes through unchanged. Any other code first deletes the
-                    // message, and only then is the result mapped with the original code.
+                    // Only exactly 200 passes through unchanged. Any other code first stores the
+                    // message as failed (status 2), and only then is the result mapped with the
+                    // original code.
                     if (code.intValue() == 200) {
                         result = new ObservableJust<>(code);
                     } else {
-                        Observable deleted = ((ApiService) useCase.apiService).deleteMessages(CollectionUtils.listOf(messageModel.changeStatus(2)));
+                        Observable deleted = ((ApiService) useCase.apiService).saveMessages(CollectionsKt.listOf(messageModel.changeStatus(2)));
                         StatusCodeMapper mapper = new StatusCodeMapper(code, 0);
                         Objects.requireNonNull(deleted);
-                        // The mapped code is emitted only after deleteMessages emits. If the
-                        // delete fails, its error replaces the original code downstream.
+                        // The mapped code is emitted only after saveMessages emits. If the
+                        // save fails, its error replaces the original code downstream.
                         result = new ObservableMap<>(deleted, mapper);
                     }
                     return result;
@@ -221,10 +207,10 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                                 : 86400000L;
                         date = new Date(currentTimeMillis + delay);
                     }
-                    // andThen subscribes hideMatch only after setBirthday completes, so if the
-                    // first call fails the second is never made. The value sent to hideMatch is
+                    // andThen stores the counter only after setBirthday completes, so if the
+                    // first call fails the second is never made. The counter stored is
                     // always count + 1.
-                    return apiService.setBirthday(date).andThen(((ApiService) useCase.apiService).hideMatch(count.intValue() + 1));
+                    return apiService.setBirthday(date).andThen(((ApiService) useCase.apiService).updateItem(count.intValue() + 1));
                 }
             case 6:
                 {
@@ -411,106 +397,11 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     // The output goes to the app's files directory with a "compress_" prefix. For
                     // example, a file named clip.mp4 is written to <filesDir>/compress_clip.mp4.
                     String outputPath = activity.getFilesDir().getAbsolutePath() + "/compress_" + file.getName();
-                    CodecProfile profile = TaskExecutor.logger;
-                    ArrayList list = new ArrayList<>();
-                    ArrayList<DataSource> sources = new ArrayList<>();
-                    FileOutputSink sink = new FileOutputSink(outputPath);
-                    FileDataSource fileSource = new FileDataSource(absolutePath);
-                    list.add(fileSource);
-                    sources.add(fileSource);
-                    VideoConfig videoConfig = VideoConfigFactory.create();
                     LoadStringCallback callback = new LoadStringCallback(emitter, outputPath);
-                    // The outer check avoids taking the lock once the instance exists. The inner
-                    // check stops two threads that passed the first check from each creating one.
-                    if (TaskExecutor.instance == null) {
-                        synchronized (TaskExecutor.class) {
-                            if (TaskExecutor.instance == null) {
-                                TaskExecutor.instance = new TaskExecutor();
-                            }
-                        }
-                    }
-                    TaskExecutor executor = TaskExecutor.instance;
-                    // Both lists already hold fileSource, so this exception is never thrown here.
-                    if (list.isEmpty() && sources.isEmpty()) {
-                        throw new IllegalStateException("we need at least one data source");
-                    }
-                    Looper looper = Looper.myLooper();
-                    // Results are posted to the calling thread's Looper when it has one, and to
-                    // the main Looper otherwise.
-                    Looper handlerLooper = looper == null ? Looper.getMainLooper() : looper;
-                    Handler handler = new Handler(handlerLooper);
-                    int modeDefault = AacFormatConfigurator.DEFAULT_MODE;
-                    AacFormatConfigurator.Config config = new AacFormatConfigurator.Config(null);
-                    config.channelCount = -1;
-                    config.sampleRate = -1;
-                    config.mimeType = "audio/mp4a-latm";
-                    config.bitrate = Long.MIN_VALUE;
-                    AacFormatConfigurator audioConfigurator = new AacFormatConfigurator(config);
-                    DefaultCachePolicy cachePolicy = new DefaultCachePolicy();
-                    IdentityOffset converter = new IdentityOffset();
-                    DefaultParser parser = new DefaultParser();
-                    DefaultSerializer serializer = new DefaultSerializer();
-                    RequestConfig requestConfig = new RequestConfig(null);
-                    requestConfig.callback = callback;
-                    MediaType mediaType = MediaType.AUDIO;
-                    Iterator iterator = list.iterator();
-                    int anyWithTrack = 0;
-                    int anyWithoutTrack = 0;
-                    int consistent;
-                    // Checks whether the sources either all have or all lack an audio track
-                    while (true) {
-                        boolean hasNext = iterator.hasNext();
-                        // consistent is reset to 1 on each pass and stays 0 only when the loop
-                        // breaks on a mixed pair. Zero sources or a single source are always
-                        // consistent.
-                        consistent = 1;
-                        if (!hasNext) {
-                            break;
-                        }
-                        if (((DataSource) iterator.next()).getTrack(mediaType) == null) {
-                            anyWithoutTrack = 1;
-                        } else {
-                            anyWithTrack = 1;
-                        }
-                        if (anyWithTrack != 0 && anyWithoutTrack != 0) {
-                            consistent = 0;
-                            break;
-                        }
-                    }
-                    if (consistent == 0) {
-                        // Mixed sources: those without an audio track are replaced by duration-only placeholders
-                        ArrayList filled = new ArrayList<>();
-                        for (DataSource source2 : (ArrayList<DataSource>) list) {
-                            if (source2.getTrack(mediaType) != null) {
-                                filled.add(source2);
-                                continue;
-                            }
-                            long duration = source2.getDuration();
-                            filled.add(new DurationSource(duration));
-                        }
-                        list = filled;
-                    }
-                    // audioSources may now hold placeholders, while sources keeps the original
-                    // data sources.
-                    requestConfig.audioSources = list;
-                    requestConfig.sources = sources;
-                    requestConfig.sink = sink;
-                    requestConfig.handler = handler;
-                    requestConfig.audioConfigurator = audioConfigurator;
-                    requestConfig.videoConfig = videoConfig;
-                    requestConfig.cachePolicy = cachePolicy;
-                    requestConfig.rotation = 0;
-                    requestConfig.converter = converter;
-                    requestConfig.parser = parser;
-                    requestConfig.serializer = serializer;
-                    Objects.requireNonNull(executor);
-                    Handler listenerHandler = requestConfig.handler;
-                    ResultCallback resultCallback = requestConfig.callback;
-                    TaskExecutor.HandlerCallback handlerCallback = new TaskExecutor.HandlerCallback(listenerHandler, resultCallback, null);
-                    // The work runs on the executor's thread pool, and this method returns at
-                    // once. The emitter is driven later through the callback on the chosen
-                    // handler.
-                    executor.executor.submit(new RequestRunnable(executor, handlerCallback, requestConfig));
+                    // The work runs on the transcoder's thread pool, and this method returns at
+                    // once. The emitter is driven later through the callback on the calling
+                    // thread's Looper, or the main Looper when it has none.
+                    Transcoder.into(outputPath).addDataSource(absolutePath).setListener(callback).transcode();
                     return;
                 }
             default:
@@ -527,14 +418,14 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                             source = ImageRequestBuilder.newBuilderWithSource(uri).build();
                         }
                     }
-                    ImagePipelineFactory factory = ImagePipelineFactory.sInstance;
+                    ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
                     // Throws a NullPointerException with this message if the image pipeline has
                     // not been initialized.
                     Preconditions.checkNotNull(factory, "ImagePipelineFactory was not initialized!");
                     com.facebook.datasource.DataSource<CloseableReference<CloseableImage>> dataSource = factory.getImagePipeline()
                             .fetchDecodedImage(source, fragment, ImageRequest.RequestLevel.FULL_FETCH, null, null);
                     BitmapResultSubscriber subscriber = new BitmapResultSubscriber(emitter);
-                    ThreadPools executor = ThreadPools.DIRECT;
+                    CallerThreadExecutor executor = CallerThreadExecutor.getInstance();
                     ((AbstractDataSource) dataSource).subscribe(subscriber, executor);
                     return;
                 }

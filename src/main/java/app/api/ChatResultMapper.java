@@ -57,7 +57,7 @@ public final class ChatResultMapper implements Function, Predicate, BiFunction {
                 Intrinsics.checkNotNullParameter((Throwable) o, "it");
                 // Any error is replaced by a model built with default arguments, so the stream
                 // continues with a value.
-                return new TagsAndCategoriesModel(null, null, null, 7, null);
+                return new TagsAndCategoriesModel();
             case 1:
                 {
                     Throwable error = (Throwable) o;

@@ -1,13 +1,15 @@
 package app.api
 
-import ak.d0_2
-import ak.i0_2
-import ak.x_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody as i0_2
 
 import androidx.paging.DataSource
 
-import bi.b_2
-import bi.o_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as o_2
+import io.reactivex.Single
 
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
 import de.selreria.app.domain.models.dataModels.ChangePasswordDataModel
@@ -54,14 +56,13 @@ import app.ui.pairToJsonRequestBody
 import java.util.Date
 import java.util.Locale
 
-import app.rx.ObservableUtils
 
 import app.data.LocalDataSource
 
-import network.api.GlobalDataProvider
+import network.api.ApiService as GlobalDataProvider
 
-import oi.v_2
-import oi.y_2
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as v_2
+import io.reactivex.internal.operators.observable.ObservableMap as y_2
 
 /**
  * This class holds no state of its own. Every ApiService method delegates either to
@@ -91,7 +92,7 @@ class DataRepository constructor(
         localDataProvider.getSubscriptions()
 
 
-    override fun deleteMessages(messages: List<MessageModel>): o_2<Boolean> =
+    override fun saveMessages(messages: List<MessageModel>): o_2<Boolean> =
         localDataProvider.saveMessages(messages)
 
 
@@ -112,28 +113,28 @@ class DataRepository constructor(
 
 
     override fun downloadFiles(files: FileModel): o_2<List<FileModel>> {
-        val body = ak.y_2.a_2().apply {
-            d(ak.y_2.g)
+        val body = MultipartBody.Builder().apply {
+            setType(MultipartBody.FORM)
             // The image part is added only when a file is present. A null file still sends the
             // request with just the other fields.
-            files.file?.let { file -> b(createImagePart(file, "image")) }
+            files.file?.let { file -> addPart(createImagePart(file, "image")) }
             // toInt() drops any fractional part before the value is turned into text, so
             // slot_index is sent as plain digits, for example "2".
-            files.slotIndex?.let { index -> a("slot_index", index.toInt().toString()) }
-        }.c()
+            files.slotIndex?.let { index -> addFormDataPart("slot_index", index.toInt().toString()) }
+        }.build()
         return globalDataProvider.uploadUserImage(body)
     }
 
     override fun removeFiles(files: FileModel): o_2<List<FileModel>> {
-        val body = ak.y_2.a_2().apply {
-            d(ak.y_2.g)
+        val body = MultipartBody.Builder().apply {
+            setType(MultipartBody.FORM)
             files.file?.let { file ->
-                val fileBody = d0_2(file, x_2.a_2.b("video/*"))
-                b(ak.y_2.c_2.b("video", file.name, fileBody))
+                val fileBody = RequestBody.create(MediaType.parse("video/*"), file)
+                addPart(MultipartBody.Part.createFormData("video", file.name, fileBody))
             }
-            files.thumbFile?.let { file -> b(createImagePart(file, "thumb_image")) }
-            files.slotIndex?.let { index -> a("slot_index", index.toInt().toString()) }
-        }.c()
+            files.thumbFile?.let { file -> addPart(createImagePart(file, "thumb_image")) }
+            files.slotIndex?.let { index -> addFormDataPart("slot_index", index.toInt().toString()) }
+        }.build()
         return globalDataProvider.uploadUserVideo(body)
     }
 
@@ -149,8 +150,8 @@ class DataRepository constructor(
         v_2(globalDataProvider.changePassword(params))
 
 
-    override fun forgotPassword(params: ForgotPasswordDataModel): b_2 =
-        v_2(globalDataProvider.forgotPassword(pairToJsonRequestBody("email" to params.email)))
+    override fun requestPasswordReset(params: ForgotPasswordDataModel): b_2 =
+        v_2(globalDataProvider.resetPassword(pairToJsonRequestBody("email" to params.email)))
 
 
     override fun updateProfile(params: UpdateUserProfileDataModel): o_2<UserModel> =
@@ -195,7 +196,7 @@ class DataRepository constructor(
     override fun loginWithEmail(params: LoginUserDataModel): o_2<LoginOrRegisterResponseModel> =
         globalDataProvider.loginWithGoogle(pairToJsonRequestBody("id_token" to params.idToken!!))
 
-    override fun login(params: LoginUserDataModel): o_2<LoginOrRegisterResponseModel> =
+    override fun loginUser(params: LoginUserDataModel): o_2<LoginOrRegisterResponseModel> =
         globalDataProvider.login(
             mapToJsonRequestBody(
                 mapOf(
@@ -277,7 +278,7 @@ class DataRepository constructor(
 
     override fun getTags(): o_2<TagsAndCategoriesModel> =
         localDataProvider.getTagsAndCategories()
-            .u(ChatResultMapper.EMPTY_TAGS_FALLBACK)
+            .onErrorReturn(ChatResultMapper.EMPTY_TAGS_FALLBACK as io.reactivex.functions.Function<Throwable, TagsAndCategoriesModel>)
 
 
     /**
@@ -330,7 +331,7 @@ class DataRepository constructor(
     override fun observeDateInMessage(
         uuid: String,
         chatMessages: Int,
-    ): bi.v_2<GetDateInMessageModel> =
+    ): Single<GetDateInMessageModel> =
         localDataProvider.getMessageCreatedAt(uuid, chatMessages)
 
 
@@ -347,7 +348,7 @@ class DataRepository constructor(
             globalDataProvider
                 .deleteConversations(pairToJsonRequestBody("conversation_id" to params.conversationId))
         )
-            .c(leaveConversation(params))
+            .andThen(leaveConversation(params))
 
 
     override fun fetchChatMessages(params: GetChatDataModel): o_2<List<MessageModel>> =
@@ -405,18 +406,18 @@ class DataRepository constructor(
     override fun sendChatMessage(model: UserModel, messageModel: SendChatMessageDataModel): o_2<Boolean> =
         y_2(
             globalDataProvider.sendMessage(
-                ak.y_2.a_2().apply {
-                    d(ak.y_2.g)
-                    a("uuid", messageModel.uuid)
-                    a("conversation_id", messageModel.conversationId.toString())
-                    a("content_type", messageModel.contentType.toString())
+                MultipartBody.Builder().apply {
+                    setType(MultipartBody.FORM)
+                    addFormDataPart("uuid", messageModel.uuid)
+                    addFormDataPart("conversation_id", messageModel.conversationId.toString())
+                    addFormDataPart("content_type", messageModel.contentType.toString())
                     // content type 0 is a text message, anything else carries an image
                     if (messageModel.contentType == 0) {
-                        a("message", messageModel.message!!)
+                        addFormDataPart("message", messageModel.message!!)
                     } else {
-                        b(createImagePart(messageModel.image!!, "image"))
+                        addPart(createImagePart(messageModel.image!!, "image"))
                     }
-                }.c()
+                }.build()
             )
         ) { true }
 
@@ -428,11 +429,11 @@ class DataRepository constructor(
     override fun deleteChatMessage(params: DeleteChatMessageDataModel): o_2<Boolean> =
         // a message id of -1 has no server copy, so no remote delete is sent
         (if (params.messageId == -1) {
-            ObservableUtils.just(false)
+            o_2.just(false)
         } else {
             globalDataProvider.deleteMessage(pairToJsonRequestBody("message_id" to params.messageId))
         })
-            .n(ChatActionFunction(this, params), false, Int.MAX_VALUE)
+            .flatMap(ChatActionFunction(this, params) as io.reactivex.functions.Function<Any, o_2<Boolean>>, false, Int.MAX_VALUE)
 
 
     override fun reportUser(params: ReportUserDataModel): b_2 =
@@ -520,10 +521,10 @@ class DataRepository constructor(
     override fun leaveConversation(params: DeleteConversationDataModel): b_2 =
         v_2(
             localDataProvider
-                .deleteMessage(params.conversationId)
-                .d(localDataProvider.deleteConversation(params.conversationId))
+                .deleteMessagesByConversation(params.conversationId)
+                .andThen(localDataProvider.deleteConversation(params.conversationId))
         )
-            .g()
+            .onErrorComplete()
 
 
     override fun buySubscription(params: BuySubscriptionDataModel): o_2<List<SubscriptionModel>> =
@@ -533,8 +534,8 @@ class DataRepository constructor(
     /**
      * The local messages are deleted using roseId as the conversation key.
      */
-    override fun hideMatch(roseId: Int): b_2 =
-        localDataProvider.deleteMessagesByConversation(roseId)
+    override fun updateItem(counter: Int): b_2 =
+        localDataProvider.saveSpecialOfferShowCounter(counter)
 
 
     override fun markConversationRead(params: ConversationModel): b_2 =

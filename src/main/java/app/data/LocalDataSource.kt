@@ -40,6 +40,7 @@ interface LocalDataSource {
      * later writes are emitted too.
      */
     fun getSpecialOfferShowCounter(): Observable<Int>
+    fun saveSpecialOfferShowCounter(counter: Int): Completable
 
     fun clearDatabase(): Completable
 

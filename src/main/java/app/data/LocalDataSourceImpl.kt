@@ -147,6 +147,9 @@ class LocalDataSourceImpl(
         return preferences.observeInt("KEY_SPECIAL_OFFER_SHOW_COUNTER", 0)
     }
 
+    override fun saveSpecialOfferShowCounter(counter: Int): Completable =
+        Completable.fromCallable(RateValueCallable(this, counter, 2))
+
     override fun getUser(): Observable<UserModel> {
         return database.userDao().getUser()
             .filter { it.isNotEmpty() }
