@@ -13,7 +13,14 @@ for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar); dir="$unpacked/$name"
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
-        [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
+        # Kotlin modules of different AARs may share a file name (rxbinding3 and 4 do): each keeps its own.
+        if [ -f "$dir/classes.jar" ]; then
+            unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*.kotlin_module'
+            mkdir -p "$classes/META-INF"
+            for module in $(unzip -Z1 "$dir/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null); do
+                unzip -p "$dir/classes.jar" "$module" > "$classes/META-INF/$name-$(basename "$module")"
+            done
+        fi
         for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"; done
         [ -d "$dir/res" ] && python3 "$base/build/fix-aar-res.py" "$dir/res"
     fi
