@@ -11,19 +11,19 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adminchat.AdminMessageItem;
-import chatholders.AdminMessageHolder;
-import chatholders.DateHeaderViewHolder;
-import chatholders.LeftMessageViewHolder;
-import chatholders.RightMessageViewHolder;
-import chatholders.SystemMessageHolder;
-import chatholders.ViewHolderFactory;
+import app.chat2.MessageItem;
+import app.chat.holders.AdminMessageHolder;
+import app.chat.holders.DateHeaderViewHolder;
+import app.chat.holders.ContentMessageViewHolder;
+import app.chat.holders.ChatMessageViewHolder;
+import app.chat.holders.SystemMessageHolder;
+import app.chat.holders.ViewHolderFactory;
 import app.chat.items.DateHeaderItem;
-import chatitems.LeftMessageItem;
-import chatitems.RightMessageItem;
-import chatitems.SystemMessageItem;
+import app.chat.items.ContentMessageItem;
+import app.chat.items.ChatMessageItem;
+import app.chat.items.TitledMessageItem;
 import de.selreria.app.R;
-import events.ItemClickEvent;
+import app.events.ItemClickEvent;
 import events.ItemDecorator;
 import app.adapter.ConstantHolderFunctionA;
 import app.adapter.ConstantHolderFunctionB;
@@ -32,10 +32,9 @@ import app.adapter.ConstantHolderFunctionD;
 import app.adapter.ItemBinder;
 import app.adapter.ItemDiffCallback;
 import app.adapter.ItemViewHolder;
-import rxutil.RxThreads;
-import subjects.Subject;
-import viewevents.ViewClicks;
-import viewevents.ViewLongClicks;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,13 +75,13 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
         int id;
         if (current instanceof DateHeaderItem) {
             id = R.layout.item_chat_date;
-        } else if (current instanceof RightMessageItem) {
+        } else if (current instanceof ChatMessageItem) {
             id = R.layout.item_chat_right_message;
-        } else if (current instanceof LeftMessageItem) {
+        } else if (current instanceof ContentMessageItem) {
             id = R.layout.item_chat_left_message;
-        } else if (current instanceof SystemMessageItem) {
+        } else if (current instanceof TitledMessageItem) {
             id = R.layout.item_chat_left_system_message;
-        } else if (current instanceof AdminMessageItem) {
+        } else if (current instanceof MessageItem) {
             id = R.layout.item_admin_chat_message;
         } else {
             id = -1;
@@ -100,14 +99,14 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
      * so holders created before this call never report to the new subject.
      */
     public final <X extends ItemViewHolder, Y extends ItemBinder<X>> Subject<ItemClickEvent<Y, X>> bindClick(@NonNull Class<Y> modelClass) {
-        Subject relay = new Subject();
+        Subject relay = PublishSubject.create();
         clickListeners.put(modelClass, relay);
         return relay;
     }
 
     @SuppressLint({"UseSparseArrays"})
     public final <X extends ItemViewHolder, Y extends ItemBinder<X>> Subject<ItemClickEvent<Y, X>> bindIdClick(@NonNull Class<Y> clazz, @IdRes int viewId) {
-        Subject relay = new Subject();
+        Subject relay = PublishSubject.create();
         Map<Integer, Subject> map = idClickListeners.get(clazz);
         if (map == null) {
             map = new HashMap<>();
@@ -118,7 +117,7 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
     }
 
     public final <X extends ItemViewHolder, Y extends ItemBinder<X>> Subject<ItemClickEvent<Y, X>> bindLongClick(@NonNull Class<Y> clazz) {
-        Subject relay = new Subject();
+        Subject relay = PublishSubject.create();
         longClickListeners.put(clazz, relay);
         return relay;
     }
@@ -137,9 +136,9 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         ItemViewHolder holder;
         if (viewType == R.layout.item_chat_right_message) {
-            holder = new RightMessageViewHolder(view);
+            holder = new ChatMessageViewHolder(view);
         } else if (viewType == R.layout.item_chat_left_message) {
-            holder = new LeftMessageViewHolder(view);
+            holder = new ContentMessageViewHolder(view);
         } else if (viewType == R.layout.item_chat_left_system_message) {
             holder = new SystemMessageHolder(view);
         } else if (viewType == R.layout.item_chat_date) {
@@ -158,7 +157,7 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
             if (view2 != null) {
                 // The observer disposes this subscription at once if the subject has already
                 // terminated.
-                new ViewLongClicks(view2, RxThreads.DEFAULT).map(new ConstantHolderFunctionB(holder)).subscribe(new LongClickObserver(this, subject));
+                RxView.longClicks(view2).map(new ConstantHolderFunctionB(holder)).subscribe(new LongClickObserver(this, subject));
             } else {
                 throw new NullPointerException("view == null");
             }
@@ -167,7 +166,7 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
         if (subject2 != null) {
             View view3 = holder.itemView;
             if (view3 != null) {
-                new ViewClicks(view3).map(new ConstantHolderFunctionA(holder)).subscribe(new ClickObserver(this, subject2));
+                RxView.clicks(view3).map(new ConstantHolderFunctionA(holder)).subscribe(new ClickObserver(this, subject2));
             } else {
                 throw new NullPointerException("view == null");
             }
@@ -181,7 +180,7 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
                 // NullPointerException while the holder is being created.
                 View view4 = holder.itemView.findViewById(key2);
                 if (view4 != null) {
-                    new ViewLongClicks(view4, RxThreads.DEFAULT).map(new ConstantHolderFunctionC(holder)).subscribe(new ViewLongClickObserver(this, subject3));
+                    RxView.longClicks(view4).map(new ConstantHolderFunctionC(holder)).subscribe(new ViewLongClickObserver(this, subject3));
                 } else {
                     throw new NullPointerException("view == null");
                 }
@@ -194,7 +193,7 @@ public abstract class BaseItemAdapter<T extends ItemBinder> extends RecyclerView
                 int key3 = entry2.getKey();
                 View view5 = holder.itemView.findViewById(key3);
                 if (view5 != null) {
-                    new ViewClicks(view5).map(new ConstantHolderFunctionD(holder)).subscribe(new ViewClickObserver(this, subject4));
+                    RxView.clicks(view5).map(new ConstantHolderFunctionD(holder)).subscribe(new ViewClickObserver(this, subject4));
                 } else {
                     throw new NullPointerException("view == null");
                 }

@@ -3,7 +3,7 @@ package adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import chatholders.ViewHolderFactory;
+import app.chat.holders.ViewHolderFactory;
 import app.adapter.ItemBinder;
 import app.adapter.ItemDiffCallback;
 import app.sorting.SortedUserList;

@@ -1,16 +1,16 @@
 package adapter;
 
-import disposables.Disposable;
-import events.ItemClickEvent;
+import io.reactivex.disposables.Disposable;
+import app.events.ItemClickEvent;
 import app.adapter.ItemViewHolder;
-import reactive.Observer2;
-import subjects.Subject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns long clicks on a whole item view into ItemClickEvents on the subject. Each event carries
  * the holder's position, the item at that position and the holder.
  */
-public class LongClickObserver implements Observer2 {
+public class LongClickObserver implements Observer {
 
     public final BaseItemAdapter adapter;
     public final Subject subject;
@@ -33,7 +33,7 @@ public class LongClickObserver implements Observer2 {
     @Override
     public void onSubscribe(Disposable d) {
         // Dispose right away when the subject has already terminated.
-        if (this.subject.subscribers.get() == Subject.TERMINATED) {
+        if (this.subject.hasComplete() || this.subject.hasThrowable()) {
             d.dispose();
         }
     }

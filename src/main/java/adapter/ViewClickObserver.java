@@ -1,16 +1,16 @@
 package adapter;
 
-import disposables.Disposable;
-import events.ItemClickEvent;
+import io.reactivex.disposables.Disposable;
+import app.events.ItemClickEvent;
 import app.adapter.ItemViewHolder;
-import reactive.Observer2;
-import subjects.Subject;
+import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns clicks on one child view of an item into ItemClickEvents on that view id's subject. Each
  * event carries the position, the item and the holder.
  */
-public class ViewClickObserver implements Observer2 {
+public class ViewClickObserver implements Observer {
     public final BaseItemAdapter adapter;
     public final Subject subject;
 
@@ -32,7 +32,7 @@ public class ViewClickObserver implements Observer2 {
     @Override
     public void onSubscribe(Disposable d) {
         // Dispose right away when the subject has already terminated.
-        if (this.subject.subscribers.get() == Subject.TERMINATED) {
+        if (this.subject.hasComplete() || this.subject.hasThrowable()) {
             d.dispose();
         }
     }

@@ -13,6 +13,21 @@ import java.io.Serializable
 data class AdminChatFragmentArgs(
   val getChatDataModel: GetChatDataModel
 ) : NavArgs {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    // Written under the key fromBundle reads, as Parcelable when the model is one.
+    if (Parcelable::class.java.isAssignableFrom(GetChatDataModel::class.java)) {
+      result.putParcelable("getChatDataModel", this.getChatDataModel as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(GetChatDataModel::class.java)) {
+      result.putSerializable("getChatDataModel", this.getChatDataModel as Serializable)
+    } else {
+      throw UnsupportedOperationException(GetChatDataModel::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
   companion object {
     @JvmStatic
 

@@ -4,7 +4,10 @@ import de.selreria.app.domain.models.dataModels.ShowFilesDataModel;
 
 import app.viewmodel.BaseViewModel;
 import app.reducers2.ShowFilesReducer;
-import state.StateReducer;
+import app.viewmodel.StateReducer;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -12,7 +15,7 @@ import java.util.Objects;
  * Consumer whose branch is chosen by id. Id 0 wraps a ShowFilesDataModel in a ShowFilesReducer.
  * Every other id applies the received StateReducer unchanged.
  */
-public final class ShowFilesConsumer implements fi.d_2 {
+public final class ShowFilesConsumer implements Consumer {
     public final int id;
     public final AdminChatViewModel viewModel;
 
@@ -28,14 +31,14 @@ public final class ShowFilesConsumer implements fi.d_2 {
                 BaseViewModel viewModel = this.viewModel;
                 ShowFilesDataModel model = (ShowFilesDataModel) e;
                 Objects.requireNonNull(viewModel);
-                b5.c_2.f(model, "model");
-                viewModel.applyReducer(new ShowFilesReducer(model, 0));
+                Intrinsics.checkNotNullParameter(model, "model");
+                viewModel.applyAction(new ShowFilesReducer(model, 0));
                 return;
             }
             default:
                 // Any id other than 0 lands here, so the argument must already be a StateReducer
                 // or the cast throws.
-                this.viewModel.applyReducer((StateReducer) e);
+                this.viewModel.applyAction((StateReducer) e);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package admob
 
-import ads.AdListenerBase
+import com.google.android.gms.ads.AdListener as AdListenerBase
 
 /**
  * Logs each ad callback with an "[admob]" prefix; subclasses that override a callback keep the log

@@ -8,18 +8,19 @@ import app.billing.FragmentIntentSenderLauncher
 import app.billing.SkuListBuilder
 import app.viewmodel.BaseViewModel
 import dialog.BaseDialogFragment
-import gl.j_2
-import gl.r_2
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.ProductTypes as r_2
 import org.koin.android.ext.android.inject
-import org.solovyev.android.checkout.i_2
-import org.solovyev.android.checkout.k_2
-import org.solovyev.android.checkout.p_2
+import org.solovyev.android.checkout.Billing
+import org.solovyev.android.checkout.Inventory as i_2
+import org.solovyev.android.checkout.Purchase as k_2
+import org.solovyev.android.checkout.UiCheckout as p_2
 
-abstract class BillingFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>>: BaseDialogFragment<VIEW_STATE, VIEW_MODEL>(),
-    i_2.a_2 {
+abstract class BillingFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>>: BaseDialogFragment<VIEW_STATE, VIEW_MODEL>(),
+    i_2.Callback {
 
-    var inAppProducts: i_2.b_2? = null
-    private val billingLazy by inject<org.solovyev.android.checkout.b_2>()
+    var inAppProducts: i_2.Product? = null
+    private val billingLazy by inject<Billing>()
     /**
      * checkout is assigned only in onAttach. Calling getCheckout before that throws
      * UninitializedPropertyAccessException.
@@ -29,27 +30,27 @@ abstract class BillingFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onAttach runs before onCreate, so checkout is already assigned here.
-        getCheckout().b()
+        getCheckout().start()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        checkout = j_2(FragmentIntentSenderLauncher(this),this,billingLazy)
+        checkout = Checkout.forUi(FragmentIntentSenderLauncher(this),this,billingLazy)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // checkout receives the activity result before the superclass does.
-        getCheckout().f(requestCode, resultCode, data)
+        getCheckout().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
-        getCheckout().g()
+        getCheckout().stop()
         super.onDestroy()
     }
     abstract fun getSkuMap(): SkuListBuilder
 
-    open fun onProductsLoaded(inventory: i_2.b_2) {}
+    open fun onProductsLoaded(inventory: i_2.Product) {}
     open fun onPurchaseSuccess(purchase: k_2) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,28 +60,28 @@ abstract class BillingFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE
         loadProducts()
     }
 
-    override fun k(products: i_2.c_2) {
+    override fun onLoaded(products: i_2.Products) {
 
-        ("inapp" in r_2.a)
+        ("inapp" in r_2.ALL)
         // This is null if the result has no "inapp" entry, and the !! below then throws
         // NullPointerException.
-        inAppProducts = products.e["inapp"]
-        "billing onLoadProductsInformation: supported? - ${inAppProducts?.b}, size - ${inAppProducts?.c()?.size}"
+        inAppProducts = products["inapp"]
+        "billing onLoadProductsInformation: supported? - ${inAppProducts?.supported}, size - ${inAppProducts?.skus?.size}"
         onProductsLoaded(inAppProducts!!)
     }
 
     fun getCheckout(): p_2 { return checkout }
 
     fun loadProducts(){
-        val builder = i_2.d_2()
-        builder.b.addAll(r_2.a)
-        val skuMap = getSkuMap().get()
+        val builder = i_2.Request.create()
+        builder.loadAllPurchases()
+        val skuMap = getSkuMap().skusByProductId
         val inAppSkus = skuMap["inapp"]
         // A null or empty "inapp" list adds no SKUs to the request.
         if (!inAppSkus.isNullOrEmpty()) {
-            builder.a("inapp", inAppSkus)
+            builder.loadSkus("inapp", inAppSkus)
         }
-        getCheckout().a(builder, this)
+        getCheckout().loadInventory(builder, this)
     }
 
     override fun onViewDestroyed() {}

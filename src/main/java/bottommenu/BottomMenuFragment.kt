@@ -5,10 +5,10 @@ import android.view.View
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import annotations.TypeValue
-import app.events.ChatDashboardEvent
-import app.events.DashboardEvent
-import app.events.MatchingEvent
-import app.events.RadarEvent
+import app.events.BasicEvent as ChatDashboardEvent
+import app.events.SimpleEvent as DashboardEvent
+import app.events.PlainEvent as MatchingEvent
+import app.events.BareEvent as RadarEvent
 import app.events.UiEvent
 import app.viewmodel.BaseViewModel
 import com.jakewharton.rxbinding3.view.clicks
@@ -19,9 +19,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.navigate
 
 @TypeValue(R.layout.fragment_bottom_menu)
-class BottomMenuFragment : BaseFragment<BottomMenuViewState>() {
+class BottomMenuFragment : BaseFragment<BottomMenuViewState, BaseViewModel<BottomMenuViewState>>() {
 
-    override fun getViewModel(): BaseViewModel = bottomMenuViewModel
+    override fun getViewModel(): BaseViewModel<BottomMenuViewState> = bottomMenuViewModel
 
     private val menuViewModel by viewModel<BottomMenuViewModel>()
 

@@ -1,24 +1,23 @@
 package bottommenu
 
-import app.events.DashboardEvent
-import app.events.MatchingEvent
-import app.events.RadarEvent
+import app.events.SimpleEvent as DashboardEvent
+import app.events.PlainEvent as MatchingEvent
+import app.events.BareEvent as RadarEvent
 import app.events.UiEvent
-import app.repository.RepositoryAction
 import app.usecase.SelectBadgesUseCase
 import app.viewmodel.BaseViewModel
-import reducers.DashboardFlagReducer
+import reducers.FlagReducer
 import reducers.StepFlagReducer
-import sharedreducers.MatchingScreenReducer
-import sharedreducers.RadarScreenReducer
-import utils.applySchedulers
+import bottommenu.reducers.SetMatchingFlagReducer
+import bottommenu.reducers.SetRadarFlagReducer
+import app.rx.applySchedulers
 
-class BottomMenuViewModel(selectDashboardBadgesUseCase: SelectBadgesUseCase) : BaseViewModel() {
+class BottomMenuViewModel(selectDashboardBadgesUseCase: SelectBadgesUseCase) : BaseViewModel<BottomMenuViewState>() {
     override fun createInitialState() = BottomMenuViewState()
 
     init {
         // Every badge emission becomes a SetBadgeReducer and is applied to the state.
-        addDisposables(RepositoryAction.fromUseCase(selectDashboardBadgesUseCase)
+        addDisposables(selectDashboardBadgesUseCase.execute(Unit)
             .map(::SetBadgeReducer)
             .applySchedulers()
             .subscribe(::applyAction))
@@ -31,9 +30,9 @@ class BottomMenuViewModel(selectDashboardBadgesUseCase: SelectBadgesUseCase) : B
     fun handleEvent(event: UiEvent) {
         when (event) {
             is DashboardEvent -> StepFlagReducer(0)
-            is MatchingEvent -> MatchingScreenReducer(1)
-            is RadarEvent -> RadarScreenReducer(2)
-            else -> DashboardFlagReducer(0)
+            is MatchingEvent -> SetMatchingFlagReducer()
+            is RadarEvent -> SetRadarFlagReducer()
+            else -> FlagReducer(0)
         }.also(::applyAction)
     }
 }

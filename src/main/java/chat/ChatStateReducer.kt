@@ -1,7 +1,6 @@
 package chat
 
 import app.chat.list.ChatsListViewState
-import app.rentarix.RentaRixViewState
 import app.profile.UserProfileViewState
 import common.Resource
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
@@ -15,18 +14,18 @@ class ChatStateReducer(
     val type: Int
 ) : StateReducer<Any> {
     /**
-     * Type 0 expects a ChatsListViewState, types 1 and 2 a RentaRixViewState, and any other
+     * Types 0, 1 and 2 expect a ChatsListViewState, and any other
      * type a UserProfileViewState. A mismatch throws ClassCastException.
      */
-    override fun reduceChatState(oldState: Any): Any {
+    override fun reduce(oldState: Any): Any {
         return when (type) {
             0 -> (oldState as ChatsListViewState).copy(
                 goToUserChatScreen = Resource(
                     content = chatDataModel
                 )
             )
-            1 -> reduceRentaRixState(oldState as RentaRixViewState)
-            2 -> reduceRentaRixState(oldState as RentaRixViewState)
+            1 -> reduceRentaRixState(oldState as ChatsListViewState)
+            2 -> reduceRentaRixState(oldState as ChatsListViewState)
             else -> {
                 val profileState = oldState as UserProfileViewState
                 // Keeps the first five fields and puts the chat data in the sixth.
@@ -45,7 +44,7 @@ class ChatStateReducer(
     /**
      * Type 1 replaces the third field. Any other type replaces the second.
      */
-    fun reduceRentaRixState(oldState: RentaRixViewState): RentaRixViewState {
+    fun reduceRentaRixState(oldState: ChatsListViewState): ChatsListViewState {
         return when (type) {
             1 -> oldState.copy(
                 oldState.component1(),

@@ -11,16 +11,21 @@ import app.callbacks.ActionConsumer;
 import de.selreria.app.domain.models.dataModels.YougiverUrlSendDataModel;
 import de.selreria.app.presentation.home.gifts.yougiver.YouGiverDialogFragment;
 
-import functions.IndexedFunction;
+import app.state.update.FlagStateUpdateThree;
 
-import l0.j_2;
+import app.rx.ObservableUtils;
 
-import app.mappers.f_2;
+import app.mappers.DashboardMapper;
+import app.mappers.SubscriptionMapper;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import z4.UrlSentMapper;
 
 import app.repository.RepositoryAction;
 
-import pridevik.h_2;
-import pridevik.l_2;
+import kotlin.text.StringsKt;
 
 public final class YouGiverClipListener implements android.content.ClipboardManager.OnPrimaryClipChangedListener {
 
@@ -52,19 +57,19 @@ public final class YouGiverClipListener implements android.content.ClipboardMana
             }
             // With no clip or no item text, sequence stays null and String.valueOf turns it into
             // the four-character string "null", never a null reference.
-            String textToPaste = l_2.H(
+            String textToPaste = StringsKt.trim(
                     String.valueOf(sequence)).toString();
-            if (h_2.o(textToPaste, "https://store.yougiver.me", false, 2)){
+            if (StringsKt.startsWith(textToPaste, "https://store.yougiver.me", false)){
             Log.e("jdoe", "textToPaste.startsWith  " + textToPaste);
 
-                YouGiverViewModel value = (YouGiverViewModel) fragment.viewModel.getValue();
+                YouGiverViewModel value = (YouGiverViewModel) fragment.getViewModel();
                 Log.e("jdoe", "onYouGiverGiftSelected");
-                ei.c_2[] disposables = new ei.c_2[1];
-                RepositoryAction repositoryAction = value.repositoryAction;
-                YougiverUrlSendDataModel model = new YougiverUrlSendDataModel(textToPaste, value.userStorage.getUserId());
-                ApiService api = (ApiService) repositoryAction.api;
-                disposables[0] = j_2.a(api.sendYougiverUrl(model).s(z4.g_2.i).s(l4.e_2.j).u(f_2.j).v(new IndexedFunction(1)))
-                        .w(new ActionConsumer(value), hi.a_2.e, hi.a_2.c_4, hi.a_2.d);
+                Disposable[] disposables = new Disposable[1];
+                RepositoryAction repositoryAction = value.getNotifyYouGiverGiftUseCase();
+                YougiverUrlSendDataModel model = new YougiverUrlSendDataModel(textToPaste, value.getSendGiftUserDataModel().getUserId());
+                ApiService api = (ApiService) repositoryAction.getRepository();
+                disposables[0] = ObservableUtils.applySchedulers(api.sendYougiverUrl(model).map(UrlSentMapper.INSTANCE).map(DashboardMapper.YOU_GIVER_ACTION).onErrorReturn(SubscriptionMapper.ERROR_FOUR).startWith(new FlagStateUpdateThree(1)))
+                        .subscribe(new ActionConsumer(value), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The subscription is handed to the view model rather than kept here, so the
                 // listener holds no reference to the request.
                 value.addDisposables(disposables);

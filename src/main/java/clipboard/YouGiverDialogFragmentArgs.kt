@@ -11,6 +11,17 @@ data class YouGiverDialogFragmentArgs(
     val sendGiftUserDataModel: SendGiftUserDataModel,
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("yougiverUrl", this.yougiverUrl)
+        if (Parcelable::class.java.isAssignableFrom(SendGiftUserDataModel::class.java)) {
+            result.putParcelable("sendGiftUserDataModel", this.sendGiftUserDataModel as Parcelable)
+        } else {
+            result.putSerializable("sendGiftUserDataModel", this.sendGiftUserDataModel as Serializable)
+        }
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): YouGiverDialogFragmentArgs {

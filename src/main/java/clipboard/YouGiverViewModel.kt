@@ -6,7 +6,7 @@ import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 
 class YouGiverViewModel(
     val sendGiftUserDataModel: SendGiftUserDataModel,
-    private val notifyYouGiverGiftUseCase: SendYougiverUrlUseCase
+    val notifyYouGiverGiftUseCase: SendYougiverUrlUseCase
 ) : BaseViewModel<YouGiverViewState>() {
     /**
      * Starts with every field null.

@@ -7,6 +7,6 @@ import app.common.Resource
  */
 data class YouGiverViewState(
     val showLoader: Resource<Unit>? = null,
-    val showError: Resource<Unit>? = null,
+    val showError: Resource<Throwable>? = null,
     val successYouGiverUrlCopied: Resource<Unit>? = null
 )

@@ -9,8 +9,8 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.selreria.app.R
-import ui.styleGradientButton
-import ui.styleLightPinkButton
+import app.ui.styleGradientButton
+import app.ui.styleLightPinkButton
 
 /**
  * Full-screen dialog with a message and two buttons. It cannot be cancelled by back press or

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
  * Base for dialogs whose layout comes from the subclass's TypeValue annotation and whose state
  * arrives from viewModel through renderState.
  */
-abstract class BaseDialogFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseDialogFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     DialogFragment() {
     abstract val widthPercent: Float
     private val dialogs = arrayListOf<Dialog>()
@@ -37,7 +37,7 @@ abstract class BaseDialogFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<
     }
 
 
-    abstract val viewModel: VIEW_MODEL
+    abstract fun getViewModel(): VIEW_MODEL
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ abstract class BaseDialogFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<
         // Bound to viewLifecycleOwner, so the observer is dropped with each view and registered
         // again for the next one. This runs after onViewCreated, so the first renderState call
         // comes after onViewReady.
-        viewModel.let {
+        getViewModel().let {
             it.viewStateLiveData.observe(
                 viewLifecycleOwner,
                 Observer {
@@ -133,5 +133,5 @@ abstract class BaseDialogFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<
 
 
     /** Abstract methods */
-    abstract fun renderState(viewState: VIEW_STATE?)
+    abstract fun renderState(viewState: VIEW_STATE)
 }

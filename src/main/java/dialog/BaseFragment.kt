@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable
  * Base screen whose layout comes from the TypeValue annotation and whose state is rendered from
  * viewModel.
  */
-abstract class BaseFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<VIEW_STATE>> : Fragment() {
+abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> : Fragment() {
     private val dialogs = arrayListOf<Dialog>()
     private var compositeDisposable: CompositeDisposable? = null
 
-    fun dismissDialogs() {
+    open fun dismissDialogs() {
         dialogs.forEach {
             if (it.isShowing) {
                 it.dismiss()
@@ -34,17 +34,17 @@ abstract class BaseFragment<VIEW_STATE : Any?, VIEW_MODEL : BaseViewModel<VIEW_S
         compositeDisposable!!.addAll(*disposables)
     }
     
-    abstract fun renderState(viewState: VIEW_STATE?)
+    abstract fun renderState(viewState: VIEW_STATE)
 
     
-    abstract val viewModel: VIEW_MODEL
+    abstract fun getViewModel(): VIEW_MODEL
     
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         // Observer lives with the view lifecycle and is re-added for every new view.
-        viewModel.let {
+        getViewModel().let {
             it.viewStateLiveData.observe(
                 viewLifecycleOwner,
                 Observer {

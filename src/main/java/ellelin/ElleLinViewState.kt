@@ -7,6 +7,6 @@ import resource.Resource
  */
 data class ElleLinViewState(
         val showLoader: Resource<Boolean>? = null,
-        val showError: Resource<String>? = null,
+        val showError: Resource<Throwable>? = null,
         val goToWelcomeScreen: Resource<Boolean>? = null
 )

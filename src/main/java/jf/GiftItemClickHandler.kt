@@ -2,34 +2,34 @@ package jf
 
 import android.view.View
 import app.blocking.GiftItem
-import app.conversations.ConversationViewHolder
+import com.mikepenz.fastadapter.IAdapter as ConversationViewHolder
 import app.api.ChatResultMapper
-import app.errors.ErrorStateMapper
-import app.profile.ProfileMapper
+import app.reducers2.SetErrorReducer
 import app.reducers2.SetStringReducer
 import app.state.SendGiftAction
-import app.rx.RxFunctions
+import app.rx.ObservableUtils
 import ui.reducer.LoadingStateReducer
-import app.subscriptions.SuperLikeResultMapper
-import app.yougiver.YouGiverLoadingReducer
-import app.yougiver.YouGiverUrlMapper
+import app.state.SetYougiverUrlAction
 import de.selreria.app.domain.models.dataModels.UseSubscriptionDataModel
+import de.selreria.app.presentation.home.gifts.GiftsDialogFragment
+import app.viewmodel.StateReducer
 
+@Suppress("UNCHECKED_CAST")
 class GiftItemClickHandler(
     val fragment: GiftsDialogFragment
-) : (View?, ConversationViewHolder, GiftItem, Int) -> Boolean {
+) : (View?, ConversationViewHolder<GiftItem>, GiftItem, Int) -> Boolean {
 
     /**
      * Always returns true, so every click counts as handled, including unknown product ids.
      */
-    override fun invoke(view: View?, adapter: ConversationViewHolder, item: GiftItem, position: Int): Boolean {
+    override fun invoke(view: View?, adapter: ConversationViewHolder<GiftItem>, item: GiftItem, position: Int): Boolean {
 
 
-        val viewModel = fragment.viewModel
-        val premiumItem = item.premiumItem
+        val viewModel = fragment.giftsViewModel
+        val premiumItem = item.premiumItemDataModel
         when (premiumItem.productId) {
             "de.selreria.app.rose" -> {
-                viewModel.applyAction(SendGiftAction(viewModel.sendGiftUserDataModel, 0))
+                viewModel.applyAction(SendGiftAction(viewModel.sendGiftUserDataModel, 0) as StateReducer<GiftsViewState>)
 
             }
             "de.selreria.app.superlike" -> {
@@ -37,7 +37,7 @@ class GiftItemClickHandler(
                     // The chain emits a loading state first, and onErrorReturn turns a failure
                     // into an error state, so the subscriber never gets an onError.
                     viewModel.addDisposables(
-                        RxFunctions.applySchedulers(
+                        ObservableUtils.applySchedulers(
                             viewModel.useSubscriptionUseCase
                                 .execute(
                                     UseSubscriptionDataModel(
@@ -46,9 +46,8 @@ class GiftItemClickHandler(
                                     )
                                 )
                                 .map(ChatResultMapper.PARTNER_MAPPER)
-                                .map(SuperLikeResultMapper.INSTANCE)
-                                .startWithItem(LoadingStateReducer.INSTANCE)
-                                .onErrorReturn(ErrorStateMapper(1))
+                                .startWith(LoadingStateReducer(1))
+                                .onErrorReturn { SetErrorReducer(it, 2) }
                         )
                             .subscribe(SubscriptionSuccessHandler(viewModel, 1))
                     )
@@ -57,7 +56,7 @@ class GiftItemClickHandler(
                         SetStringReducer(
                             premiumItem.productId,
                             2
-                        )
+                        ) as StateReducer<GiftsViewState>
                     )
                 }
             }
@@ -65,13 +64,13 @@ class GiftItemClickHandler(
                 // Same shape as the superlike branch: loading state first, errors mapped to a
                 // state, and the subscription tracked by the view model.
                 viewModel.addDisposables(
-                    RxFunctions.applySchedulers(
+                    ObservableUtils.applySchedulers(
                         viewModel.getYouGiverUrlUseCase
                             .execute()
-                            .map(ProfileMapper.YOUGIVER_MAPPER)
-                            .map(YouGiverUrlMapper.INSTANCE)
-                            .startWithItem(YouGiverLoadingReducer.INSTANCE)
-                            .onErrorReturn(ErrorStateMapper(1))
+                            .map { it.url }
+                            .map<StateReducer<Any>> { SetYougiverUrlAction(it) }
+                            .startWith(LoadingStateReducer(1))
+                            .onErrorReturn { SetErrorReducer(it, 2) }
                     )
                         .subscribe(SubscriptionSuccessHandler(viewModel, 2))
                 )

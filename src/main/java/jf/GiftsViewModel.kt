@@ -1,11 +1,11 @@
 package jf
 
 import app.mappers.TagCategoryCounter
-import app.usecase.ClearSessionUseCase
-import app.usecase.SelectChatsUseCase
+import app.usecase.GetYouGiverUrlUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.UseSubscriptionUseCase
 import app.viewmodel.BaseViewModel
-import app.rx.RxFunctions
+import app.rx.ObservableUtils
 import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 
 /**
@@ -13,9 +13,9 @@ import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
  * */
 class GiftsViewModel(
     val sendGiftUserDataModel: SendGiftUserDataModel,
-    selectSubscriptionsUseCase: SelectChatsUseCase,
+    selectSubscriptionsUseCase: SelectSubscriptionsUseCase,
     val useSubscriptionUseCase: UseSubscriptionUseCase,
-    val getYouGiverUrlUseCase: ClearSessionUseCase
+    val getYouGiverUrlUseCase: GetYouGiverUrlUseCase
 ) : BaseViewModel<GiftsViewState>() {
 
     /**
@@ -24,10 +24,10 @@ class GiftsViewModel(
      */
     init {
         addDisposables(
-            RxFunctions.applySchedulers(
+            ObservableUtils.applySchedulers(
                 selectSubscriptionsUseCase
-                    .execute()
-                    .map(TagCategoryCounter.SUBSCRIPTIONS_MAPPER)
+                    .execute(Unit)
+                    .map(TagCategoryCounter.SET_SUBSCRIPTIONS_ACTION)
             )
                 .subscribe(SubscriptionSuccessHandler(this, 0))
         )

@@ -14,6 +14,17 @@ data class LorbeTiaDialogFragmentArgs(
         val sendGiftUserDataModel: SendGiftUserDataModel
 ) : NavArgs {
 
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        // The key must match the one fromBundle reads.
+        if (Parcelable::class.java.isAssignableFrom(SendGiftUserDataModel::class.java)) {
+            result.putParcelable("sendGiftUserDataModel", this.sendGiftUserDataModel as Parcelable)
+        } else {
+            result.putSerializable("sendGiftUserDataModel", this.sendGiftUserDataModel as Serializable)
+        }
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LorbeTiaDialogFragmentArgs {

@@ -9,7 +9,7 @@ import resource.Resource
  */
 data class LorbeTiaViewState(
         val showLoader: Resource<Boolean>? = null,
-        val showError: Resource<String>? = null,
-        val successPrepareProduct: Resource<Sku>? = null,
+        val showError: Resource<Throwable>? = null,
+        val successPrepareProduct: Resource<Boolean>? = null,
         val successPurchase: Resource<Purchase>? = null,
-        val successLorbeTia: Resource<Unit>? = null)
+        val successLorbeTia: Resource<Boolean>? = null)

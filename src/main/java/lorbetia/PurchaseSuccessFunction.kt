@@ -4,7 +4,7 @@ import de.selreria.app.presentation.home.gifts.rose.lorbeTia.LorbeTiaDialogFragm
 import org.solovyev.android.checkout.Purchase
 
 /**
- * invoke is delegated to the bound reference fragment::onSuccessPurchase, which is captured at
+ * invoke is delegated to the bound reference fragment::onPurchaseSuccess, which is captured at
  * construction.
  */
-class PurchaseSuccessFunction(fragment: LorbeTiaDialogFragment) : (Purchase) -> Unit by fragment::onSuccessPurchase
+class PurchaseSuccessFunction(fragment: LorbeTiaDialogFragment) : (Purchase) -> Unit by fragment::onPurchaseSuccess

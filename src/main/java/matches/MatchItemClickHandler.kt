@@ -3,9 +3,9 @@ package matches
 import android.view.View
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.presentation.home.lastReceivedScreens.matches.MatchesListFragment
-import extensions.getMainFileUrl
-import la.c_2
-import matchitems.MatchItem
+import app.ui.getMainFileUrl
+import com.mikepenz.fastadapter.IAdapter as c_2
+import app.blocking.MatchItem2 as MatchItem
 import app.reducers.ProfileReducer
 
 class MatchItemClickHandler(val fragment: MatchesListFragment) :
@@ -15,15 +15,15 @@ class MatchItemClickHandler(val fragment: MatchesListFragment) :
         item.match.let {
             // Opens the profile of the clicked match, passing the match id along with the user id
             // and main file URL.
-            fragment.getViewModel().applyAction(
+            fragment.viewModel.applyAction(
                     ProfileReducer(
-                            dataModel = GetUserProfileDataModel(
+                            profile = GetUserProfileDataModel(
                                     it.userModel.id,
                                     it.userModel.profileFiles.getMainFileUrl(),
                                     2,
                                     it.id
                             ),
-                            messageType = 2
+                            kind = 2
                     )
             )
         }

@@ -2,33 +2,31 @@ package matches
 
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
 import de.selreria.app.presentation.home.lastReceivedScreens.matches.MatchesListFragment
-import extensions.withRequestName
+import app.ui.logSingleAction
 import matches2.SetMatchesReducer
-import matchitems.MatchItem
-import pagination.BaseGiftsLoader
-import rx.applySchedulers
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener as BaseGiftsLoader
+import app.rx.applySchedulers
 
 class MatchesPageLoader(val fragment: MatchesListFragment) : BaseGiftsLoader() {
 
-    override fun loadPage(page: Int) {
-        fragment.getViewModel().let { vm ->
+    override fun onLoadMore(page: Int) {
+        fragment.viewModel.let { vm ->
             // a full last page means there may be more to load
             if (vm.pageSize >= 150) {
                 // Offset is the page count times the page size, e.g. currentPage 2 requests items
                 // 300 to 449.
-                vm.addDisposables(vm.getMatchedUsersUseCase.repository.getMatchedUsers(
+                vm.addDisposables(vm.getMatchedUsersUseCase.repository.fetchMatches(
                         GetItemsDataModel(
-                                offset = vm.currentPage * 150,
-                                pageSize = 150
+                                skip = vm.currentPage * 150,
+                                take = 150
                         )
-                ).withRequestName("get matched users")
+                ).logSingleAction("get matched users")
                         .doOnNext {
                             // Counters change only on success, so a failed request leaves them as
                             // they were and the next call asks for the same page again.
                             vm.currentPage++
                             vm.pageSize = it.size
                         }
-                        .map { matches -> matches.map { MatchItem(it) } }
                         .onErrorReturn { emptyList() }
                         .applySchedulers()
                         .subscribe {

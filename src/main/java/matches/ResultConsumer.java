@@ -1,8 +1,8 @@
 package matches;
 
-import b5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fi.d_2;
+import io.reactivex.functions.Consumer;
 
 import matches2.SetMatchesReducer;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Type 0 records the size of each emitted list. Any other type forwards the emitted
  * SetMatchesReducer to the view model.
  */
-public final class ResultConsumer implements d_2 {
+public final class ResultConsumer implements Consumer {
     public final int type;
     public final MatchesListViewModel viewModel;
 
@@ -27,14 +27,14 @@ public final class ResultConsumer implements d_2 {
             case 0: {
                 MatchesListViewModel viewModel = this.viewModel;
                 List list = (List) obj;
-                c_2.f(viewModel, "this$0");
-                // Counts every emission, including an empty list, which sets itemCount to 0.
-                viewModel.loadCount++;
-                viewModel.itemCount = list.size();
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                // Counts every emission, including an empty list, which sets pageSize to 0.
+                viewModel.setCurrentPage(viewModel.getCurrentPage() + 1);
+                viewModel.setPageSize(list.size());
                 return;
             }
             default:
-                this.viewModel.applyReducer((SetMatchesReducer) obj);
+                this.viewModel.applyAction((SetMatchesReducer) obj);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import common.Resource
 import reducer.StateReducer
 import matches.MatchesListViewState
 
-class SetMatchesReducer(val matches: List<MatchModel>) : StateReducer {
+class SetMatchesReducer(val matches: List<MatchModel>) : StateReducer<Any> {
     /**
      * Replaces matchedUsers and keeps the other fields. Any state other than MatchesListViewState
      * throws.

@@ -3,6 +3,7 @@ package notifications
 import androidx.paging.PagedList
 import app.chat.list.ChatsListViewState
 import de.selreria.app.domain.models.dataModels.BaseChatNotificationModel
+import de.selreria.app.domain.models.entities.ConversationModel
 import de.selreria.app.domain.models.dataModels.ForgotPasswordDataModel
 import de.selreria.app.domain.models.dataModels.MatchNotificationModel
 import de.selreria.app.domain.models.dataModels.NotificationModel
@@ -22,7 +23,7 @@ import app.searchsettings.SearchSettingsViewState
  * The constructor picks the type code, and reduce casts both the payload and oldState by it, so
  * the state passed in must match that code or a ClassCastException is thrown.
  */
-class NotificationStateUpdater : StateReducer {
+class NotificationStateUpdater : StateReducer<Any> {
 
     // Set by the constructor used; selects which state is updated
     val type: Int
@@ -99,7 +100,8 @@ class NotificationStateUpdater : StateReducer {
             }
             1 -> {
                 val oldState = oldState as ChatsListViewState
-                oldState.copy(conversations = payload as PagedList<*>)
+                @Suppress("UNCHECKED_CAST")
+                oldState.copy(conversations = payload as PagedList<ConversationModel>)
             }
             2 -> {
                 val oldState = oldState as GiftsListViewState

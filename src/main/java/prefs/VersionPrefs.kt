@@ -1,8 +1,10 @@
 package prefs
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.RestrictTo
 import androidx.core.content.edit
+import androidx.preference.PreferenceManager
 
 object VersionPrefs {
 
@@ -12,6 +14,13 @@ object VersionPrefs {
     lateinit var buildVersion: String
     @Volatile
     lateinit var preference: SharedPreferences
+
+    /** Sets both from the app's start: the installed version and the default preferences. */
+    @JvmStatic
+    fun init(context: Context, version: String) {
+        buildVersion = version
+        preference = PreferenceManager.getDefaultSharedPreferences(context)
+    }
 
     @JvmStatic
     fun getSavedInt(key: String): Int =

@@ -4,7 +4,7 @@ import mvi.StateReducer
 import radar.RadarViewState
 import resource.Resource
 
-class ErrorFlagReducer : StateReducer {
+class ErrorFlagReducer : StateReducer<Any> {
 
     override fun reduce(oldState: Any): Any {
         // Only updateSearch changes; copy keeps every other RadarViewState field.

@@ -5,7 +5,7 @@ import radar.RadarViewState
 import resource.Resource
 import app.searchsettings.SearchSettingsViewState
 
-class LoaderFlagReducer(val type: Int) : StateReducer {
+class LoaderFlagReducer(val type: Int) : StateReducer<Any> {
 
     override fun reduce(oldState: Any): Any {
         // Type 0 expects a RadarViewState and every other value a SearchSettingsViewState, so the

@@ -5,7 +5,7 @@ import mvi.StateReducer
 import radar.RadarViewState
 import resource.Resource
 
-class SetUserReducer(val user: UserModel) : StateReducer {
+class SetUserReducer(val user: UserModel) : StateReducer<Any> {
 
   override fun reduce(oldState: Any): Any {
     // Only valid for RadarViewState; any other state throws ClassCastException.

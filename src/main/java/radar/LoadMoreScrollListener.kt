@@ -4,9 +4,9 @@ import app.blocking.RadarUserItem
 import app.util.Logger
 import de.selreria.app.presentation.home.radar.RadarFragment
 
-class LoadMoreScrollListener(private val fragment: RadarFragment): ta.a_2(){
+class LoadMoreScrollListener(private val fragment: RadarFragment): com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener(){
 
-    override fun c(currentPage: Int) {
+    override fun onLoadMore(currentPage: Int) {
         val stateHolder = fragment.stateHolder
         // Once the last page was shown, further scroll callbacks add nothing.
         if (stateHolder.endReached) return
@@ -22,7 +22,7 @@ class LoadMoreScrollListener(private val fragment: RadarFragment): ta.a_2(){
                 stateHolder.endReached = true
             }
             Logger.d("onLoadMore: $currentPage, skip: ${stateHolder.skip}, take: ${stateHolder.take}")
-            fragment.adapter!!.y(
+            fragment.adapter!!.add(
                 users.subList(stateHolder.skip, stateHolder.take).map { userModel ->
                     RadarUserItem(userModel)
                 }

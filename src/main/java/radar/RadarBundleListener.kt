@@ -13,7 +13,7 @@ class RadarBundleListener(private val fragment: RadarFragment): RadarPointView.O
 
     override fun onPointClick(bundle: GroupedRadarItemModel) {
         fragment.let { radarFragment ->
-            radarFragment.adapter!!.z()
+            radarFragment.adapter!!.clearItems()
 
             // Every bundle click restarts paging at the first 100 of that bundle's users, dropping
             // any earlier window.
@@ -42,7 +42,7 @@ class RadarBundleListener(private val fragment: RadarFragment): RadarPointView.O
                         stateHolder.take
                     }
                     Logger.d("skip: ${stateHolder.skip}, take: $take")
-                    radarFragment.adapter!!.y(
+                    radarFragment.adapter!!.add(
                         users.subList(stateHolder.skip, take).map { userModel ->
                             RadarUserItem(userModel)
                         }

@@ -9,10 +9,16 @@ import app.usecase.SelectCurrentUserUseCase
 import app.usecase.UpdateSearchPreferenceUseCase
 import app.util.Logger
 import app.viewmodel.BaseViewModel
+import app.reducers2.SetErrorReducer
+import de.selreria.app.domain.models.dataModels.PlaceDataModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import profile.ErrorFlagReducer
+import io.reactivex.internal.functions.Functions
 import reducers.StepFlagReducer
 
 class RadarViewModel(
-    private val getRadarUsersUseCase: GetRadarUsersUseCase,
+    val getRadarUsersUseCase: GetRadarUsersUseCase,
     private val selectCurrentUserUseCase: SelectCurrentUserUseCase,
     private val updateSearchPreferencesUseCase: UpdateSearchPreferenceUseCase
 ): BaseViewModel<RadarViewState>(){
@@ -28,13 +34,13 @@ class RadarViewModel(
     init {
         addDisposables(
             selectCurrentUserUseCase.execute()
-                .s(ChatResultMapper.USER_MAPPER)
+                .map(ChatResultMapper.USER_MAPPER)
                 .applySchedulers()
-                .w(
+                .subscribe(
                     ResultConsumer(this, 2),
-                    hi.a_2.e,
-                    hi.a_2.c_4,
-                    hi.a_2.d
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
     }
@@ -48,17 +54,26 @@ class RadarViewModel(
         addDisposables(
             selectCurrentUserUseCase.execute()
                 .takeFirst()
-                .n(RadarUsersFunction(this, radiusMeters), false, Int.MAX_VALUE)
-                .u(ResultMapper.RADAR_USERS)
+                .flatMap(RadarUsersFunction(this, radiusMeters), false, Int.MAX_VALUE)
+                .onErrorReturn(ResultMapper.RADAR_USERS)
                 .applySchedulers()
-                .v(StepFlagReducer(2))
-                .w(
+                .startWith(StepFlagReducer(2))
+                .subscribe(
                     ResultConsumer(this, 0),
-                    hi.a_2.e,
-                    hi.a_2.c_4,
-                    hi.a_2.d
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         )
     }
 
+    /** Makes [place] the search place; afterwards the radar loads its users again. */
+    fun updateSearchPrefs(place: PlaceDataModel?) {
+        addDisposables(
+            updateSearchPreferencesUseCase.execute(place)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ applyAction(ErrorFlagReducer()) }, { error -> applyAction(SetErrorReducer(error, 12)) })
+        )
+    }
 }

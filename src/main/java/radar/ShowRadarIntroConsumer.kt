@@ -1,8 +1,6 @@
 package radar
 
 import android.view.View
-import app.intro.buildIntroConfig
-import app.intro.showSequence
 import app.text.SpanBuilder
 import app.tour.ShapeType
 import de.selreria.app.R
@@ -12,28 +10,28 @@ class ShowRadarIntroConsumer(
     private val fragment: RadarFragment,
     private val locationIntro: SpanBuilder,
     private val radiusIntro: SpanBuilder
-): fi.d_2<Long>{
+): io.reactivex.functions.Consumer<Long>{
 
     /**
      * The emitted value is ignored and only triggers the tour. The !! throws NullPointerException
      * if the fragment has no view or lacks either target.
      */
-    override fun accept(t: Long?) {
+    override fun accept(t: Long) {
         fragment.let { radarFragment ->
             val steps = listOf(
                 radarFragment.buildIntroConfig(
-                    introText = locationIntro,
-                    targetView = radarFragment.view?.findViewById<View>(R.id.btnLocation)!!,
-                    shape = ShapeType.RECTANGLE
+                    text = locationIntro,
+                    view = radarFragment.view?.findViewById<View>(R.id.btnLocation)!!,
+                    shapeType = ShapeType.RECTANGLE
                 ),
                 radarFragment.buildIntroConfig(
-                    introText = radiusIntro,
-                    targetView = radarFragment.view?.findViewById<View>(R.id.lrRadius)!!,
-                    shape = ShapeType.RECTANGLE
+                    text = radiusIntro,
+                    view = radarFragment.view?.findViewById<View>(R.id.lrRadius)!!,
+                    shapeType = ShapeType.RECTANGLE
                 )
             )
             // Steps run in list order: the location button first, then the radius control.
-            radarFragment.showSequence(steps)
+            radarFragment.showSequence(list = steps)
         }
     }
 

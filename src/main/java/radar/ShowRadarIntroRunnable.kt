@@ -15,25 +15,27 @@ class ShowRadarIntroRunnable(
     override fun run() {
         // Both spans are built when run() is called, not when the delayed emission arrives, and
         // the consumer holds them.
-        val locationIntro = fragment.buildClickableSpan(
+        val locationIntro = buildClickableSpan(
+            fragment,
             R.string.introduction_location_it,
             R.string.introduction_location_id
         )
         // The radius text is built the same way; its step follows the location step in the
         // sequence.
-        val radiusIntro = fragment.buildClickableSpan(
+        val radiusIntro = buildClickableSpan(
+            fragment,
             R.string.introduction_radius_it,
             R.string.introduction_radius_id
         )
         // Hands both intro texts to the consumer once the 1000 ms source emits
         fragment.addDisposables(
-            bi.o_2.A(1000L, TimeUnit.MILLISECONDS)
+            io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .applySchedulers()
-                .w(
+                .subscribe(
                     ShowRadarIntroConsumer(fragment, locationIntro, radiusIntro),
-                    hi.a_2.e,
-                    hi.a_2.c_4,
-                    hi.a_2.d
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
         )
     }

@@ -1,17 +1,18 @@
 package radar
 
 import android.view.View
+import com.mikepenz.fastadapter.IAdapter
 import app.blocking.RadarUserItem
 import app.reducers.ProfileReducer
 import app.ui.getMainFileUrl
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.presentation.home.radar.RadarFragment
 
-class UserItemClickLambda(private val fragment: RadarFragment): (View?, la.c_2<RadarUserItem>, RadarUserItem, Int) -> Boolean{
+class UserItemClickLambda(private val fragment: RadarFragment): (View?, IAdapter<RadarUserItem>, RadarUserItem, Int) -> Boolean{
 
     override fun invoke(
         view: View?,
-        adapter: la.c_2<RadarUserItem>,
+        adapter: IAdapter<RadarUserItem>,
         item: RadarUserItem,
         position: Int
     ): Boolean {

@@ -10,15 +10,13 @@ import java.io.Serializable
 data class GoToThirdStepRegistrationScreen(
   val userRegistrationModel: UserRegistrationDataModel
 ) : NavDirections {
-  override val actionId: Int
-    get() = R.id.go_to_third_step_registration_screen
+  override fun getActionId(): Int = R.id.go_to_third_step_registration_screen
 
   /**
    * Builds a new Bundle on every read, using the same key that SecondStepFragmentArgs.fromBundle
    * reads.
    */
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked first, so a model that is both is stored as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(UserRegistrationDataModel::class.java)) {

@@ -3,11 +3,12 @@ package registration
 import de.selreria.app.presentation.main.register.secondStep.SecondStepFragment
 import app.state.reducers.LoadingReducer
 import app.state.reducers2.RegistrationReducer
+import io.reactivex.functions.Consumer
 
 class SecondStepEventConsumer(
     private val fragment: SecondStepFragment,
     private val mode: Int
-) : fi.d<Unit> {
+) : Consumer<Unit> {
 
     /**
      * Mode 0 submits, 1 applies LoadingReducer(1), and 2, 3 and any other value call setGender
@@ -18,7 +19,7 @@ class SecondStepEventConsumer(
             0 -> {
                 val registrationData = fragment.viewModel.registrationData.copy(
                     searchModel = fragment.searchModel.copy(
-                        distance = 100
+                        radius = 100
                     )
                 )
                 // Submits only once gender and both ages are set; otherwise the event does

@@ -2,14 +2,13 @@ package settings
 
 import android.content.DialogInterface
 import de.selreria.app.presentation.home.settings.SettingsFragment
-import functions.RxFunctions
-import operators.CallableSource
+import io.reactivex.internal.functions.Functions as RxFunctions
+import io.reactivex.internal.operators.observable.ObservableJust as CallableSource
 import app.reducers2.SetTrueReducer
-import rxutils.ObservableUtils
+import app.rx.ObservableUtils
 import app.match.reducers.ShowMatchConfirmLoader
 import app.callbacks.ActionConsumer
-import app.transforms.MessageTransform
-import app.transforms.ResultFilter
+import app.mappers.ResultMapper
 
 /**
  * Starts logout when the confirm dialog is answered. Which button was pressed is not checked.
@@ -17,16 +16,16 @@ import app.transforms.ResultFilter
 class LogoutConfirmHandler(val fragment: SettingsFragment) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(di: DialogInterface, which: Int) {
-        fragment.viewModel.value.run {
+        fragment.getViewModel().run {
             addDisposables(*arrayOf(
                     ObservableUtils.applySchedulers(
-                            logoutUserUseCase.build()
+                            logoutUserUseCase.execute()
                                     .andThen(CallableSource(ShowMatchConfirmLoader()))
-                                    .map(MessageTransform.ACTION_MAPPER)
-                                    .onErrorReturn(ResultFilter.ERROR_MAPPER)
+                                    .map(ResultMapper.PASS)
+                                    .onErrorReturn(ResultMapper.SETTINGS)
                                     .startWith(SetTrueReducer(3))
                     ).subscribe(ActionConsumer(this), RxFunctions.ERROR_CONSUMER,
-                            RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER)
+                            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer())
             ))
         }
     }

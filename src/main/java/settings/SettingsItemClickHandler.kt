@@ -1,6 +1,6 @@
 package settings
 
-import adapters.ClickableAdapter
+import com.mikepenz.fastadapter.IAdapter as ClickableAdapter
 import android.view.View
 import de.selreria.app.domain.models.dataModels.WebviewDataModel
 import de.selreria.app.presentation.home.settings.SettingsFragment
@@ -14,9 +14,9 @@ import ui.reducer.SelectionStateReducer
 import app.match.reducers.ShowStateReducer
 import app.match.reducers.ShowWebviewReducer
 
-class SettingsItemClickHandler(val fragment: SettingsFragment) : (View, ClickableAdapter, SettingItem, Int) -> Boolean {
-    override fun invoke(view: View, adapter: ClickableAdapter, item: SettingItem, position: Int): Boolean = item.run {
-        fragment.viewModel.value.run {
+class SettingsItemClickHandler(val fragment: SettingsFragment) : (View?, ClickableAdapter<SettingItem>, SettingItem, Int) -> Boolean {
+    override fun invoke(view: View?, adapter: ClickableAdapter<SettingItem>, item: SettingItem, position: Int): Boolean = item.run {
+        fragment.getViewModel().run {
             // each position of the settings list maps to one action
             when (position) {
                 0 -> ShowStateReducer(0)

@@ -1,11 +1,11 @@
 package settings
 
 import app.viewmodel.BaseViewModel
-import usecases.LogoutUserUseCase
+import app.usecase.SelectNotificationsUseCase as LogoutUserUseCase
 
 class SettingsViewModel(
         val logoutUserUseCase: LogoutUserUseCase
-): BaseViewModel() {
+): BaseViewModel<SettingsViewState>() {
 
     /**
      * The initial settings state has every field null.

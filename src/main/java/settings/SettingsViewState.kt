@@ -8,15 +8,15 @@ import de.selreria.app.domain.models.dataModels.WebviewDataModel
  * the message text.
  */
 data class SettingsViewState(
-    val showLoader: Resource<Unit>? = null,
-    val showLogoutDialog: Resource<Unit>? = null,
-    val showError: Resource<String>? = null,
-    val goToPremiumServicesScreen: Resource<Unit>? = null,
-    val goToSearchSettingsScreen: Resource<Unit>? = null,
-    val goToBlockedUsersScreen: Resource<Unit>? = null,
-    val goToMyAccountSettingsScreen: Resource<Unit>? = null,
-    val goToSoundSettingsScreen: Resource<Unit>? = null,
+    val showLoader: Resource<Boolean>? = null,
+    val showLogoutDialog: Resource<Boolean>? = null,
+    val showError: Resource<Throwable>? = null,
+    val goToPremiumServicesScreen: Resource<Boolean>? = null,
+    val goToSearchSettingsScreen: Resource<Boolean>? = null,
+    val goToBlockedUsersScreen: Resource<Boolean>? = null,
+    val goToMyAccountSettingsScreen: Resource<Boolean>? = null,
+    val goToSoundSettingsScreen: Resource<Boolean>? = null,
     val goToWebviewScreen: Resource<WebviewDataModel>? = null,
-    val goToAuthScreen: Resource<Unit>? = null,
-    val goToSendEmailScreen: Resource<Unit>? = null
+    val goToAuthScreen: Resource<Boolean>? = null,
+    val goToSendEmailScreen: Resource<Boolean>? = null
 )

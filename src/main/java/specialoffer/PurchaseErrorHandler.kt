@@ -7,6 +7,6 @@ import de.selreria.app.presentation.home.premium.specialOfferDialog.SpecialOffer
  */
 class PurchaseErrorHandler(val fragment: SpecialOfferDialogFragment) : (Int, Exception) -> Unit {
     override fun invoke(code: Int, exception: Exception) {
-        fragment.popAndSendSelection()
+        SpecialOfferDialogFragment.popAndSendSelection(fragment)
     }
 }

@@ -8,6 +8,6 @@ import org.solovyev.android.checkout.Purchase
  */
 class PurchaseResultHandler(val fragment: SpecialOfferDialogFragment) : (Purchase) -> Unit {
     override fun invoke(purchase: Purchase) {
-        fragment.popAndSendSelection()
+        SpecialOfferDialogFragment.popAndSendSelection(fragment)
     }
 }

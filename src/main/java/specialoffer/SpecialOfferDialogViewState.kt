@@ -1,14 +1,15 @@
 package specialoffer
 
 import resource.Resource
+import org.solovyev.android.checkout.Purchase
 
 /**
  * Every field defaults to null, so the initial state shows nothing.
  */
 data class SpecialOfferDialogViewState(
-    val showMainLoader: Resource? = null,
-    val showError: Resource? = null,
-    val successPurchase: Resource? = null,
-    val goToPremiumInfoDialog: Resource? = null,
-    val successPrepareProduct: Resource? = null
+    val showMainLoader: Resource<Boolean>? = null,
+    val showError: Resource<Throwable>? = null,
+    val successPurchase: Resource<Purchase>? = null,
+    val goToPremiumInfoDialog: Resource<Boolean>? = null,
+    val successPrepareProduct: Resource<String>? = null
 )

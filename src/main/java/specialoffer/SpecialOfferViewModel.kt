@@ -2,22 +2,25 @@ package specialoffer
 
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
 import de.selreria.app.domain.models.entities.UserModel
-import loader.ShowPurchaseLoaderReducer
+import app.common.Resource
+import app.reducers2.SetErrorReducer
+import app.state.update.FlagStateUpdateExtra
 import org.solovyev.android.checkout.Purchase
 import app.reducers2.SetStringReducer
-import app.repository.RepositoryAction
-import rx.subscribeMainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.usecase.BuySubscriptionUseCase
-import usecase.SelectCurrentUserUseCase
+import app.usecase.SelectCurrentUserUseCase
 import app.usecase.SetNextSpecialOfferDateUseCase
-import v4.PurchaseErrorFunction
 import app.viewmodel.BaseViewModel
+import app.viewmodel.StateReducer
 
+@Suppress("UNCHECKED_CAST")
 class SpecialOfferViewModel(
     val buySubscriptionUseCase: BuySubscriptionUseCase,
     selectCurrentUserUseCase: SelectCurrentUserUseCase,
     val setNextSpecialOfferDateUseCase: SetNextSpecialOfferDateUseCase
-) : BaseViewModel() {
+) : BaseViewModel<SpecialOfferDialogViewState>() {
 
     /**
      * Stays null until the first emission from the current-user stream.
@@ -26,7 +29,7 @@ class SpecialOfferViewModel(
 
     init {
         // Each emission replaces the user, and it is updated on the main thread.
-        addDisposables(selectCurrentUserUseCase.execute().subscribeMainThread().subscribe { currentUser = it })
+        addDisposables(selectCurrentUserUseCase.execute(Unit).observeOn(AndroidSchedulers.mainThread()).subscribe { currentUser = it })
     }
 
     override fun createInitialState() = SpecialOfferDialogViewState()
@@ -36,21 +39,27 @@ class SpecialOfferViewModel(
         val subscriber = currentUser?.subscriptions?.firstOrNull { it.id == 5 }
 
         // Stores the selected product id in view state through a string reducer.
-        applyAction(SetStringReducer(productId, 7))
+        applyAction(SetStringReducer(productId, 7) as StateReducer<SpecialOfferDialogViewState>)
     }
 
     fun purchaseSubscription(purchase: Purchase) {
-        // The loader action is emitted first. Each result is turned into an action by its error
-        // code, and a stream error becomes an error action instead of ending the stream.
+        // The loader is shown first. Once the server took the purchase it is handed to the view
+        // (successPurchase), and an error becomes showError.
         addDisposables(
             buySubscriptionUseCase
                 .execute(BuySubscriptionDataModel(purchase))
-                .map { IPurchaseChatError.get(it.errorCode).map(it, purchase) }
-                .map(RepositoryAction.INSTANCE)
-                .onErrorReturn(PurchaseErrorFunction.INSTANCE)
-                .startWith(ShowPurchaseLoaderReducer(true))
-                .subscribeMainThread()
-                .subscribe { applyAction(it) }
+                .doOnSubscribe { applyAction(FlagStateUpdateExtra(1) as StateReducer<SpecialOfferDialogViewState>) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ updateState { copy(successPurchase = Resource(purchase)) } }, {
+                    applyAction(SetErrorReducer(it, 8) as StateReducer<SpecialOfferDialogViewState>)
+                })
         )
+    }
+
+    private fun updateState(change: SpecialOfferDialogViewState.() -> SpecialOfferDialogViewState) {
+        applyAction(object : StateReducer<SpecialOfferDialogViewState> {
+            override fun reduce(oldState: SpecialOfferDialogViewState): SpecialOfferDialogViewState = oldState.change()
+        })
     }
 }

@@ -2,10 +2,10 @@ package usecase
 
 import app.api.ApiService
 import app.repository.RepositoryAction
-import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
- * Repository action whose result is a Single of RETURN_TYPE.
+ * Repository action whose result is an Observable of RETURN_TYPE.
  */
-abstract class ResultUseCase<ARG_TYPE : Any, out RETURN_TYPE : Any>(apiService: ApiService) :
-    RepositoryAction<ApiService, ARG_TYPE, Single<RETURN_TYPE>>(apiService)
+abstract class ResultUseCase<ARG_TYPE : Any, RETURN_TYPE : Any>(apiService: ApiService) :
+    RepositoryAction<ApiService, ARG_TYPE, Observable<RETURN_TYPE>>(apiService)

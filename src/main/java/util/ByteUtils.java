@@ -1,18 +1,19 @@
 package util;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import media.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import spans.SpanBuilder;
+import app.text.SpanBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -47,7 +48,7 @@ public static ParametersHolder definitionParametersOf(Object ... parameters) {
         throw new IllegalStateException("Can't build DefinitionParameters for more than 5 arguments".toString());
     }
     Object[] parametersCopy = Arrays.copyOf(parameters, parameters.length);
-    return new ParametersHolder(parametersCopy);
+    return new ParametersHolder(new ArrayList<Object>(Arrays.asList(parametersCopy)));
 }
 
 // Reads byteCount bytes into an int, little-endian when littleEndian is set, big-endian otherwise.
@@ -74,7 +75,7 @@ public static int readBytesAsInt(InputStream inputStream, int byteCount, boolean
 }
 
 // Returns the PCR base of the packet at the given position, or the unset time value when it has none.
-public static long readPcr(ByteReader byteReader, int position, int pid) {
+public static long readPcr(ParsableByteArray byteReader, int position, int pid) {
     byteReader.setPosition(position);
     if (byteReader.bytesLeft() < 5) {
         return -9223372036854775807L;
@@ -99,8 +100,8 @@ public static long readPcr(ByteReader byteReader, int position, int pid) {
         flags = (flags & 0x10) == 16 ? 1 : 0;
         if (flags != 0) {
             byte[] pcrBytes = new byte[6];
-            System.arraycopy(byteReader.data, byteReader.position, pcrBytes, 0, 6);
-            byteReader.position += 6;
+            System.arraycopy(byteReader.getData(), byteReader.getPosition(), pcrBytes, 0, 6);
+            byteReader.skipBytes(6);
             // The 33-bit base is the first 33 bits of the six bytes. The last byte's top bit is
             // its lowest bit, and the extension bits are dropped.
             return (long)(pcrBytes[0] & 0xFF) << 25 | (long)(pcrBytes[1] & 0xFF) << 17 | (long)(pcrBytes[2] & 0xFF) << 9 | (long)(pcrBytes[3] & 0xFF) << 1 | (long)(pcrBytes[4] & 0xFF) >> 7;
@@ -111,7 +112,6 @@ public static long readPcr(ByteReader byteReader, int position, int pid) {
 
 public static final SpanBuilder buildNode(Function1<? super SpanBuilder, Unit> block) {
     SpanBuilder spanBuilder = new SpanBuilder(null);
-    SpanBuilder.Style style = SpanBuilder.style;
     spanBuilder.applyStyle(SpanBuilder.defaultStyle);
     // The block runs after the default style is applied and before the builder is finished.
     block.invoke(spanBuilder);

@@ -4,32 +4,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Currency;
 
-import adapter.ExpandableItem;
-import adapter.ListItem;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.solovyev.android.checkout.Sku;
 
-import media.Tracker;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-import disposables.Disposable;
-import disposables.RunnableDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
-import callbacks.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import app.settings.SettingsRegistry;
 
 import format.NumberFormats;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtils {
-    public static Tracker tracker;
+    public static DefaultBandwidthMeter tracker;
 
     public static Disposable createItem() {
-        Runnable runnable = RxFunctions.defaultAction;
-        return new RunnableDisposable(runnable);
+        Runnable runnable = Functions.EMPTY_RUNNABLE;
+        return Disposables.fromRunnable(runnable);
     }
 
     public static final String formatPrice(Sku sku) {
@@ -38,34 +38,34 @@ public final class ViewUtils {
         }
         Sku.Price price = sku.detailedPrice;
         Intrinsics.checkNotNullExpressionValue(price, "this.detailedPrice");
-        Intrinsics.checkReceiverNotNull(price, "<this>");
+        Intrinsics.checkNotNullParameter(price, "<this>");
         // The currency code must be a valid ISO 4217 code or getInstance throws. The symbol
         // follows the default locale. An amount of 1990000 micros prints as 1.99.
         String symbol = Currency.getInstance(price.currency).getSymbol();
         Intrinsics.checkNotNullExpressionValue(symbol, "getInstance(currency).symbol");
-        Intrinsics.checkReceiverNotNull(price, "<this>");
+        Intrinsics.checkNotNullParameter(price, "<this>");
         // The amount is stored in micros.
         return symbol + " " + NumberFormats.formatAmount(price.amount / 1E06F);
     }
 
-    public static final <R> R withExpandableHolder(ListItem<? extends RecyclerView.ViewHolder> listItem, Function1<? super ExpandableItem<?>, ? extends R> function1) {
-        ExpandableItem expandableItem;
+    public static final <R> R withExpandableHolder(IItem<? extends RecyclerView.ViewHolder> listItem, Function1<? super IExpandable<?>, ? extends R> function1) {
+        IExpandable expandableItem;
         // For items that are not expandable, the function is not called and null is returned.
-        if (!(listItem instanceof ExpandableItem)) {
+        if (!(listItem instanceof IExpandable)) {
             listItem = null;
         }
-        if ((expandableItem = (ExpandableItem) listItem) != null) {
+        if ((expandableItem = (IExpandable) listItem) != null) {
             return (R) ((Function1) function1).invoke(expandableItem);
         }
         return null;
     }
 
-    public static final boolean isExpandedItem(ListItem<? extends RecyclerView.ViewHolder> listItem) {
+    public static final boolean isExpandedItem(IItem<? extends RecyclerView.ViewHolder> listItem) {
         // Null or non-expandable items count as collapsed.
-        if (!(listItem instanceof ExpandableItem)) {
+        if (!(listItem instanceof IExpandable)) {
             listItem = null;
         }
-        ExpandableItem expandableItem = (ExpandableItem) listItem;
+        IExpandable expandableItem = (IExpandable) listItem;
         boolean expanded = false;
         if (expandableItem != null) {
             expanded = expandableItem.isExpanded();

@@ -2,9 +2,7 @@ package util2;
 
 import android.text.TextUtils;
 
-import b5.c_2;
-
-import d7.vs0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -71,8 +69,8 @@ public class CoreUtils {
     /**
      * Only names that are non-null and non-empty are added.
      */
-    public static void addIfNotEmpty(List<String> activityNames, vs0 activity) {
-        String activityName = (String) activity.a();
+    public static void addIfNotEmpty(List<String> activityNames, NamedActivity activity) {
+        String activityName = activity.getName();
         if (!TextUtils.isEmpty(activityName)) {
             activityNames.add(activityName);
         }
@@ -92,10 +90,10 @@ public class CoreUtils {
     }
 
     public static final String hexAddress(Object o) {
-        c_2.g(o, "$this$hexAddress");
+        Intrinsics.checkNotNullParameter(o, "$this$hexAddress");
         // Based on identity hash, not hashCode, so two distinct objects can print the same value.
         String hexString = Integer.toHexString(System.identityHashCode(o));
-        c_2.b(hexString, "Integer.toHexString(System.identityHashCode(this))");
+        Intrinsics.checkNotNullExpressionValue(hexString, "Integer.toHexString(System.identityHashCode(this))");
         return hexString;
     }
 
@@ -122,9 +120,14 @@ public class CoreUtils {
     }
 
     public static final String classSimpleName(Object o) {
-        c_2.g(o, "$this$classSimpleName");
+        Intrinsics.checkNotNullParameter(o, "$this$classSimpleName");
         // Anonymous classes give an empty string here.
         String simpleName = o.getClass().getSimpleName();
         return simpleName;
+    }
+
+    /** An activity known by name (the ads SDK's activity record that addIfNotEmpty reads). */
+    public interface NamedActivity {
+        String getName();
     }
 }

@@ -1,9 +1,9 @@
 package app.adapter;
 
-import fi.f_2;
+import io.reactivex.functions.Function;
 
 // Konštantná funkcia, ktorá vždy vracia ten istý holder
-public class ConstantHolderFunctionA implements f_2 {
+public class ConstantHolderFunctionA implements Function {
     public final ItemViewHolder h;
  
     /**

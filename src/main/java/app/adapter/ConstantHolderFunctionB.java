@@ -1,8 +1,8 @@
 package app.adapter;
 
-import fi.f_2;
+import io.reactivex.functions.Function;
 
-public class ConstantHolderFunctionB implements f_2 {
+public class ConstantHolderFunctionB implements Function {
     public final ItemViewHolder h;
  
     public ConstantHolderFunctionB(ItemViewHolder holder) {

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import fi.f_2;
+import io.reactivex.functions.Function;
 
-public class ConstantHolderFunctionC implements f_2 {
+public class ConstantHolderFunctionC implements Function {
     public final ItemViewHolder h;
  
     public ConstantHolderFunctionC(ItemViewHolder holder) {

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import fi.f_2;
+import io.reactivex.functions.Function;
 
-public class ConstantHolderFunctionD implements f_2 {
+public class ConstantHolderFunctionD implements Function {
     public final ItemViewHolder h;
  
     public ConstantHolderFunctionD(ItemViewHolder holder) {

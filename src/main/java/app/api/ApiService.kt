@@ -370,6 +370,7 @@ interface ApiService {
      * @param rating the rating to be saved
      */
     fun saveUserRating(rating: UserRatingModel): b_2
+    fun clearUserRatings(): b_2
     /**
      * Will submit a rating for any of the given rating categories
      *
@@ -484,6 +485,7 @@ interface ApiService {
     fun getServerTime(): o_2<Date>
     // Device token
     fun saveDeviceToken(deviceToken: String): b_2
+    fun saveFileStorageUrl(url: String): b_2
     /**
      * Get the number of new notifications
      *

@@ -122,7 +122,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(repository, "this$0");
                     Intrinsics.checkNotNullParameter(dataModel, "$deleteChatMessageDataModel");
                     Intrinsics.checkNotNullParameter(o, "it");
-                    return repository.localDataProvider.deleteChatMessage(dataModel);
+                    return repository.getLocalDataProvider().deleteChatMessage(dataModel);
                 }
             case 1:
                 {
@@ -131,7 +131,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     UserModel userModel = (UserModel) o;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(userModel, "userModel");
-                    ApiService apiService = useCase.apiService;
+                    ApiService apiService = useCase.getRepository();
                     Intrinsics.checkNotNull(dataModel);
                     // The overload taking a UserModel builds a kind 2 step, so every list this
                     // call emits is verified against that user's id. Errors are not delayed, and
@@ -147,7 +147,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(userModel, "$userModel");
                     Intrinsics.checkNotNullParameter(list, "it");
-                    return ((ApiService) useCase.apiService).verifySubscriptions(userModel.getId(), list);
+                    return ((ApiService) useCase.getRepository()).verifySubscriptions(userModel.getId(), list);
                 }
             case 3:
                 {
@@ -157,7 +157,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(userModel, "$userModel");
                     Intrinsics.checkNotNullParameter(wrapper, "subscriptionsWrapperModel");
-                    Observable single = ((ApiService) useCase.apiService).verifySubscriptions(userModel.getId(), wrapper.getSubscriptions());
+                    Observable single = ((ApiService) useCase.getRepository()).verifySubscriptions(userModel.getId(), wrapper.getSubscriptions());
                     CallbackAdapter adapter = new CallbackAdapter(wrapper);
                     Objects.requireNonNull(single);
                     // The verification result goes through an adapter built from the same wrapper,
@@ -179,7 +179,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     if (code.intValue() == 200) {
                         result = new ObservableJust<>(code);
                     } else {
-                        Observable deleted = ((ApiService) useCase.apiService).saveMessages(CollectionsKt.listOf(messageModel.changeStatus(2)));
+                        Observable deleted = ((ApiService) useCase.getRepository()).saveMessages(CollectionsKt.listOf(messageModel.changeStatus(2)));
                         StatusCodeMapper mapper = new StatusCodeMapper(code, 0);
                         Objects.requireNonNull(deleted);
                         // The mapped code is emitted only after saveMessages emits. If the
@@ -196,7 +196,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(count, "count");
                     long currentTimeMillis = System.currentTimeMillis();
-                    ApiService apiService = (ApiService) useCase.apiService;
+                    ApiService apiService = (ApiService) useCase.getRepository();
                     // A non-null date is sent unchanged. Only a null date is derived from count,
                     // for example count 1 gives now + 259200000 ms, which is three days ahead.
                     if (date == null) {
@@ -210,7 +210,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     // andThen stores the counter only after setBirthday completes, so if the
                     // first call fails the second is never made. The counter stored is
                     // always count + 1.
-                    return apiService.setBirthday(date).andThen(((ApiService) useCase.apiService).updateItem(count.intValue() + 1));
+                    return apiService.setBirthday(date).andThen(((ApiService) useCase.getRepository()).updateItem(count.intValue() + 1));
                 }
             case 6:
                 {
@@ -224,7 +224,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     // Only Boolean.TRUE sends the token. Anything else fails the Completable, and
                     // no request is made.
                     if (Intrinsics.areEqual(loggedIn, Boolean.TRUE)) {
-                        completable = ((ApiService) useCase.apiService).saveDeviceToken(token);
+                        completable = ((ApiService) useCase.getRepository()).saveDeviceToken(token);
                     } else {
                         Throwable error = new Throwable("user is not logged");
                         completable = new CompletableError(error);
@@ -238,7 +238,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     UserModel userModel = (UserModel) o;
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(userModel, "userModel");
-                    ApiService apiService = useCase.apiService;
+                    ApiService apiService = useCase.getRepository();
                     Intrinsics.checkNotNull(dataModel);
                     // The overload taking a UserModel builds a kind 8 step, so every list emitted
                     // here is verified against that user's id.
@@ -253,7 +253,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(useCase, "this$0");
                     Intrinsics.checkNotNullParameter(userModel, "$userModel");
                     Intrinsics.checkNotNullParameter(list, "subscriptions");
-                    return ((ApiService) useCase.apiService).verifySubscriptions(userModel.getId(), list);
+                    return ((ApiService) useCase.getRepository()).verifySubscriptions(userModel.getId(), list);
                 }
             case 11:
                 {
@@ -268,10 +268,10 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     // Once the opponent has sent a message, partnerReplyDisabled blocks every
                     // later pass through the subscription path below.
                     if (message.getSenderUserId() == viewModel.getOpponentId()) {
-                        viewModel.chatDataModel.getOpponentModel().setPartnerChatStatus(true);
-                        viewModel.partnerReplyDisabled = true;
-                    } else if (!viewModel.partnerReplyDisabled && !viewModel.chatDataModel.getOpponentModel().getPartnerChatStatus()) {
-                        Iterable subscriptions = viewModel.subscriptions;
+                        viewModel.getChatDataModel().getOpponentModel().setPartnerChatStatus(true);
+                        viewModel.setPartnerReplyDisabled(true);
+                    } else if (!viewModel.getPartnerReplyDisabled() && !viewModel.getChatDataModel().getOpponentModel().getPartnerChatStatus()) {
+                        Iterable subscriptions = viewModel.getSubscriptions();
                         if (subscriptions != null) {
                             for (Object element : subscriptions) {
                                 Object item;
@@ -290,14 +290,14 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                         // id-7 entry both lead to the else branch, as does an amount of 0.
                         if (found != null && subscription.getAmount() != 0) {
                             Disposable[] disposables = new Disposable[1];
-                            UseSubscriptionUseCase useSubscription = viewModel.useSubscriptionUseCase;
-                            int id = viewModel.chatDataModel.getOpponentModel().getId();
-                            Observable single = useSubscription.execute(new UseSubscriptionDataModel(id, 7, null, 4, null));
+                            UseSubscriptionUseCase useSubscription = viewModel.getUseSubscriptionUseCase();
+                            int id = viewModel.getChatDataModel().getOpponentModel().getId();
+                            Observable single = useSubscription.execute(new UseSubscriptionDataModel(id, 7, null));
                             ChoosePictureConsumer consumer = new ChoosePictureConsumer(7, viewModel);
-                            Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+                            Consumer<Object> emptyConsumer = Functions.emptyConsumer();
                             Action emptyAction = Functions.EMPTY_ACTION;
-                            Observable observed = single.doOnEach(consumer, emptyConsumer, emptyAction, emptyAction);
-                            TagCategoryCounter counter = TagCategoryCounter.COUNTER;
+                            Observable observed = single.doOnNext(consumer);
+                            TagCategoryCounter counter = TagCategoryCounter.FLAG_CHANGED_ACTION;
                             ObservableMap source = new ObservableMap<>(observed, counter);
                             ChatResultMapper roleMapper = ChatResultMapper.ROLE_MAPPER;
                             ObservableMap typedSource = new ObservableMap<>(source, roleMapper);
@@ -310,7 +310,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                             // model.
                             viewModel.addDisposables(disposables);
                         } else {
-                            viewModel.updateState(new FlagSetReducer(0));
+                            viewModel.applyAction(new FlagSetReducer(0));
                         }
                     }
                     // Returned on every path, whatever the branch above did.
@@ -326,7 +326,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     Intrinsics.checkNotNullParameter(loggedIn, "it");
                     // The flag is checked only for null; its value does not decide whether the
                     // message is sent.
-                    return viewModel.sendChatMessageUseCase.execute(dataModel);
+                    return viewModel.getSendChatMessageUseCase().execute(dataModel);
                 }
             case 13:
                 {
@@ -339,7 +339,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                     // The date is reset to the epoch only on success. The returned PurchaseAction
                     // is produced in both cases.
                     if (success) {
-                        viewModel.setNextSpecialOfferDateUseCase.execute(new Date(0L)).subscribe();
+                        viewModel.getSetNextSpecialOfferDateUseCase().execute(new Date(0L)).subscribe();
                     }
                     return new PurchaseAction(purchase);
                 }
@@ -366,13 +366,13 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                             found = providerId;
                         }
                         UserRegistrationDataModel registrationModel = new UserRegistrationDataModel(registrationType, email, userName, null, null, null,
-                                null, null, null, providerId, null, 1528, null);
+                                null, null, null, providerId, null);
                         RegistrationReducer reducer = new RegistrationReducer(registrationModel, 0);
                         result = new ObservableJust<>(reducer);
                     } else {
                         // For an existing user, SetFlagReducer is emitted only after the save
                         // completes. If the save fails, no reducer is emitted.
-                        Completable completable = viewModel.saveUserUseCase.execute(responseModel);
+                        Completable completable = viewModel.getSaveUserUseCase().execute(responseModel);
                         SetFlagReducer setFlag = new SetFlagReducer();
                         result = completable.andThen(new ObservableJust<>(setFlag));
                     }

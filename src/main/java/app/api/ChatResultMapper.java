@@ -13,7 +13,7 @@ import userstate.SetUserWithTagsAndFlag;
 import app.state.SetTrueFlagAction;
 import rating.RatingsUpdate;
 import app.chat.items.ChatMessageItem;
-import app.chat.base.ItemClickEvent;
+import app.events.ItemClickEvent;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -65,7 +65,7 @@ public final class ChatResultMapper implements Function, Predicate, BiFunction {
                     Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("error send message: ", error.getLocalizedMessage()), "msg");
                     // A ServerSideException yields its own errorCode. Every other error yields
                     // 400.
-                    return error instanceof ServerSideException ? Integer.valueOf(((ServerSideException) error).errorCode)
+                    return error instanceof ServerSideException ? Integer.valueOf(((ServerSideException) error).getErrorCode())
                             : Integer.valueOf(400);
                 }
             case 3:

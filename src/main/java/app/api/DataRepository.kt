@@ -71,7 +71,7 @@ import io.reactivex.internal.operators.observable.ObservableMap as y_2
  */
 class DataRepository constructor(
     private val globalDataProvider: GlobalDataProvider,
-    private val localDataProvider: LocalDataSource
+    val localDataProvider: LocalDataSource
 ) : ApiService {
 
 
@@ -571,5 +571,11 @@ class DataRepository constructor(
 
     override fun saveDeviceToken(token: String): b_2 =
         localDataProvider.saveFcmToken(token)
+
+    override fun saveFileStorageUrl(url: String): b_2 =
+        localDataProvider.saveFileStorageUrl(url)
+
+    override fun clearUserRatings(): b_2 =
+        localDataProvider.clearUserRatings()
 
 }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
  * {@link BottomSheetDialogFragment} as view root container
  * {@link CompositeDisposable} container for cancell operators on view death
  */
-abstract class BaseBottomSheetFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseBottomSheetFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     BottomSheetDialogFragment() {
 
     private var disposables: CompositeDisposable? = null
@@ -125,7 +125,7 @@ abstract class BaseBottomSheetFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VI
     /**
      * By default LorbeTiaDialogFragment is the only subclass that cannot hide.
      */
-    open fun isHideable(): Boolean = this !is LorbeTiaDialogFragment
+    open fun isHideable(): Boolean = (this as Any) !is LorbeTiaDialogFragment
 
     /**
      * Null keeps the sheet's default background.
@@ -135,7 +135,7 @@ abstract class BaseBottomSheetFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VI
     /**
      * A fraction of the screen height. Null keeps the sheet's own height.
      */
-    open fun getHeightRatio(): Float? = null
+    open val heightRatio: Float? = null
 
     /**
      * Adds a dialog to the list for given context
@@ -164,7 +164,7 @@ abstract class BaseBottomSheetFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VI
      *
      * @param disposables the item to add
      */
-    fun plusAssign(vararg disposables: Disposable) {
+    fun addDisposables(vararg disposables: Disposable) {
         // This throws if called before onCreateView, because the container is created there.
         this.disposables!!.addAll(*disposables)
     }

@@ -9,7 +9,7 @@ import dialog.BaseFragment
 /**
  * Clicks on the view returned by getClickableView() go to a ClickHandler bound to this fragment.
  */
-abstract class BaseClickFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseClickFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     BaseFragment<VIEW_STATE, VIEW_MODEL>() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {

@@ -16,10 +16,10 @@ import app.tour.ShapeType
 import app.tour.Side
 import app.tutorial.IntroConfigurator
 import app.tutorial.IntroSequence
-import app.tutorial.listeners.IntroViewListener
+import app.intro.StepListener as IntroViewListener
 import app.tutorial.target.TutorialScrollConfig
 import app.tutorial.target.TutorialTarget
-import app.util.SpanBuilder
+import app.text.SpanBuilder
 import app.util.shape.ShapeBuilder
 import app.viewmodel.BaseViewModel
 import com.app3null.materialintro.sequence.MaterialIntroSequenceListener
@@ -31,11 +31,11 @@ import de.selreria.app.R
  * @param <VIEW_STATE> fragment view state
  * @param <VIEW_MODEL> fragment view model
  */
-abstract class BaseIntroFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> : BaseMenuFragment<VIEW_STATE, VIEW_MODEL>(),
+abstract class BaseIntroFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> : BaseMenuFragment<VIEW_STATE, VIEW_MODEL>(),
     MaterialIntroSequenceListener {
 
     private val lock = object {}
-    private var introSequence: IntroSequence? = null
+    var introSequence: IntroSequence? = null
 
     /**
      * This drops only this fragment's reference. The sequence stays registered in
@@ -66,7 +66,7 @@ abstract class BaseIntroFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STA
                     // Every setting of the target is copied onto the new step view.
                     val newView = TutorialView(sequenceActivity).apply {
                         if (sequenceActivity is IntroViewListener) {
-                            setMaterialIntroListener(sequenceActivity)
+                            materialIntroListener = sequenceActivity
                         }
                         isCancelable = config.isCancelable
                         side = config.side
@@ -183,23 +183,23 @@ abstract class BaseIntroFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STA
                 findViewById<AppCompatTextView>(R.id.tvIntroMessage).text = text
                 findViewById<AppCompatTextView>(R.id.tvNext).run {
                     val shapeBuilder = ShapeBuilder().apply {
-                        begin()
-                        radius(Int.MAX_VALUE)
-                        config.apply {
-                            isRipple = true
-                            isFilled = true
+                        reset()
+                        setCornerRadius(Int.MAX_VALUE)
+                        attrs.apply {
+                            rippleEnabled = true
+                            gradientEnabled = true
                         }
-                        end()
-                        config.startColor = ContextCompat.getColor(context, R.color.gradientStart)
-                        config.endColor = ContextCompat.getColor(context, R.color.gradientEnd)
-                        config.rippleColor = ContextCompat.getColor(context, R.color.darkPinkRipple)
+                        applyGradient()
+                        attrs.gradientStartColor = ContextCompat.getColor(context, R.color.gradientStart)
+                        attrs.gradientEndColor = ContextCompat.getColor(context, R.color.gradientEnd)
+                        attrs.rippleColor = ContextCompat.getColor(context, R.color.darkPinkRipple)
                     }
                     // The builder is reused. The first build is the filled normal look, then it is
                     // switched to unfilled with a translucent black stroke for the disabled look.
                     val normalDrawable = shapeBuilder.build()
-                    shapeBuilder.config.isFilled = false
+                    shapeBuilder.attrs.gradientEnabled = false
                     // Alpha 60 of 255 is about 24% opacity.
-                    shapeBuilder.config.strokeColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.black), 60)
+                    shapeBuilder.attrs.strokeColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.black), 60)
                     val disabledDrawable = shapeBuilder.build()
                     val passiveStateDrawable = ColorDrawable(Color.TRANSPARENT)
                     val stateListDrawable = StateListDrawable()
@@ -210,8 +210,8 @@ abstract class BaseIntroFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STA
                     background = stateListDrawable
                 }
                 // The button code is 0 for Next and 1 for Skip.
-                findViewById<AppCompatTextView>(R.id.tvNext).setOnClickListener(IntroButtonListener(this@BaseIntroFragment, 0))
-                findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener(IntroButtonListener(this@BaseIntroFragment, 1))
+                findViewById<AppCompatTextView>(R.id.tvNext).setOnClickListener(ClickHandler(this@BaseIntroFragment, 0))
+                findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener(ClickHandler(this@BaseIntroFragment, 1))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.events.SocketEvent
 import app.events.UiEvent
 import app.ui.disposeIfActive
 import app.ui.listeners.ClickHandler
-import app.util.applySchedulers
+import app.rx.applySchedulers
 import app.viewmodel.BaseViewModel
 import dialog.BaseFragment
 import de.selreria.app.presentation.home.adminChat.AdminChatFragment
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * @param <VIEW_STATE> fragment view state
  * @param <VIEW_MODEL> fragment view model
  */
-abstract class BaseMenuFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseMenuFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     BaseFragment<VIEW_STATE, VIEW_MODEL>() {
 
     protected lateinit var containerWithMenu: LoginCallbacks
@@ -47,7 +47,7 @@ abstract class BaseMenuFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STAT
      * handled, 5 seconds after the last call. An empty list only cancels.
      */
     fun subscribeUsers(usersIds: List<Int>) {
-        disposable.disposeIfActive()
+        disposeIfActive(disposable)
         if (usersIds.isNotEmpty()) {
             disposable =
                 Observable.just(usersIds).delay(5000, TimeUnit.MILLISECONDS).applySchedulers()
@@ -60,7 +60,7 @@ abstract class BaseMenuFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STAT
     @CallSuper
     override fun onDestroyView() {
         super<BaseFragment>.onDestroyView()
-        disposable.disposeIfActive()
+        disposeIfActive(disposable)
         // Posts a SocketEvent to EventBus subscribers each time this view is torn down.
         EventBus.getDefault().post(SocketEvent(0, null, false))
     }

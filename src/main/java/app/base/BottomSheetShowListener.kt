@@ -24,7 +24,7 @@ class BottomSheetShowListener(
             bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         fragment.getBackgroundResource()?.run { bottomSheet.setBackgroundResource(this) }
-        fragment.getHeightRatio()?.run {
+        fragment.heightRatio?.run {
             val ratio = this
             // Height is a share of the full screen height. For example, ratio 0.5 on a 2000 px
             // screen gives 1000 px.

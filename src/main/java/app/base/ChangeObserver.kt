@@ -14,7 +14,7 @@ import de.selreria.app.presentation.home.matching.MatchingFragment
 class ChangeObserver private constructor(
     private val kind: Int,
     private val observer: Any
-) : Observer<Any?> {
+) : Observer<Any> {
 
     /**
      * Kind 1 selects the card stack branch in onChanged.
@@ -29,11 +29,11 @@ class ChangeObserver private constructor(
     /**
      * For kind 1 the emitted value is ignored, and every change moves the stack on by one card.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                (observer as BaseBottomSheetFragment<Any?, *>).renderState(t)
+                (observer as BaseBottomSheetFragment<Any, *>).renderState(t)
             }
             else -> {
                 val matchingFragment = observer as MatchingFragment

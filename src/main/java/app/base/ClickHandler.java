@@ -23,17 +23,17 @@ public final class ClickHandler implements View.OnClickListener {
 		switch (mCount) {
 			case 0: {
 				BaseIntroFragment backFuncIntro = owner;
-				IntroSequence backFuncIntroSequence = backFuncIntro.lock.this$0.introSequence;
+				IntroSequence backFuncIntroSequence = backFuncIntro.getIntroSequence();
 				if (backFuncIntroSequence != null) {
 					// Steps back to the config before the current counter, so counter must be at
 					// least 1 here.
-					backFuncIntroSequence.configs.get(backFuncIntroSequence.counter - 1).b();
+					backFuncIntroSequence.getConfigs().get(backFuncIntroSequence.getCounter() - 1).hide();
 				}
 				return;
 			}
 			default: {
 				BaseIntroFragment nextFuncIntro = owner;
-				IntroSequence nextFuncIntroSequence = nextFuncIntro.lock.this$0.introSequence;
+				IntroSequence nextFuncIntroSequence = nextFuncIntro.getIntroSequence();
 				if (nextFuncIntroSequence != null) {
 					// With no sequence set, clicks do nothing.
 					nextFuncIntroSequence.finish();

@@ -9,7 +9,7 @@ interface LoginCallbacks {
     /**
      * @param uiEvent - the UI event
      */
-    fun onResult(uiEvent: UiEvent)
+    fun onResult(uiEvent: UiEvent?)
 
     /**
      * @param loading - a boolean indicating the loading state

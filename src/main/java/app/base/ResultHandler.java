@@ -11,7 +11,7 @@ import app.chat.ScreenEventConsumer;
 
 import app.api.ChatActionFunction;
 
-import chatreducers.ChatEventMapper;
+import app.reducers.FlagReducer;
 import app.reducers.SetFlagTrueAtIndex4Reducer;
 
 import com.otaliastudios.cameraview.CameraView;
@@ -34,12 +34,16 @@ import app.mappers.IndexedMapper;
 import app.mappers.IndexedTagMapper;
 import app.mappers.SubscriptionMapper;
 
-import nj.o_2;
+import kotlin.jvm.internal.Ref;
 
-import observables.ObservableUtils;
+import app.rx.ObservableUtils;
 
-import oi.a0_2;
-import oi.y_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
 import radar.RadarSettingsModel;
 
@@ -49,7 +53,7 @@ import app.reducers2.SetTrueReducer;
 import lorbetia.LorbeTiaViewModel;
 import lorbetia.LorbeTiaViewState;
 
-import state.StateReducer;
+import app.viewmodel.StateReducer;
 
 import app.ui.AppUtilsKt;
 import app.ui.RxUtilsKt;
@@ -58,7 +62,7 @@ import app.ui.RxUtilsKt;
  * One consumer class for six callbacks; each constructor fixes kind and the meaning of target and
  * payload.
  */
-public final class ResultHandler implements fi.d_2 {
+public final class ResultHandler implements Consumer {
 
 	// selects which of the callbacks below this consumer performs
 	public final int kind;
@@ -82,7 +86,7 @@ public final class ResultHandler implements fi.d_2 {
 		this.payload = payload;
 	}
 
-	public ResultHandler(CameraActivity target, o_2 payload) {
+	public ResultHandler(CameraActivity target, Ref.IntRef payload) {
 		kind = 2;
 		this.target = target;
 		this.payload = payload;
@@ -133,17 +137,16 @@ public final class ResultHandler implements fi.d_2 {
 			}
 			case 2: {
 				CameraActivity activity = (CameraActivity) target;
-				o_2 period = (o_2) payload;
-				((AppCompatTextView) activity.findViewById(R.id.tvTimerVideo)).setText(activity.formatTimer(period.e));
+				Ref.IntRef period = (Ref.IntRef) payload;
+				((AppCompatTextView) activity.findViewById(R.id.tvTimerVideo)).setText(activity.formatTimer(period.element));
 				// The stop steps run only on the tick after 0 has been shown.
-				if (period.e < 0) {
+				if (period.element < 0) {
 					CameraView camera = (CameraView) activity.findViewById(R.id.camera);
-					camera.r.P0();
-					camera.m.post(new xa.f_2(camera));
+					camera.stopVideo();
 					// Disposing the presenter ends the ticks, so this branch runs once.
-					RxUtilsKt.disposeIfActive(activity.presenter);
+					RxUtilsKt.disposeIfActive(activity.getDisposable());
 				} else {
-					period.e--;
+					period.element--;
 				}
 				return;
 			}
@@ -155,7 +158,7 @@ public final class ResultHandler implements fi.d_2 {
 				viewModel.applyAction(new SetFlagTrueAtIndex4Reducer());
 				// Every code other than 4034 ends here with only the flag set.
 				if (it.intValue() == 4034) {
-					Iterable subscriptions = viewModel.subscriptions;
+					Iterable subscriptions = viewModel.getSubscriptions();
 					SubscriptionModel roseSubscription = null;
 					// A null list is treated like a list without subscription 1.
 					if (subscriptions != null) {
@@ -168,17 +171,17 @@ public final class ResultHandler implements fi.d_2 {
 					}
 					// Any nonzero amount counts as available, negative values too.
 					if (roseSubscription != null && roseSubscription.getAmount() != 0) {
-						ei.c_2[] disposableArray = new ei.c_2[1];
-						bi.o_2 usedSubscription = viewModel.useSubscriptionUseCase.execute(new UseSubscriptionDataModel(
-								viewModel.chatDataModel.getOpponentModel().getId(), 1, null, 4, null))
-								.n(new ChatActionFunction(viewModel, sendChatMessageDataModel), false, Integer.MAX_VALUE);
-						SubscriptionMapper subscriptionMapper = SubscriptionMapper.INSTANCE;
-						y_2 mapped = new y_2<>(usedSubscription, subscriptionMapper);
-						IndexedMapper indexedMapper = IndexedMapper.INSTANCE;
-						y_2 indexed = new y_2<>(mapped, indexedMapper);
-						IndexedTagMapper indexedTagMapper = IndexedTagMapper.INSTANCE;
-						disposableArray[0] = ObservableUtils.applySchedulers(new a0_2<>(indexed, indexedTagMapper).v(new ChatEventMapper(0)))
-								.w(new ScreenEventConsumer(viewModel, 11), hi.a_2.e, hi.a_2.c_4, hi.a_2.d);
+						Disposable[] disposableArray = new Disposable[1];
+						Observable usedSubscription = viewModel.getUseSubscriptionUseCase().execute(new UseSubscriptionDataModel(
+								viewModel.getChatDataModel().getOpponentModel().getId(), 1, null))
+								.flatMap(new ChatActionFunction(viewModel, sendChatMessageDataModel), false, Integer.MAX_VALUE);
+						SubscriptionMapper subscriptionMapper = SubscriptionMapper.COUNTER_UPDATED_ACTION;
+						ObservableMap mapped = new ObservableMap<>(usedSubscription, subscriptionMapper);
+						IndexedMapper indexedMapper = IndexedMapper.COUNTER_UPDATED_ACTION;
+						ObservableMap indexed = new ObservableMap<>(mapped, indexedMapper);
+						IndexedTagMapper indexedTagMapper = IndexedTagMapper.ERROR_ONE;
+						disposableArray[0] = ObservableUtils.applySchedulers(new ObservableOnErrorReturn<>(indexed, indexedTagMapper).startWith(new FlagReducer(0)))
+								.subscribe(new ScreenEventConsumer(viewModel, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 						// Kept with the view model so the chain can be disposed later with its
 						// other subscriptions.
 						viewModel.addDisposables(disposableArray);
@@ -215,9 +218,9 @@ public final class ResultHandler implements fi.d_2 {
 				List users = (List) payload;
 				View view = fragment.getView();
 				RadarView radarView = (RadarView) (view == null ? null : view.findViewById(R.id.radar));
-				RadarSettingsModel settings = fragment.radarSettings;
+				RadarSettingsModel settings = fragment.getRadarSettings();
 				Location location = new Location("user search point");
-				PlaceDataModel place = settings.place;
+				PlaceDataModel place = settings.getCurrentPlace();
 				// Latitude and longitude fall back to 0.0 each on its own, so a place with only a
 				// latitude gives (latitude, 0.0).
 				double longitude = 0.0;
@@ -229,7 +232,7 @@ public final class ResultHandler implements fi.d_2 {
 					latitude = 0.0;
 				}
 				location.setLatitude(latitude);
-				PlaceDataModel currentPlace = settings.place;
+				PlaceDataModel currentPlace = settings.getCurrentPlace();
 				if (currentPlace != null) {
 					Double placeLongitude = currentPlace.getLongitude();
 					if (placeLongitude != null) {
@@ -239,7 +242,7 @@ public final class ResultHandler implements fi.d_2 {
 				location.setLongitude(longitude);
 				radarView.setUserLocation(location);
 				// Stored on the settings before the view is given the users.
-				fragment.radarSettings.users = users;
+				fragment.getRadarSettings().setRadarUsers(users);
 				View rootView = fragment.getView();
 				((RadarView) (rootView != null ? rootView.findViewById(R.id.radar) : null)).setUsers(users);
 				return;

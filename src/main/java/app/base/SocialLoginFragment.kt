@@ -32,7 +32,7 @@ private const val GOOGLE_AUTHORIZATION_CODE = 9001
  * Runs Google and Facebook login for a screen. Subclasses receive the provider token on success,
  * or one Throwable on any failure.
  */
-abstract class SocialLoginFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class SocialLoginFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     BaseFragment<VIEW_STATE, VIEW_MODEL>(), FacebookCallback<LoginResult> {
 
     lateinit var callbackManager: CallbackManager
@@ -134,7 +134,7 @@ abstract class SocialLoginFragment<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_S
         // An unexpired current token is reused without showing the login screen.
         val isLoggedIn = accessToken != null && !accessToken.isExpired
         if (isLoggedIn) {
-            onFacebookTokenReceived(accessToken.token)
+            onFacebookTokenReceived(accessToken!!.token)
         } else {
             LoginManager.getInstance().logInWithReadPermissions(
                     this,

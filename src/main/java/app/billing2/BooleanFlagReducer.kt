@@ -1,6 +1,6 @@
 package app.billing2
 
-import d5.Resource
+import app.common.Resource
 import id.StateReducer
 import lorbetia.LorbeTiaViewState
 

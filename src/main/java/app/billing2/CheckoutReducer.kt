@@ -1,9 +1,9 @@
 package app.billing2
 
-import d5.Resource
+import app.common.Resource
 import id.StateReducer
 import lorbetia.LorbeTiaViewState
-import org.solovyev.android.checkout.k_2
+import org.solovyev.android.checkout.Purchase as k_2
 
 class CheckoutReducer(val checkout: k_2) : StateReducer<LorbeTiaViewState>  {
 

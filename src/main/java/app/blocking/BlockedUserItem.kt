@@ -8,9 +8,9 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.UserModel
 import kotlinx.android.synthetic.main.item_blocked_user.view.*
-import ui.clearImage
-import ui.getMainThumbUrl
-import ui.loadLocalImage
+import app.ui.clearImage
+import app.ui.getMainThumbUrl
+import app.ui.loadLocalImage
 
 class BlockedUserItem(
     val userModel: UserModel
@@ -22,7 +22,7 @@ class BlockedUserItem(
         override fun bindView(item: BlockedUserItem, payloads: List<Any>) {
             val user = item.userModel
             view.ivAvatar.loadLocalImage(user.profileFiles.getMainThumbUrl())
-            view.tvUserInfo.text = user.userInfo
+            view.tvUserInfo.text = user.getUserInfo()
         }
 
         /**

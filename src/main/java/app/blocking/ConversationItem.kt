@@ -24,20 +24,20 @@ class ConversationItem(val conversationModel: ConversationModel) : AbstractItem<
 			// Avatar
 			view.ivAvatar.loadLocalImage(opponent.profileFiles.getMainThumbUrl())
 			// Online Status
-			view.onlineStatusView.setUserId(opponent.id)
+			view.onlineStatusView.userId = opponent.id
 			// Name
 			view.tvUserName.text = opponent.userName
 			if (item.conversationModel.isAdminConversation) {
 				// Admin conversations take the displayed name from the chat data model built from
 				// a copy carrying the opponent's id, and hide the online indicator.
-				val chatDataModel = item.conversationModel.copy(opponentId = opponent.id).toGetChatDataModel()
+				val chatDataModel = item.conversationModel.copy(userId = opponent.id).toGetChatDataModel()
 				view.tvUserName.text = chatDataModel.opponentModel.userName
 				// Online Status
 				view.onlineStatusView.visibility = View.GONE
 			} else {
 				view.tvUserName.text = opponent.userName
 				view.onlineStatusView.visibility = View.VISIBLE
-				view.onlineStatusView.setUserId(opponent.id)
+				view.onlineStatusView.userId = opponent.id
 			}
 			// Bold text only while the conversation is marked as unseen
 			if (item.conversationModel.seen == 0) {

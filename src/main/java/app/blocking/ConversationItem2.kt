@@ -47,7 +47,7 @@ class ConversationItem2(val conversation: ConversationModel) :
             if (item.conversation.isAdminConversation) {
                 // Admin chats take the displayed name from the chat data model
                 val model = item.conversation.copy(
-                    opponentID = opponentModel.id
+                    userId = opponentModel.id
                 ).toGetChatDataModel()
                 itemView.findViewById<AppCompatTextView>(R.id.tvUserName).text = model.opponentModel.userName
                 itemView.findViewById<OnlineStatusView>(R.id.onlineStatusView).visibility = View.GONE

@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.styleGradientButton
-import app.ui.viewDpToPx
+import app.ui.dpAsPixel
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PremiumItemDataModel
 import kotlinx.android.synthetic.main.item_gift.view.*
-import top.defaults.drawabletoolbox.DrawableBuilder
+import app.util.shape.ShapeBuilder as DrawableBuilder
 
 /**
  * One card per premium product; the product id decides image, texts and button style.
@@ -42,17 +42,17 @@ class GiftItem(val premiumItemDataModel: PremiumItemDataModel) : AbstractItem<Re
 					// disabled one.
 					val builder = DrawableBuilder()
 					builder.rectangle()
-					builder.cornerRadius(view.btnSendGift.viewDpToPx(4f))
-					builder.ripple()
-					builder.gradient()
-					builder.linearGradient()
-					builder.startColor(ContextCompat.getColor(context, R.color.yougiver_gradient_start))
-					builder.endColor(ContextCompat.getColor(context, R.color.yougiver_gradient_end))
-					builder.rippleColor(ContextCompat.getColor(context, R.color.darkPinkRipple))
+					builder.setCornerRadius(view.btnSendGift.dpAsPixel(4f))
+					builder.attrs.rippleEnabled = true
+					builder.attrs.gradientEnabled = true
+					builder.applyGradient()
+					builder.attrs.gradientStartColor = ContextCompat.getColor(context, R.color.yougiver_gradient_start)
+					builder.attrs.gradientEndColor = ContextCompat.getColor(context, R.color.yougiver_gradient_end)
+					builder.attrs.rippleColor = ContextCompat.getColor(context, R.color.darkPinkRipple)
 					val normal = builder.build()
-					builder.gradient(false)
+					builder.attrs.gradientEnabled = false
 					// Alpha 60 of 255 gives about 24% opaque black.
-					builder.solidColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.black), 60))
+					builder.setColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.black), 60))
 					val disabled = builder.build()
 					val d = ColorDrawable(0)
 					view.btnSendGift.background = StateListDrawable().apply {

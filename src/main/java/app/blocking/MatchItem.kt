@@ -22,7 +22,7 @@ class MatchItem(val matchModel: MatchModel) : AbstractItem<RecyclerView.ViewHold
 			// Avatar
 			view.ivAvatar.loadLocalImage(userModel.profileFiles.getMainThumbUrl())
 			// Online Status
-			view.onlineStatusView.setUserId(userModel.id)
+			view.onlineStatusView.userId = userModel.id
 			// Name
 			view.tvUserName.text = userModel.userName
 		}

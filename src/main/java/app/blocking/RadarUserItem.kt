@@ -34,7 +34,7 @@ class RadarUserItem(val userModel: UserModel) : AbstractItem<RecyclerView.ViewHo
             val userInfoColor = if (userModel.gender == 0) ContextCompat.getColor(rootView.context, R.color.strongCyan) else ContextCompat.getColor(rootView.context, R.color.colorPrimary)
 
             rootView.ivAvatar.loadLocalImage(userModel.profileFiles.getMainThumbUrl())
-            rootView.tvUserInfo.text = userModel.userInfo
+            rootView.tvUserInfo.text = userModel.getUserInfo()
             // The colour is set on every bind, so a recycled row never keeps the previous user's
             // colour.
             rootView.tvUserInfo.setTextColor(userInfoColor)

@@ -22,11 +22,11 @@ class RatingItem(val ratingModel: RatingModel) : AbstractItem<RecyclerView.ViewH
 		override fun bindView(item: RatingItem, payloads: List<Any>) {
 			val userModel = item.ratingModel.userModel
 			// Online Status
-			view.onlineStatusView.setUserId(userModel.id)
+			view.onlineStatusView.userId = userModel.id
 			// Name
 			view.tvUserName.text = userModel.userName
 			// Avatar
-			if (item.ratingModel.isBlurred) {
+			if (item.ratingModel.isBlurred()) {
 				// Blurred ratings show the main thumbnail blurred with radius 30 and a highlighted
 				// name.
 				view.ivAvatar.loadImageWithProcessor(userModel.profileFiles.getMainThumbUrl(), blurRadius = 30)
@@ -35,7 +35,7 @@ class RatingItem(val ratingModel: RatingModel) : AbstractItem<RecyclerView.ViewH
 			}
 			// Set on every bind, true or false, so a recycled row never keeps an earlier
 			// highlight.
-			view.tvUserName.setTextHighlight(item.ratingModel.isBlurred)
+			view.tvUserName.setTextHighlight(item.ratingModel.isBlurred())
 		}
 		
 		override fun unbindView(item: RatingItem) {

@@ -74,7 +74,7 @@ class RatingItem2(val rating: RatingModel) : AbstractItem<RatingItem2.RatingView
             // A blurred rating loads the avatar through the processor with a strength of 30 and
             // highlights the name. Otherwise the plain thumbnail loads and the highlight is
             // switched off.
-            item.rating.isBlurred.let { blurring ->
+            item.rating.isBlurred().let { blurring ->
                 itemView.findViewById<SimpleDraweeView>(R.id.ivAvatar).apply {
                     val avatar = userModel.profileFiles.getMainThumbUrl()
                     when {

@@ -6,9 +6,9 @@ import com.mikepenz.fastadapter.items.AbstractItem
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.ConversationModel
 import kotlinx.android.synthetic.main.item_chatting_option.view.*
-import ui.clearImage
-import ui.getMainThumbUrl
-import ui.loadLocalImage
+import app.ui.clearImage
+import app.ui.getMainThumbUrl
+import app.ui.loadLocalImage
 
 class RentaRixItem(
     val conversationModel: ConversationModel

@@ -9,7 +9,7 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.TagCategoryDataModel
 import kotlinx.android.synthetic.main.item_tag.view.*
 
-class TagItem(val model: TagCategoryDataModel) : AbstractItem<RecyclerView.ViewHolder>() {
+class TagItem2(val model: TagCategoryDataModel) : AbstractItem<RecyclerView.ViewHolder>() {
 
     override fun getViewHolder(v: View): RecyclerView.ViewHolder {
         return TagViewHolder(v)
@@ -21,9 +21,9 @@ class TagItem(val model: TagCategoryDataModel) : AbstractItem<RecyclerView.ViewH
     override val layoutRes: Int
         get() = R.layout.item_tag
 
-    class TagViewHolder(val rootView: View) : FastAdapter.ViewHolder<TagItem>(rootView) {
+    class TagViewHolder(val rootView: View) : FastAdapter.ViewHolder<TagItem2>(rootView) {
 
-        override fun bindView(item: TagItem, payloads: List<Any>) {
+        override fun bindView(item: TagItem2, payloads: List<Any>) {
             val category = item.model
 
             rootView.tvTitle.text = category.categoryModel.name
@@ -36,7 +36,7 @@ class TagItem(val model: TagCategoryDataModel) : AbstractItem<RecyclerView.ViewH
             }
         }
 
-        override fun unbindView(item: TagItem) {
+        override fun unbindView(item: TagItem2) {
             rootView.tvTitle.setText(null)
             // Removing all chips is required; without it, chips would pile up each time a row is
             // rebound.

@@ -38,7 +38,7 @@ class UserItem(val user: UserModel) : AbstractItem<UserItem.UserViewHolder>() {
                 // rows.
                 loadLocalImage(data.profileFiles.getMainFileUrl())
             }
-            itemView.findViewById<AppCompatTextView>(R.id.tvUserInfo).text = data.userInfo
+            itemView.findViewById<AppCompatTextView>(R.id.tvUserInfo).text = data.getUserInfo()
         }
 
         /**

@@ -48,54 +48,51 @@ import app.tags.edit.EditTagsViewModel;
 
 import edittagsstate.TagsUpdatedState;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import forgotpassword.nav.ForgotPasswordViewModel;
 
 import home.HomeViewModel;
 
-import kotlincollections.CollectionsKt;
-import kotlincollections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinlang.Unit;
+import kotlin.Unit;
 
-import mappers.ErrorMapper;
-import mappers.ResultMapper;
+import app.mappers.ResultMapper;
 
 import app.state.update.FlagStateUpdateFour;
 import app.state.update.FlagStateUpdateThree;
 
 import app.tags.update.SetTagsAction;
 
-import posts.PostRepository;
+import searchtags.PostRepository;
 
 import app.profile.edit.ProfileEditViewModel;
 
-import rxcore.Completable;
-import rxcore.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import rxinternal.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
-import rxoperators.ErrorReturnObservable;
-import rxoperators.MappedObservable;
-import rxoperators.SingleItemObservable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
-import rxutils.ObservableUtils;
+import app.rx.ObservableUtils;
 
 import settings.SettingsViewModel;
 
-import socketsupport.ConnectListener;
 import socketsupport.UrlPatterns;
 
 import app.splash.SplashViewModel;
 
-import state.StateReducer;
+import app.viewmodel.StateReducer;
 
 import app.blocking.TagItem;
 
@@ -135,7 +132,7 @@ public final class ActionConsumer implements Consumer {
                     SocketService this_ = (SocketService) this.target;
                     UserModel user = (UserModel) item;
 
-                    boolean conversationId = SocketService.conversationSubscribed;
+                    boolean conversationId = SocketService.Companion.getConversationSubscribed();
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     IO.Options opts = new IO.Options();
                     // With forceNew set, the cached-manager branch below is skipped. Every call
@@ -145,11 +142,11 @@ public final class ActionConsumer implements Consumer {
                     // The user id goes into the handshake query, e.g. id 42 gives "user_id=42".
                     opts.query = Intrinsics.stringPlus("user_id=", user.getId());
 
-                    Logger logger = IO.logger;
+                    Logger logger = Logger.getLogger(IO.class.getName());
 
                     // This is a static field, so it changes the verifier for every Manager created
                     // afterwards, not only this one.
-                    Manager.defaultHostnameVerifier = SocketHostnameVerifier.INSTANCE;
+                    IO.setDefaultHostnameVerifier(SocketHostnameVerifier.INSTANCE);
                     String url = this_.getString(R.string.base_websocket_url);
                     // A malformed configured URL throws URISyntaxException here, and it leaves
                     // accept unwrapped through rethrow.
@@ -220,39 +217,11 @@ public final class ActionConsumer implements Consumer {
 
                     Manager manager;
                     if (!opts.forceNew) {
-                        String protocol = parsed.getProtocol();
-                        int p = parsed.getPort();
-                        if (p == -1) {
-                            Pattern primaryRegex = UrlPatterns.httpPattern;
-                            if (primaryRegex.matcher(protocol).matches()) {
-                                p = 80;
-                            } else {
-                                Pattern secondaryRegex = UrlPatterns.httpsPattern;
-                                if (secondaryRegex.matcher(protocol).matches()) {
-                                    p = 443;
-                                }
-                            }
-                        }
-                        // The cache key is protocol, host and the explicit or default port. The
-                        // path is left out, so namespaces on one host share a Manager.
-                        String keyBuilder = protocol +
-                                "://" +
-                                parsed.getHost() +
-                                ":" +
-                                p;
-
-                        ConcurrentHashMap<String, Manager> cache = IO.managers;
-                        if (!cache.containsKey(keyBuilder)) {
-                            Logger cacheLogger = IO.logger;
-                            String format = String.format("new io instance for %s", uri);
-                            cacheLogger.fine(format);
-                            // putIfAbsent followed by get means racing callers both end up with
-                            // whichever Manager was stored first.
-                            cache.putIfAbsent(keyBuilder, new Manager(uri, opts));
-                        }
-                        manager = cache.get(keyBuilder);
+                        // IO.socket keeps one Manager per protocol, host and port (the path is left out, so
+                        // namespaces on one host share a Manager) and hands back that Manager's Socket.
+                        manager = IO.socket(uri, opts).io();
                     } else {
-                        Logger noCacheLogger = IO.logger;
+                        Logger noCacheLogger = Logger.getLogger(IO.class.getName());
                         String noCacheMessage = String.format("ignoring socket cache for %s", uri);
                         noCacheLogger.fine(noCacheMessage);
                         manager = new Manager(uri, opts);
@@ -262,24 +231,11 @@ public final class ActionConsumer implements Consumer {
                     // none.
                     path = parsed.getPath();
                     // Each Manager keeps one Socket per namespace in nsps.
-                    Socket socket = manager.nsps.get(path);
-                    if (socket == null) {
-                        socket = new Socket(manager, path);
-                        // If another thread stored a Socket for this path first, that one is used
-                        // and no second connect listener is attached. The listener goes only on
-                        // the Socket this call inserted.
-                        Socket existing = manager.nsps.putIfAbsent(path, socket);
-                        if (existing != null) {
-                            socket = existing;
-                        } else {
-                            ConnectListener listener = new ConnectListener(manager, socket, manager);
-                            socket.on("connect", listener);
-                        }
-                    }
+                    Socket socket = manager.socket(path);
 
                     // This replaces any previous socket reference, and listeners are registered
                     // only after the field holds the new socket.
-                    this_.socket = socket;
+                    this_.setSocket(socket);
                     this_.registerSocketListeners();
                     return;
                 }
@@ -347,11 +303,11 @@ public final class ActionConsumer implements Consumer {
                     // This runs once per loaded page: the loading flag is cleared, the page
                     // counter advances by one, and the item is that page's size. For example,
                     // after three loads currentPage is three higher than at the start.
-                    this_6.isLoading = false;
-                    this_6.currentPage++;
+                    this_6.setLoading(false);
+                    this_6.setCurrentPage(this_6.getCurrentPage() + 1);
                     Intrinsics.checkNotNullExpressionValue(it5, "it");
                     int size = it5.intValue();
-                    this_6.lastPageSize = size;
+                    this_6.setLastPageSize(size);
                     return;
                 }
                 case 7: {
@@ -400,7 +356,7 @@ public final class ActionConsumer implements Consumer {
                     NumberPicker npFigure = (NumberPicker) (view2 == null ? null : view2.findViewById(R.id.npFigure));
                     int figure = npFigure.getValue();
                     // Only figure and height are passed; every other argument is null or false.
-                    viewModel.updateProfile(new UpdateUserProfileDataModel(null, null, null, null, Integer.valueOf(figure), Integer.valueOf(height), null, null, null, null, null, null, null, null, null, null, null, false, false, null, 1048527, null));
+                    viewModel.updateProfile(new UpdateUserProfileDataModel(null, null, null, null, Integer.valueOf(figure), Integer.valueOf(height), null, null, null, null, null, null, null, null, null, null, null, false, false, null));
                     return;
                 }
                 case 10: {
@@ -423,12 +379,12 @@ public final class ActionConsumer implements Consumer {
                     }
                     // This uses the adapter's full item list, and selection is read from each
                     // TagItem's isSelected flag.
-                    Iterable itemsWrapper = adapter.itemAdapter.getAdapterItems();
+                    Iterable itemsWrapper = adapter.getItemAdapter().getAdapterItems();
 
                     // Collects the ids of the selected tags.
                     ArrayList<TagItem> selectedTagsWrapper = new ArrayList<>();
                     for (Object tagWrapper : itemsWrapper) {
-                        if (((TagItem) tagWrapper).isSelected) {
+                        if (((TagItem) tagWrapper).isSelected()) {
                             selectedTagsWrapper.add((TagItem) tagWrapper);
                         }
                     }
@@ -440,7 +396,7 @@ public final class ActionConsumer implements Consumer {
                     while (ittr.hasNext()) {
                         Object next = ittr.next();
                         TagItem tagItem = (TagItem) next;
-                        Integer valueToAdd = tagItem.tag.getId();
+                        Integer valueToAdd = tagItem.getModel().getId();
                         destinationWrapper.add(valueToAdd);
                     }
 
@@ -477,16 +433,16 @@ public final class ActionConsumer implements Consumer {
                     }
                     // The category comes from the first adapter item, selected or not, so the
                     // whole selection is saved under that one category.
-                    int categoryId = ((TagItem) IterableExtensions.first(adapter2.itemAdapter.getAdapterItems())).tag.getTagCategoryId();
+                    int categoryId = ((TagItem) CollectionsKt.first(adapter2.getItemAdapter().getAdapterItems())).getModel().getTagCategoryId();
                     WrappedItemAdapter adapter3 = this_14.fastItemAdapter;
                     if (adapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastItemAdapter");
                         throw null;
                     }
-                    Iterable selectedTagsWrapper2 = adapter3.itemAdapter.getAdapterItems();
+                    Iterable selectedTagsWrapper2 = adapter3.getItemAdapter().getAdapterItems();
                     ArrayList selectedTags = new ArrayList();
                     for (Object tag : selectedTagsWrapper2) {
-                        if (((TagItem) tag).isSelected) {
+                        if (((TagItem) tag).isSelected()) {
                             selectedTags.add(tag);
                         }
                     }
@@ -498,11 +454,11 @@ public final class ActionConsumer implements Consumer {
                     while (i.hasNext()) {
                         Object next = i.next();
                         TagItem tagItem = (TagItem) next;
-                        Integer valueToAdd = tagItem.tag.getId();
+                        Integer valueToAdd = tagItem.getModel().getId();
                         tagIds.add(valueToAdd);
                     }
 
-                    EditTagsViewModel vm = (EditTagsViewModel) this_14.viewModel.getValue();
+                    EditTagsViewModel vm = this_14.getViewModel();
                     // This carries every selected id for the category; an empty selection is sent
                     // as an empty list.
                     UpdateTagCategoryDataModel data = new UpdateTagCategoryDataModel(categoryId, tagIds);
@@ -513,14 +469,14 @@ public final class ActionConsumer implements Consumer {
                     Completable completable = vm.updateUserTagsUseCase.execute(data);
                     TagsUpdatedState updatedState = new TagsUpdatedState();
                     // TagsUpdatedState is emitted only after the update completes. The result then
-                    // passes through ResultMapper, with ErrorMapper on the error path.
-                    Observable observable = completable.andThen(new SingleItemObservable<>(updatedState));
-                    ResultMapper resultMapper = ResultMapper.INSTANCE;
-                    MappedObservable mapped = new MappedObservable<>(observable, resultMapper);
-                    ErrorMapper errorMapper = ErrorMapper.INSTANCE;
+                    // passes through ResultMapper.PASS, with ResultMapper.EDIT_TAGS on the error path.
+                    Observable observable = completable.andThen(new ObservableJust<>(updatedState));
+                    ResultMapper resultMapper = ResultMapper.PASS;
+                    ObservableMap mapped = new ObservableMap<>(observable, resultMapper);
+                    ResultMapper errorMapper = ResultMapper.EDIT_TAGS;
                     // new ActionConsumer(vm) is kind 15, so each resulting state is applied to
                     // this same view model.
-                    Disposable disposable = ObservableUtils.applySchedulers(new ErrorReturnObservable<>(mapped, errorMapper)).subscribe(new ActionConsumer(vm), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    Disposable disposable = ObservableUtils.applySchedulers(new ObservableOnErrorReturn<>(mapped, errorMapper)).subscribe(new ActionConsumer(vm), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     // The subscription is kept by the view model that issued the update.
                     vm.addDisposables(disposable);
                     return;
@@ -536,7 +492,6 @@ public final class ActionConsumer implements Consumer {
                     WebViewDialogFragment this_17 = (WebViewDialogFragment) this.target;
                     Unit it15 = (Unit) item;
 
-                    int INITIAL_FLAG = WebViewDialogFragment.initialFlag;
                     Intrinsics.checkNotNullParameter(this_17, "this$0");
                     NavController findNavController1 = FragmentKt.findNavController(this_17);
 

@@ -7,7 +7,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * This shared instance is installed as Manager.defaultHostnameVerifier before each socket is
+ * This shared instance is installed with IO.setDefaultHostnameVerifier before each socket is
  * built, and it returns whatever the platform default verifier decides.
  */
 public final class SocketHostnameVerifier implements HostnameVerifier {
@@ -15,7 +15,7 @@ public final class SocketHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String hostName, SSLSession sSLSession) {
-        boolean conversationId = SocketService.conversationSubscribed;
+        boolean conversationId = SocketService.Companion.getConversationSubscribed();
         // Uses the platform's default hostname check.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, sSLSession);
     }

@@ -1,9 +1,9 @@
 package app.chat
 
 import app.reducers.FlagReducer
-import app.util.ObservableUtils
+import app.rx.ObservableUtils
 import de.selreria.app.presentation.home.chat.ChatFragment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class BlockUserAction(
     private val fragment: ChatFragment
@@ -13,16 +13,16 @@ class BlockUserAction(
      * completes. Any error becomes BLOCK_USER_ERROR_RESULT, so the stream still completes.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.addDisposables(
             ObservableUtils.applySchedulers(
                 viewModel.blockUserByIdUseCase
                     .execute(viewModel.getOpponentId())
-                    .andThen(Observable.fromCallable(SetBlockedCallable(viewModel, isBlocked = true)))
+                    .andThen(Observable.fromCallable(SetBlockedCallable(viewModel, true)))
                     .map(MAP_TO_BLOCK_USER_RESULT)
                     .onErrorReturn(BLOCK_USER_ERROR_RESULT)
-                    .startWithItem(FlagReducer(0))
-            ).subscribe(ChatViewModelConsumer(viewModel, 6))
+                    .startWith(FlagReducer(0))
+            ).subscribe(ScreenEventConsumer(viewModel, 6))
         )
     }
 }

@@ -14,10 +14,10 @@ import app.reducers.ProfileReducer;
 import app.ui.AppUtilsKt;
 import app.ui.UserMenuDialogs;
 import permissions.PermissionHelper;
-import collections.ArraysKt;
-import internal.Intrinsics;
-import core.Unit;
-import functions.Consumer;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -67,7 +67,7 @@ public final class ChatFragmentConsumer
                     if(granted.booleanValue()) {
                         // The options come in this order: camera, then gallery.
                         List options = ArraysKt.asList(new String[]{this$0.getString(R.string.profile_screen_camera_ps), this$0.getString(R.string.profile_screen_gallery_ps)});
-                        AppUtilsKt.showListDialog$default(this$0, R.string.profile_screen_choose_picture_header, options, new ImagePickerDialogListener(this$0), null, 8);
+                        AppUtilsKt.showListDialog(this$0, R.string.profile_screen_choose_picture_header, options, new ImagePickerDialogListener(this$0));
                     }
                     return;
                 }
@@ -77,20 +77,20 @@ public final class ChatFragmentConsumer
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Applies the data model's current blocked flag with second argument 0;
                     // SetBlockedCallable passes 1 after setting it.
-                    ChatViewModel viewModel = this$0.getViewModel();
-                    viewModel.applyAction(new BooleanValueReducer(viewModel.chatDataModel.isBlocked(), 0));
+                    ChatViewModel viewModel = this$0.getChatViewModel();
+                    viewModel.applyAction(new BooleanValueReducer(viewModel.getChatDataModel().isBlocked(), 0));
                     return;
                 }
             case 4: {
                     ChatFragment this$0 = fragment;
                     Unit unit = (Unit)event;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    ChatViewModel viewModel = this$0.getViewModel();
+                    ChatViewModel viewModel = this$0.getChatViewModel();
                     Objects.requireNonNull(viewModel);
                     // The profile model is built only from the opponent's id and profile image;
                     // the other fields are left null.
-                    viewModel.applyAction(new ProfileReducer(new GetUserProfileDataModel(viewModel.chatDataModel.getOpponentModel().getId(),
-                            viewModel.chatDataModel.getOpponentModel().getProfileImage(), null, null, 12, null), 0));
+                    viewModel.applyAction(new ProfileReducer(new GetUserProfileDataModel(viewModel.getChatDataModel().getOpponentModel().getId(),
+                            viewModel.getChatDataModel().getOpponentModel().getProfileImage(), null, null), 0));
                     return;
                 }
             case 5: {

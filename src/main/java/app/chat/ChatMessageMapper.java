@@ -1,9 +1,9 @@
 package app.chat;
 
 import de.selreria.app.presentation.home.chat.ChatFragment;
-import events.ItemClickEvent;
-import internal.Intrinsics;
-import functions.Function;
+import app.events.ItemClickEvent;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an item click to the show-files model the fragment builds for the clicked item.
@@ -27,14 +27,14 @@ public final class ChatMessageMapper
                     ItemClickEvent itemClickEvent = (ItemClickEvent)event;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(itemClickEvent, "it");
-                    return this$0.getShowFilesModel(itemClickEvent.item);
+                    return this$0.getShowFilesModel(itemClickEvent.position);
                 }
             default: {
                     ChatFragment this$0 = fragment;
                     ItemClickEvent itemClickEvent = (ItemClickEvent)event;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(itemClickEvent, "it");
-                    return this$0.getShowFilesModel(itemClickEvent.item);
+                    return this$0.getShowFilesModel(itemClickEvent.position);
                 }
         }
     }

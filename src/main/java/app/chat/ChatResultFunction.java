@@ -13,16 +13,14 @@ import app.reducers.SetFlagTrueReducer;
 import app.reducers2.SetErrorReducer;
 import app.ui.AppUtilsKt;
 import app.ui.MessageTimeComparator;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt__MutableCollectionsKt;
-import collections.CollectionsKt___CollectionsKt;
-import disposables.Disposable;
-import kotlinjvm.Intrinsics;
-import rx.Completable;
-import rxfunctions.Function;
-import rxinternal.Functions;
-import rxoperators.ObservableJust;
-import rxutils.ObservableUtils;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import app.rx.ObservableUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,7 +52,7 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Cases 0 and 3 behave the same way: both load messages for the given request.
-                return this$0.getChatMessagesUseCase.execute(it);
+                return this$0.getUpdateChatMessagesUseCase().execute(it);
             case 1:
                 ChatViewModel this$02 = this.f$0;
                 Throwable it2 = (Throwable) obj;
@@ -71,14 +69,14 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // Only a ServerSideException with errorCode 477 starts the local delete. Every
                 // other error only becomes the error reducer below.
-                if ((it3 instanceof ServerSideException) && ((ServerSideException) it3).errorCode == 477) {
-                    DeleteConversationDataModel dataModel = new DeleteConversationDataModel(this$03.chatDataModel.getConversationId());
-                    Completable deleteCompletable = this$03.deleteLocalConversationUseCase.execute(dataModel);
+                if ((it3 instanceof ServerSideException) && ((ServerSideException) it3).getErrorCode() == 477) {
+                    DeleteConversationDataModel dataModel = new DeleteConversationDataModel(this$03.getChatDataModel().getConversationId());
+                    Completable deleteCompletable = this$03.getDeleteLocalConversationUseCase().execute(dataModel);
                     SetFlagTrueReducer setFlagTrueReducer = new SetFlagTrueReducer();
                     // The flag reducer is emitted only after the local delete completes. The
                     // subscription is passed to addDisposables, so it is held with the view
                     // model's other disposables.
-                    this$03.addDisposables(new Disposable[]{ObservableUtils.applySchedulers(deleteCompletable.andThen(new ObservableJust<>(setFlagTrueReducer))).subscribe(new ScreenEventConsumer(this$03, 13), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER)});
+                    this$03.addDisposables(new Disposable[]{ObservableUtils.applySchedulers(deleteCompletable.andThen(new ObservableJust<>(setFlagTrueReducer))).subscribe(new ScreenEventConsumer(this$03, 13), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())});
                 }
                 // This is returned for code 477 as well, so the error reaches state whether or not
                 // the delete was started.
@@ -88,7 +86,7 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                 GetChatDataModel it4 = (GetChatDataModel) obj;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                return this$04.getChatMessagesUseCase.execute(it4);
+                return this$04.getUpdateChatMessagesUseCase().execute(it4);
             case 4:
                 ChatViewModel this$05 = this.f$0;
                 Boolean it5 = (Boolean) obj;
@@ -96,16 +94,16 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                 Intrinsics.checkNotNullParameter(it5, "it");
                 // The Boolean value is ignored. Any emission re-selects the messages for the
                 // current chatDataModel.
-                return this$05.selectChatMessagesUseCase.execute(this$05.chatDataModel);
+                return this$05.getSelectChatMessagesUseCase().execute(this$05.getChatDataModel());
             case 5:
                 ChatViewModel this$06 = this.f$0;
                 List messages = (List) obj;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(messages, "messages");
-                int userId = this$06.chatDataModel.getUserId();
+                int userId = this$06.getChatDataModel().getUserId();
                 // Sorting must come first. The grouping below keeps insertion order, so days come
                 // out in comparator order and the messages inside each day stay sorted.
-                List<MessageModel> sortedMessages = CollectionsKt___CollectionsKt.sortedWith(messages, new MessageTimeComparator());
+                List<MessageModel> sortedMessages = CollectionsKt.sortedWith(messages, new MessageTimeComparator());
                 // group messages by the start of their day, keeping sort order
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object obj2 : sortedMessages) {
@@ -125,7 +123,7 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                     ArrayList mutableList = new ArrayList();
                     mutableList.add(dateHeaderItem);
                     Iterable iterable = (Iterable) entry.getValue();
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it6 = iterable.iterator();
                     while (it6.hasNext()) {
                         MessageModel messageModel = (MessageModel) it6.next();
@@ -144,7 +142,7 @@ public final /* synthetic */ class ChatResultFunction implements Function {
                             arrayList4.add(obj3);
                         }
                     }
-                    CollectionsKt__MutableCollectionsKt.addAll(arrayList2, arrayList4);
+                    CollectionsKt.addAll(arrayList2, arrayList4);
                 }
                 // An empty message list gives an empty list, with no headers.
                 return arrayList2;

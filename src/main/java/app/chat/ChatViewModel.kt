@@ -7,17 +7,18 @@ import app.usecase.DeleteChatMessageUseCase
 import app.usecase.DeleteConversationUseCase
 import app.usecase.DeleteLocalConversationUseCase
 import app.usecase.GetChatMessagesUseCase
-import app.usecase.GetConversationsUseCase
+import app.usecase.UpdateConversationsUseCase as GetConversationsUseCase
 import app.usecase.PrepareChatParamsUseCase
 import app.usecase.ReportUserUseCase
-import app.usecase.SeeAllMessagesUseCase
-import app.usecase.SelectChatMessagesUseCase
+import app.usecase.GetChatMessagesUseCase as SeeAllMessagesUseCase
+import app.usecase.GetChatMessagesUseCase2 as SelectChatMessagesUseCase
 import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.SendChatMessageUseCase
 import app.usecase.UnblockUserUseCase
-import app.usecase.UpdateChatMessagesUseCase
+import app.usecase.RefreshChatMessagesUseCase as UpdateChatMessagesUseCase
 import app.usecase.UseSubscriptionUseCase
-import app.util.ObservableUtils
+import app.usecase.UpdateMessageUseCase
+import app.rx.ObservableUtils
 import app.viewmodel.BaseViewModel
 import de.selreria.app.domain.models.dataModels.DeleteChatMessageDataModel
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
@@ -33,20 +34,21 @@ import de.selreria.app.other.custom.exceptions.ServerSideException
 class ChatViewModel(
     var chatDataModel: GetChatDataModel,
     selectSubscriptionsUseCase: SelectSubscriptionsUseCase,
-    private val getChatMessagesUseCase: GetChatMessagesUseCase,
-    private val seeAllMessagesUseCase: SeeAllMessagesUseCase,
-    private val getConversationsUseCase: GetConversationsUseCase,
-    private val useSubscriptionUseCase: UseSubscriptionUseCase,
-    private val sendChatMessageUseCase: SendChatMessageUseCase,
-    private val selectChatMessagesUseCase: SelectChatMessagesUseCase,
-    private val updateChatMessagesUseCase: UpdateChatMessagesUseCase,
+    val getChatMessagesUseCase: GetChatMessagesUseCase,
+    val seeAllMessagesUseCase: SeeAllMessagesUseCase,
+    val getConversationsUseCase: GetConversationsUseCase,
+    val useSubscriptionUseCase: UseSubscriptionUseCase,
+    val sendChatMessageUseCase: SendChatMessageUseCase,
+    val selectChatMessagesUseCase: SelectChatMessagesUseCase,
+    val updateChatMessagesUseCase: UpdateChatMessagesUseCase,
     private val deleteChatMessageUseCase: DeleteChatMessageUseCase,
-    private val prepareChatParamsUseCase: PrepareChatParamsUseCase,
+    val prepareChatParamsUseCase: PrepareChatParamsUseCase,
     val blockUserByIdUseCase: BlockUserUseCase,
     val unblockUserByIdUseCase: UnblockUserUseCase,
     val reportUserByIdUseCase: ReportUserUseCase,
     val deleteConversationUseCase: DeleteConversationUseCase,
-    private val deleteLocalConversationUseCase: DeleteLocalConversationUseCase
+    val deleteLocalConversationUseCase: DeleteLocalConversationUseCase,
+    val updateMessageUseCase: UpdateMessageUseCase
 ) : BaseViewModel<ChatViewState>() {
 
     /**
@@ -61,8 +63,8 @@ class ChatViewModel(
      */
     init {
         addDisposables(
-            ObservableUtils.applySchedulers(selectSubscriptionsUseCase.execute())
-                .subscribe(ChatViewModelConsumer(this, 14))
+            ObservableUtils.applySchedulers(selectSubscriptionsUseCase.execute(Unit))
+                .subscribe(ScreenEventConsumer(this, 14))
         )
     }
 
@@ -99,8 +101,8 @@ class ChatViewModel(
                     .map(DELETE_RESULT_TO_BOOLEAN_MAP)
                     .map(BOOLEAN_TO_UNIT_MAP)
                     .onErrorReturn(MESSAGE_WAS_DELETED_FLAG)
-                    .startWithItem(FlagReducer(0))
-            ).subscribe(ChatViewModelConsumer(this, 15))
+                    .startWith(FlagReducer(0))
+            ).subscribe(ScreenEventConsumer(this, 15))
         )
     }
 
@@ -113,7 +115,7 @@ class ChatViewModel(
             ObservableUtils.applySchedulers(sendChatMessageUseCase.execute(sendChatMessageDataModel))
                 .subscribe(
                     MessageSentConsumer(this, sendChatMessageDataModel),
-                    ChatViewModelConsumer(this, 9)
+                    ScreenEventConsumer(this, 9)
                 )
         )
     }

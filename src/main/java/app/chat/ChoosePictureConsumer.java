@@ -8,9 +8,9 @@ import de.selreria.app.presentation.home.chat.ChatFragment;
 import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment;
 import app.myprofile.ProfileOptionsListener;
 import app.ui.AppUtilsKt;
-import collections.ArraysKt;
-import internal.Intrinsics;
-import functions.Consumer;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class ChoosePictureConsumer
                     Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                     // Only arg 7 marks the partner's chat status. The Boolean event is ignored.
                     if(arg == 7) {
-                        chatViewModel.chatDataModel.getOpponentModel().setPartnerChatStatus(true);
+                        chatViewModel.getChatDataModel().getOpponentModel().setPartnerChatStatus(true);
                     }
                     return;
                 }
@@ -80,7 +80,7 @@ public final class ChoosePictureConsumer
                         else {
                             List options = ArraysKt.asList(new String[]{myProfileFragment.getString(R.string.profile_screen_camera_ps), myProfileFragment.getString(R.string.profile_screen_gallery_ps)});
                             // The listener is given the same request code.
-                            AppUtilsKt.showListDialog$default(myProfileFragment, R.string.profile_screen_choose_picture_header, options, new ProfileOptionsListener(myProfileFragment, requestCode), null, 8);
+                            AppUtilsKt.showListDialog(myProfileFragment, R.string.profile_screen_choose_picture_header, options, new ProfileOptionsListener(myProfileFragment, requestCode));
                         }
                     }
                 }

@@ -2,10 +2,10 @@ package app.chat
 
 import app.reducers.FlagReducer
 import app.reducers.SetFlagTrueAtIndex12Reducer
-import app.util.ObservableUtils
+import app.rx.ObservableUtils
 import de.selreria.app.domain.models.dataModels.DeleteConversationDataModel
 import de.selreria.app.presentation.home.chat.ChatFragment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class DeleteConversationAction(
     private val fragment: ChatFragment
@@ -16,16 +16,16 @@ class DeleteConversationAction(
      * them reach onError.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.addDisposables(
             ObservableUtils.applySchedulers(
                 viewModel.deleteConversationUseCase
                     .execute(DeleteConversationDataModel(viewModel.chatDataModel.conversationId))
                     .andThen(Observable.just(SetFlagTrueAtIndex12Reducer()))
                     .map(LIST_MAPPER)
-                    .onErrorReturn(ChatErrorMapper(viewModel, 2))
-                    .startWithItem(FlagReducer(0))
-            ).subscribe(ChatViewModelConsumer(viewModel, 7))
+                    .onErrorReturn(ChatResultFunction(viewModel, 2))
+                    .startWith(FlagReducer(0))
+            ).subscribe(ScreenEventConsumer(viewModel, 7))
         )
     }
 }

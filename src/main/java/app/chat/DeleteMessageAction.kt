@@ -11,6 +11,6 @@ class DeleteMessageAction(
      * Asks the fragment for its view model on every call instead of holding one.
      */
     override fun invoke() {
-        fragment.getViewModel().deleteMessage(messageModel)
+        fragment.viewModel.deleteMessage(messageModel)
     }
 }

@@ -11,6 +11,6 @@ class DeleteMessageClickAction(
      * Deletes at once through the view model, with the same effect as DeleteMessageAction.
      */
     override fun invoke() {
-        fragment.getViewModel().deleteMessage(messageModel)
+        fragment.viewModel.deleteMessage(messageModel)
     }
 }

@@ -10,8 +10,8 @@ class ImagePickerDialogListener(
         // Index 0 opens the camera and 1 opens the gallery, both with request code 100. Any other
         // index does nothing.
         when (which) {
-            0 -> fragment.easyImage.value.openCamera(fragment, 100)
-            1 -> fragment.easyImage.value.openGallery(fragment, 100)
+            0 -> fragment.easyImage.openCamera(fragment, 100)
+            1 -> fragment.easyImage.openGallery(fragment, 100)
         }
     }
 }

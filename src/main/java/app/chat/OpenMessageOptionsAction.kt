@@ -11,6 +11,6 @@ class OpenMessageOptionsAction(
      * Only hands the message to the fragment. The view model is not touched here.
      */
     override fun invoke() {
-        fragment.showMessageOptions(messageModel)
+        ChatFragment.showMessageOptions(fragment, messageModel)
     }
 }

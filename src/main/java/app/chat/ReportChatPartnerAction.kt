@@ -9,6 +9,6 @@ class ReportChatPartnerAction(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Dispatches a SetStringReducer keyed by the chat-partner string and takes no arguments.
-        fragment.getViewModel().applyAction(SetStringReducer("de.selreria.app.chatpartner", 1))
+        fragment.viewModel.applyAction(SetStringReducer("de.selreria.app.chatpartner", 1))
     }
 }

@@ -2,10 +2,10 @@ package app.chat
 
 import app.reducers.FlagReducer
 import app.reducers.SetFlagTrueAtIndex13Reducer
-import app.util.ObservableUtils
+import app.rx.ObservableUtils
 import de.selreria.app.domain.models.dataModels.ReportUserDataModel
 import de.selreria.app.presentation.home.chat.ChatFragment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class ReportUserAction(
     private val fragment: ChatFragment
@@ -16,7 +16,7 @@ class ReportUserAction(
      * FlagReducer(0) has already been emitted.
      */
     override fun invoke(dataModel: ReportUserDataModel) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.addDisposables(
             ObservableUtils.applySchedulers(
                 viewModel.reportUserByIdUseCase
@@ -24,8 +24,8 @@ class ReportUserAction(
                     .andThen(Observable.just(SetFlagTrueAtIndex13Reducer()))
                     .map(MAP_TO_REPORT_USER_RESULT)
                     .onErrorReturn(REPORT_USER_ERROR_RESULT)
-                    .startWithItem(FlagReducer(0))
-            ).subscribe(ChatViewModelConsumer(viewModel, 2))
+                    .startWith(FlagReducer(0))
+            ).subscribe(ScreenEventConsumer(viewModel, 2))
         )
     }
 }

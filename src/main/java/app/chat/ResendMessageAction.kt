@@ -14,6 +14,6 @@ class ResendMessageAction(
      * deleteMessage.
      */
     override fun invoke() {
-        fragment.getViewModel().deleteMessage(message)
+        fragment.viewModel.deleteMessage(message)
     }
 }

@@ -8,9 +8,9 @@ import app.reducers.SetFlagTrueAtIndex6Reducer;
 import app.reducers.SetItemsReducer;
 import app.reducers.SetUserReducer;
 import app.reducers.SetFlagTrueReducer;
-import state.StateReducer;
-import internal.Intrinsics;
-import functions.Consumer;
+import app.viewmodel.StateReducer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -109,7 +109,7 @@ public final class ScreenEventConsumer
                     ChatViewModel this$0 = target;
                     List list = (List)event;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.subscriptions = list;
+                    this$0.setSubscriptions(list);
                     return;
                 }
             // Any kind outside 0 to 14 lands here and expects a StateReducer, like kinds 2, 3, 5,

@@ -12,7 +12,7 @@ class SendChatMessageAction(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
 
         val view = fragment.view
         // Throws if the fragment has no view, because casting a null result fails. An empty field
@@ -20,7 +20,7 @@ class SendChatMessageAction(
         val message = (view?.findViewById<View>(R.id.etMessage) as AppCompatEditText).text.toString()
         val chatDataModel = viewModel.chatDataModel
         val sendChatMessageDataModel =
-            SendChatMessageDataModel(conversationId = chatDataModel.conversationId, userId = chatDataModel.userId, message = message)
+            SendChatMessageDataModel(conversationId = chatDataModel.conversationId, contentType = 0, userId = chatDataModel.userId, message = message, image = null)
         viewModel.sendMessage(sendChatMessageDataModel)
 
         // Cleared only after sendMessage returns, so the text has already been read.

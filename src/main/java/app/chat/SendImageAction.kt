@@ -13,14 +13,14 @@ class SendImageAction(
      * reuses an existing uuid.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.sendMessage(
             SendChatMessageDataModel(
                 conversationId = viewModel.chatDataModel.conversationId,
                 userId = viewModel.chatDataModel.userId,
                 contentType = 1,
                 message = null,
-                imageFile = imageFile
+                image = imageFile
             )
         )
     }

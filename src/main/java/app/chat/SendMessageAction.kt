@@ -14,21 +14,21 @@ class SendMessageAction(
      * userId from the current chatDataModel.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val model = SendChatMessageDataModel(
-            messageUuid = messageModel.uuid,
+            uuid = messageModel.uuid,
             userId = viewModel.chatDataModel.userId,
             conversationId = messageModel.conversationId,
             contentType = messageModel.contentType,
             message = null,
-            imageFile = null
+            image = null
         )
         viewModel.sendMessage(
             if (messageModel.contentType == 0) {
                 model.copy(message = messageModel.message)
             } else {
                 // Any contentType other than 0 is sent as an image. A null fileUrl throws here.
-                model.copy(imageFile = File(messageModel.fileUrl!!))
+                model.copy(image = File(messageModel.fileUrl!!))
             }
         )
     }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reducers.BooleanValueReducer;
 
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class SetBlockedCallable implements Callable {
         ChatViewModel this$0 = viewModel;
         boolean blocked = this.blocked;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.chatDataModel.setBlocked(blocked);
+        this$0.getChatDataModel().setBlocked(blocked);
         return new BooleanValueReducer(blocked, 1);
     }
 }

@@ -11,6 +11,6 @@ class SetChatFlagAction(
      * Only ever sets the flag to true. Nothing here resets it.
      */
     override fun invoke() {
-        fragment.getViewModel().partnerReplyDisabled = true
+        fragment.viewModel.partnerReplyDisabled = true
     }
 }

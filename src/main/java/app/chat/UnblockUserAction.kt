@@ -1,9 +1,9 @@
 package app.chat
 
 import app.reducers.FlagReducer
-import app.util.ObservableUtils
+import app.rx.ObservableUtils
 import de.selreria.app.presentation.home.chat.ChatFragment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class UnblockUserAction(
     private val fragment: ChatFragment
@@ -14,16 +14,16 @@ class UnblockUserAction(
      * onError.
      */
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.addDisposables(
             ObservableUtils.applySchedulers(
                 viewModel.unblockUserByIdUseCase
                     .execute(viewModel.getOpponentId())
-                    .andThen(Observable.fromCallable(SetBlockedCallable(viewModel, isBlocked = false)))
+                    .andThen(Observable.fromCallable(SetBlockedCallable(viewModel, false)))
                     .map(MAP_TO_UNBLOCK_USER_RESULT)
                     .onErrorReturn(UNBLOCK_USER_ERROR_RESULT)
-                    .startWithItem(FlagReducer(0))
-            ).subscribe(ChatViewModelConsumer(viewModel, 5))
+                    .startWith(FlagReducer(0))
+            ).subscribe(ScreenEventConsumer(viewModel, 5))
         )
     }
 }

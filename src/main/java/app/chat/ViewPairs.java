@@ -3,7 +3,7 @@ package app.chat;
 import android.view.View;
 
 import app.rx.ViewClickObservable;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPairs {
     // Null-checks the first two views, then wraps the last one in a click observable.

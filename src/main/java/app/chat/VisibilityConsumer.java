@@ -10,8 +10,8 @@ import de.selreria.app.presentation.home.lastReceivedScreens.likes.LikesListFrag
 import de.selreria.app.presentation.home.lastReceivedScreens.matches.MatchesListFragment;
 import app.searchsettings.SearchSettingsViewModel;
 import profile.LoaderFlagReducer;
-import internal.Intrinsics;
-import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that either swaps a list against its empty-state placeholder or raises a loader flag.

@@ -21,7 +21,7 @@ import java.util.Locale
 class MessageItem(
   messageModel: MessageModel,
   var callback: (String) -> Unit
-) : BaseMessageItem(messageModel) {
+) : BaseMessageItem<ItemViewHolder>(messageModel) {
 
   override fun bind(holder: ItemViewHolder) {
     with(holder as AdminMessageHolder) {
@@ -48,7 +48,7 @@ class MessageItem(
           // Without LinkMovementMethod, taps never reach the ClickableUrlSpan.
           movementMethod = LinkMovementMethod.getInstance()
         }
-        tvTime.text = formatDate(message.createdAt, "HH:mm").uppercase(
+        tvTime.text = message.createdAt.formatDate("HH:mm").uppercase(
           Locale.getDefault()
         )
       } else {
@@ -59,24 +59,24 @@ class MessageItem(
         attachContent.visibility = View.VISIBLE
 
         with(ivAttach) {
-          loadLocalImage(this, thumbFileUrl)
+          loadLocalImage(getThumbFileUrl())
         }
-        tvAttachTime.text = formatDate(message.createdAt, "HH:mm").uppercase(Locale.getDefault())
+        tvAttachTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
       }
     }
   }
 
-  override fun compareOrder(other: ItemDiffCallback): Int {
+  override fun compareOrder(other: ItemDiffCallback<*>): Int {
     // Negated, so these items sort in the reverse of the base order.
     return -super.compareOrder(other)
   }
 
-  override fun isSameItem(other: ItemDiffCallback): Boolean {
+  override fun isSameItem(other: ItemDiffCallback<*>): Boolean {
     val model = (other as MessageItem).message
     return message == model
   }
 
-  override fun isSameContent(other: ItemDiffCallback): Boolean {
+  override fun isSameContent(other: ItemDiffCallback<*>): Boolean {
     // Equal ids count as the same content even if the other fields differ.
     return other is MessageItem && message.id == other.message.id
   }

@@ -1,13 +1,13 @@
 package app.conversation
 
 import androidx.paging.PagedList
-import app.usecase.Consumers
+import io.reactivex.internal.functions.Functions
 import app.usecase.UpdateConversationsUseCase
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
 import de.selreria.app.domain.models.entities.ConversationModel
-import disposables.CompositeDisposable
-import functions.Consumer
-import schedulers.applySchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import app.rx.applySchedulers
 
 /**
  * Requests conversation pages when the paged list runs out. Only the size of each result is kept
@@ -18,10 +18,10 @@ class ConversationPageLoader(
     private val compositeDisposable: CompositeDisposable,
     private val repository: UpdateConversationsUseCase
 ) : PagedList.BoundaryCallback<ConversationModel>() {
-    private var currentPage = 0
+    var currentPage = 0
 
-    private var lastPageSize = pageSize
-    private var isLoading = false
+    var lastPageSize = pageSize
+    var isLoading = false
 
     private fun loadNextPage() {
         // A page shorter than pageSize marks the end and stops all further loads. lastPageSize
@@ -37,17 +37,17 @@ class ConversationPageLoader(
 
         compositeDisposable.add(
             repository
-                .callAction(GetItemsDataModel(pageSize * currentPage, pageSize))
+                .execute(GetItemsDataModel(pageSize * currentPage, pageSize))
                 .applySchedulers()
                 .subscribe(
                     consumer(),
-                    Consumers.onError
+                    Functions.ERROR_CONSUMER
                 )
         )
     }
 
-    private fun consumer(): Consumer<List<ConversationModel>> = Consumer {
-        lastPageSize = it.size
+    private fun consumer(): Consumer<Int> = Consumer {
+        lastPageSize = it
         currentPage++
         isLoading = false
     }

@@ -8,7 +8,7 @@ import de.selreria.app.domain.models.entities.DashboardModel
  */
 data class ChatDashboardViewState(
     val dashboardModel: DashboardModel? = null,
-    val userIds: Resource<List<String>>? = null,
+    val userIds: Resource<List<Int>>? = null,
     val goToReceivedLikesListScreen: Resource<*>? = null,
     val goToGiftsListScreen: Resource<*>? = null,
     val goToMatchesListScreen: Resource<*>? = null,

@@ -8,7 +8,7 @@ import ui.reducer.SelectionStateReducer;
 import de.selreria.app.presentation.home.chatDashboard.ChatDashboardFragment;
 
 // Forwards chat dashboard events to the view model; kind selects the action to send.
-public final class DashboardEventHandler implements fi.d_2 {
+public final class DashboardEventHandler implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final ChatDashboardFragment fragment;
 

@@ -4,7 +4,7 @@ import app.usecase.GetDashboardUseCase
 import app.usecase.SelectDashboardUseCase
 import app.viewmodel.BaseViewModel
 import consumers.DashboardConsumer
-import schedulers.asObservable
+import app.rx.applySchedulers as asObservable
 
 class DashboardViewModel(
     private val getDashboardUseCase: GetDashboardUseCase,
@@ -24,6 +24,11 @@ class DashboardViewModel(
                 .asObservable()
                 .subscribe(DashboardConsumer(this))
         )
+    }
+
+    /** Loads the dashboard from the backend into the local store, which the screen observes. */
+    fun updateDashboard() {
+        addDisposables(getDashboardUseCase.execute().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe())
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseIntroFragment
 import bottommenu.BottomMenuFragment
 import app.tour.ShapeType
-import ui.buildClickableSpan
+import app.ui.buildClickableSpan
 import de.selreria.app.R
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.home.dashboard.DashboardFragment
@@ -58,38 +58,31 @@ class DashboardIntroTask(
                                 R.string.introduction_settings_it,
                                 R.string.introduction_settings_id
                             ).let { settingsSpan ->
-                                BaseIntroFragment.showSequenceDefault(
-                                    fragment = dashboardFragment,
-                                    buildIntroConfig = listOf(
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                dashboardFragment.showSequence(
+                                    list = listOf(
+                                        dashboardFragment.buildIntroConfig(
                                             profileSpan,
                                             dashboardFragment.view?.findViewById<View>(R.id.cvMyProfile)!!,
                                             shapeType = ShapeType.RECTANGLE
                                         ),
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                        dashboardFragment.buildIntroConfig(
                                             settingsSpan,
                                             dashboardFragment.view?.findViewById<View>(R.id.cvSettings)!!,
                                             shapeType = ShapeType.RECTANGLE
                                         ),
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                        dashboardFragment.buildIntroConfig(
                                             dashboardSpan,
                                             bottomMenuFragment.view?.findViewById<View>(R.id.menuItemDashboard)!!
                                         ),
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                        dashboardFragment.buildIntroConfig(
                                             matchingGameSpan,
                                             bottomMenuFragment.view?.findViewById<View>(R.id.menuItemMatching)!!
                                         ),
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                        dashboardFragment.buildIntroConfig(
                                             radarSpan,
                                             bottomMenuFragment.view?.findViewById<View>(R.id.menuItemRadar)!!
                                         ),
-                                        BaseIntroFragment.buildIntroConfig(
-                                            dashboardFragment,
+                                        dashboardFragment.buildIntroConfig(
                                             messageCenterSpan,
                                             bottomMenuFragment.view?.findViewById<View>(R.id.menuItemChatDashboard)!!
                                         )

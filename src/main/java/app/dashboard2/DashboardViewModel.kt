@@ -3,19 +3,20 @@ package app.dashboard2
 import io.reactivex.internal.functions.Functions
 import app.mappers.CallbackAdapter
 import prefs.VersionPrefs
-import rx.applySchedulers
-import stateupdate.DashboardIntroStateUpdate
+import app.rx.applySchedulers
+import app.state.update.FlagStateUpdateTwo as DashboardIntroStateUpdate
 import subscriptions.SubscriptionsMapper
-import ui.subscribeIoObserveMain
+import app.ui.subscribeIoObserveMain
 import app.usecase.FetchStoredUsersUseCase
 import app.usecase.GetDashboardUseCase
 import app.usecase.SelectDashboardUseCase
-import usecase.SelectSubscriptionsUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.SetNextSpecialOfferDateUseCase
 import app.viewmodel.BaseViewModel
+import io.reactivex.Completable
 
 class DashboardViewModel(
-    private val getDashboardUseCase: GetDashboardUseCase,
+    val getDashboardUseCase: GetDashboardUseCase,
     selectDashboardUseCase: SelectDashboardUseCase,
     selectSubscriptionsUseCase: SelectSubscriptionsUseCase,
     private val setNextSpecialOfferDateUseCase: SetNextSpecialOfferDateUseCase,
@@ -63,7 +64,7 @@ class DashboardViewModel(
                 Functions.emptyConsumer()
             ),
             getNextSpecialOfferDateUseCase.execute()
-                .map(CallbackAdapter(this))
+                .flatMapCompletable { CallbackAdapter(this).apply(it) as Completable }
                 .subscribeIoObserveMain()
                 .subscribe()
         )

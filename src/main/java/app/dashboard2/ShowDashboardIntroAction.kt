@@ -6,6 +6,6 @@ class ShowDashboardIntroAction(private val dashboardFragment: DashboardFragment)
     () -> Unit {
     override fun invoke() {
         // The view model decides from its saved counter whether the intro actually appears.
-        dashboardFragment.viewModel.showDashboardIntro()
+        dashboardFragment.getViewModel().showDashboardIntro()
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard2
 
 import io.reactivex.functions.Action
-import stateupdate.ActionCompletedStateUpdate
+import app.state.update.FlagStateUpdateThree as ActionCompletedStateUpdate
 
 class ShowDashboardIntroTask(
     private val viewModel: DashboardViewModel

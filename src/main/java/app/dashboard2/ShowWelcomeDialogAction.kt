@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import stateupdate.WelcomeDialogStateUpdate
+import app.state.update.FlagStateUpdate as WelcomeDialogStateUpdate
 import de.selreria.app.presentation.home.dashboard.DashboardFragment
 
 class ShowWelcomeDialogAction(
@@ -8,6 +8,6 @@ class ShowWelcomeDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only pushes a state update; the view model's state decides whether the dialog opens.
-        dashboardFragment.viewModel.applyAction(WelcomeDialogStateUpdate(0))
+        dashboardFragment.getViewModel().applyAction(WelcomeDialogStateUpdate(0))
     }
 }

@@ -53,6 +53,10 @@ interface LocalDataSource {
 
     fun saveUserRating(userRatingModel: UserRatingModel): Completable
 
+    fun clearUserRatings(): Completable
+
+    fun saveFileStorageUrl(url: String): Completable
+
     /** Conversations **/
     fun getConversationsFactory(): DataSource.Factory<Int, ConversationModel>
 

@@ -194,6 +194,11 @@ class LocalDataSourceImpl(
         return Completable.fromAction(ModelInsertRunnable(this, userRatingModel))
     }
 
+    override fun clearUserRatings(): Completable = Completable.fromAction(UiActionRunnable(this))
+
+    override fun saveFileStorageUrl(url: String): Completable =
+        Completable.fromCallable(TokenSaveCallable(url, this, 2))
+
     override fun getRefreshToken(): Observable<String> =
         Observable.just(preferences.getString("KEY_REFRESH_TOKEN", ""))
 

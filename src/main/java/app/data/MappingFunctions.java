@@ -9,12 +9,12 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import app.mappers.ErrorFactory;
 import app.reducers.SetFlagTrueAtIndex12Reducer;
-import state.ScreenState;
+import app.viewmodel.StateReducer;
 
 /**
  * Shared mapping functions and a non-empty list filter, selected by {@code kind}.
  */
-public final class MappingFunctions implements Function, Mapper {
+public final class MappingFunctions implements Function, Predicate {
     /**
      * These are shared instances with no mutable state. kind selects the branch in apply, while
      * test ignores kind.
@@ -59,7 +59,7 @@ public final class MappingFunctions implements Function, Mapper {
                 // Every error produces the same shared empty-list instance.
                 return EmptyList.INSTANCE;
             case 5: {
-                final ScreenState state = (ScreenState) t;
+                final StateReducer state = (StateReducer) t;
                 Intrinsics.checkNotNullParameter(state, "it");
                 return state;
             }
@@ -67,15 +67,15 @@ public final class MappingFunctions implements Function, Mapper {
                 final Throwable error = (Throwable) t;
                 // Kind 6 uses code 10 and kind 7 uses code 11. Kind 8, or any other kind, reaches
                 // the default branch and uses code 20.
-                return ErrorFactory.createError(error, "it", error, 10);
+                return ErrorFactory.create(error, "it", error, 10);
             }
             case 7: {
                 final Throwable error = (Throwable) t;
-                return ErrorFactory.createError(error, "it", error, 11);
+                return ErrorFactory.create(error, "it", error, 11);
             }
             default: {
                 final Throwable error = (Throwable) t;
-                return ErrorFactory.createError(error, "it", error, 20);
+                return ErrorFactory.create(error, "it", error, 20);
             }
         }
     }

@@ -85,7 +85,7 @@ public final class UiActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only dialogs that are still showing are dismissed. Dialogs that were already
                 // closed are skipped.
-                final Iterator iterator = this$0.dialogs.iterator();
+                final Iterator iterator = this$0.getDialogs().iterator();
                 while (iterator.hasNext()) {
                     final Dialog dialog = (Dialog)iterator.next();
                     if (dialog.isShowing()) {
@@ -94,7 +94,7 @@ public final class UiActionRunnable implements Action {
                 }
                 // The list is cleared after the loop, not inside it, so the iteration never sees
                 // the list change.
-                this$0.dialogs.clear();
+                this$0.getDialogs().clear();
                 return;
             }
             case 6: {
@@ -113,7 +113,7 @@ public final class UiActionRunnable implements Action {
                 if (view != null) {
                     progress = view.findViewById(R.id.progress);
                 }
-                Intrinsics.checkExpressionValue(progress, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // 8 is View.GONE, so the progress view is hidden and takes no layout space.
                 progress.setVisibility(8);
                 return;

@@ -1,15 +1,15 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.api.ApiService
-import app.usecase.SelectChatsUseCase
-import cl.Scope
+import app.usecase.SelectSubscriptionsUseCase
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; the only dependency is the scope's ApiService.
  */
 val ApiDependentFactory2 = { scope: Scope, _: ParametersHolder ->
-    SelectChatsUseCase(
-        service = scope.get<ApiService>()
+    SelectSubscriptionsUseCase(
+        repository = scope.get<ApiService>()
     )
 }

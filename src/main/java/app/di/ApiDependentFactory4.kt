@@ -1,15 +1,15 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.api.ApiService
 import app.usecase.ChangePasswordUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; the only dependency is the scope's ApiService.
  */
 val ApiDependentFactory4 = { scope: Scope, _: ParametersHolder ->
     ChangePasswordUseCase(
-        service = scope.get<ApiService>()
+        repository = scope.get<ApiService>()
     )
 }

@@ -1,15 +1,15 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.api.ApiService
 import app.usecase.SendYougiverUrlUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; the only dependency is the scope's ApiService.
  */
 val ApiDependentFactory5 = { scope: Scope, _: ParametersHolder ->
     SendYougiverUrlUseCase(
-        service = scope.get<ApiService>()
+        repository = scope.get<ApiService>()
     )
 }

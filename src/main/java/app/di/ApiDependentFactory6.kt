@@ -1,15 +1,15 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.api.ApiService
 import app.usecase.GetRadarUsersUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; the only dependency is the scope's ApiService.
  */
 val ApiDependentFactory6 = { scope: Scope, _: ParametersHolder ->
     GetRadarUsersUseCase(
-        service = scope.get<ApiService>()
+        repository = scope.get<ApiService>()
     )
 }

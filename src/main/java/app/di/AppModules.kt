@@ -5,11 +5,11 @@ import app.ui.login.LoginViewModel
 import app.registration.firststep.FirstStepViewModel
 import app.welcome.SettingsViewModel
 import forgotpassword.nav.ForgotPasswordViewModel
-import chat.ChatViewModel
+import app.main.ChatViewModel
 import registration.SecondStepViewModel
 import registration2.RegistrationViewModel
-import empty.EmptyViewModel
-import loader.LoaderViewModel
+import slider.SliderViewModel
+import startslider.LoaderViewModel
 import ellelin.ElleLinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -21,15 +21,15 @@ import org.koin.dsl.module
  * definition object must find every dependency it asks for somewhere in the loaded graph.
  */
 val appModule: Module = module {
-    viewModel<ChatViewModel>(definition = ChatViewModelDefinition)
-    viewModel<SplashViewModel>(definition = SplashViewModelDefinition)
-    viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
-    viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
-    viewModel<FirstStepViewModel>(definition = FirstStepViewModelDefinition)
+    viewModel<ChatViewModel>(definition = ChatViewModelDefinition3)
+    viewModel<SplashViewModel>(definition = ProfileViewModelDefinition2)
+    viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition2)
+    viewModel<LoginViewModel>(definition = QuadDependentViewModelFactory)
+    viewModel<FirstStepViewModel>(definition = RegistrationViewModelFactory)
     viewModel<ForgotPasswordViewModel>(definition = ForgotPasswordViewModelDefinition)
-    viewModel<SecondStepViewModel>(definition = SecondStepViewModelDefinition)
+    viewModel<SecondStepViewModel>(definition = UserRegistrationModelDefinition)
     viewModel<RegistrationViewModel>(definition = RegistrationViewModelDefinition)
-    viewModel<EmptyViewModel>(definition = EmptyViewModelDefinition)
+    viewModel<SliderViewModel>(definition = EmptyViewModelDefinition)
     viewModel<LoaderViewModel>(definition = LoaderViewModelDefinition)
-    viewModel<ElleLinViewModel>(definition = ElleLinViewModelDefinition)
+    viewModel<ElleLinViewModel>(definition = PresenterViewModelDefinition)
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

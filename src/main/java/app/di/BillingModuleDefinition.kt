@@ -1,8 +1,8 @@
 package app.di
 
-import context.androidContext
-import parameters.ParametersHolder
-import scope.Scope2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import org.solovyev.android.checkout.Billing
 
 /**

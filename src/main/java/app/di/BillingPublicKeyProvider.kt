@@ -1,7 +1,7 @@
 package app.di
 
-import context.androidContext
-import scope.Scope2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope as Scope2
 import de.selreria.app.R
 import org.solovyev.android.checkout.Billing
 

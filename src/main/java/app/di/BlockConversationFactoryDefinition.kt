@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val BlockConversationFactoryDefinition: Function2<Scope, ParametersHolder, BlockConversationUseCase> =
     { scope, _ ->
         BlockConversationUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.FetchStoredUsersUseCase
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds FetchStoredUsersUseCase from one scope dependency and ignores parameters.

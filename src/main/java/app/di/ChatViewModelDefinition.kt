@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import bottommenu.BottomMenuViewModel
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds BottomMenuViewModel from one scope dependency and ignores parameters.

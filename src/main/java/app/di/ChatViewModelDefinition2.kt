@@ -11,6 +11,6 @@ internal val ChatViewModelDefinition2: Function2<Scope, ParametersHolder, Search
     { scope, _ ->
         SearchSettingsViewModel(
             selectCurrentUserUseCase = scope.get(),
-            updateCurrentUserUseCase = scope.get()
+            updateUserProfileUseCase = scope.get()
         )
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import chat.ChatViewModel
+import app.main.ChatViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import adminchat.AdminChatViewModel
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds AdminChatViewModel from five dependencies resolved from the scope.

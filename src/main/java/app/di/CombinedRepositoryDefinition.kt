@@ -4,7 +4,7 @@ import app.api.DataRepository
 import app.data.LocalDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import remote.RemoteApi
+import network.api.ApiService as RemoteApi
 
 object CombinedRepositoryDefinition : Function2<Scope, DefinitionParameters, DataRepository> {
     override fun invoke(scope: Scope, holder: DefinitionParameters): DataRepository {

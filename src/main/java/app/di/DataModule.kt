@@ -10,15 +10,11 @@ import org.koin.dsl.module
  */
 val dataModule = module {
     factory(definition = ConverterFactoryDefinition)
-    factory(definition = ServiceFactoryDefinition)
     factory(definition = ApiDependentFactory4)
-    factory(definition = QFactoryDefinition)
     factory(definition = SettingsRepositoryFactoryDefinition)
-    // SettingsViewModel is registered with factory here, not viewModel, so Koin does not keep it
-    // in a ViewModelStore.
+    // ViewModelFactoryDefinition yields SaveUserUseCase.
     factory(definition = ViewModelFactoryDefinition)
     factory(definition = NetworkFactoryDefinition)
-    factory(definition = AeDependentFactoryDefinitionB)
     factory(definition = ProfileRepositoryFactoryDefinition)
     factory(definition = ControllerFactoryDefinition)
     factory(definition = GatewayFactoryDefinition)
@@ -31,19 +27,10 @@ val dataModule = module {
     factory(definition = UserRepositoryFactoryDefinition)
     factory(definition = SessionRepositoryFactoryDefinition)
     factory(definition = SearchRepositoryFactoryDefinition)
-    factory(definition = AeDependentFactoryDefinition)
-    factory(definition = AeDependentFactoryDefinitionC)
     // PrimaryFactory yields SelectDashboardUseCase and ServiceFactory yields SelectBadgesUseCase;
     // both take only ApiService.
     factory(definition = PrimaryFactory)
     factory(definition = ServiceFactory)
-    factory(definition = ZFactoryDefinition)
-    factory(definition = YFactoryDefinition)
-    factory(definition = WFactoryDefinition)
-    factory(definition = M1FactoryDefinition)
-    factory(definition = A0FactoryDefinition)
-    factory(definition = ServiceFactoryDefinition3)
-    factory(definition = ServiceFactoryDefinition5)
     factory(definition = AdapterFactoryDefinition)
     factory(definition = HandlerFactoryDefinition)
     factory(definition = HelperFactoryDefinition)
@@ -57,18 +44,9 @@ val dataModule = module {
     factory(definition = AuthRepositoryFactoryDefinition)
     factory(definition = PreferencesFactoryDefinition)
     factory(definition = LocalStoreFactoryDefinition)
-    factory(definition = AeAndN1DependentFactoryDefinition)
-    factory(definition = AeDependentFactoryDefinitionD)
     // SecondaryFactory yields BlockUserUseCase.
     factory(definition = SecondaryFactory)
     factory(definition = SessionFactoryDefinition)
-    factory(definition = BFactoryDefinition)
-    factory(definition = Z1FactoryDefinition)
-    factory(definition = JFactoryDefinition)
-    factory(definition = KFactoryDefinition)
-    factory(definition = ServiceFactoryDefinition2)
-    factory(definition = ServiceFactoryDefinition4)
-    factory(definition = ServiceFactoryDefinition6)
     factory(definition = ProviderFactoryDefinition)
     factory(definition = SecondaryHandlerFactoryDefinition)
     factory(definition = CompositeFactoryDefinition)

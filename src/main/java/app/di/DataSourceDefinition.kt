@@ -2,7 +2,7 @@ package app.di
 
 import app.data.LocalDataSourceImpl
 import de.selreria.app.domain.dataProviders.local.database.Database
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.prefs2.PreferenceStore
 

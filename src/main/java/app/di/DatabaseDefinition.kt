@@ -3,7 +3,7 @@ package app.di
 import androidx.room.Room
 import de.selreria.app.domain.dataProviders.local.database.Database
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 object DatabaseDefinition : Function2<Scope, DefinitionParameters, Database> {

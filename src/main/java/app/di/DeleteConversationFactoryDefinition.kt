@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val DeleteConversationFactoryDefinition: Function2<Scope, ParametersHolder, DeleteConversationUseCase> =
     { scope, _ ->
         DeleteConversationUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val DeleteLocalConversationFactoryDefinition: Function2<Scope, ParametersHolder, DeleteLocalConversationUseCase> =
     { scope, _ ->
         DeleteLocalConversationUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

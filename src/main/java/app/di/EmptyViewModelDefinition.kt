@@ -1,10 +1,10 @@
 package app.di
 
-import parameters.ParametersHolder
-import scope.Scope2
-import empty.EmptyViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
+import slider.SliderViewModel
 
 /**
  * Takes no dependencies and ignores any lookup parameters.
  */
-val EmptyViewModelDefinition: Scope2.(ParametersHolder) -> EmptyViewModel = { EmptyViewModel() }
+val EmptyViewModelDefinition: Scope2.(ParametersHolder) -> SliderViewModel = { SliderViewModel() }

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.chat.ChatViewModel
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 
 /**
@@ -12,6 +12,7 @@ import de.selreria.app.domain.models.dataModels.GetChatDataModel
 val GetChatViewModelDefinition: Scope2.(ParametersHolder) -> ChatViewModel = { (getChatDataModel: GetChatDataModel) ->
     ChatViewModel(
         getChatDataModel,
+        get(),
         get(),
         get(),
         get(),

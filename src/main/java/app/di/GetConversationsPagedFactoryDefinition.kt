@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val GetConversationsPagedFactoryDefinition: Function2<Scope, ParametersHolder, GetConversationsPagedUseCase> =
     { scope, _ ->
         GetConversationsPagedUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

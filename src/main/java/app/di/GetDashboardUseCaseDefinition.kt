@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object GetDashboardUseCaseDefinition : Function2<Scope, ParametersHolder, GetDashboardUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetDashboardUseCase = GetDashboardUseCase(
-        remote = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
     )
 }

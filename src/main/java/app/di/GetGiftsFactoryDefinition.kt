@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val GetGiftsFactoryDefinition: Function2<Scope, ParametersHolder, GetGiftsUseCase> =
     { scope, _ ->
         GetGiftsUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

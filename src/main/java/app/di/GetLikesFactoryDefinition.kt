@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val GetLikesFactoryDefinition: Function2<Scope, ParametersHolder, GetLikesUseCase> =
     { scope, _ ->
         GetLikesUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val GetMatchedUsersFactoryDefinition: Function2<Scope, ParametersHolder, GetMatchedUsersUseCase> =
     { scope, _ ->
         GetMatchedUsersUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

@@ -3,11 +3,11 @@ package app.di
 import app.api.ApiService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import app.usecase.GetCurrentUserUseCase
+import app.usecase.CheckAndRateUsersUseCase
 
-object HandlerFactoryDefinition : Function2<Scope, DefinitionParameters, GetCurrentUserUseCase> {
-    override fun invoke(scope: Scope, holder: DefinitionParameters): GetCurrentUserUseCase {
+object HandlerFactoryDefinition : Function2<Scope, DefinitionParameters, CheckAndRateUsersUseCase> {
+    override fun invoke(scope: Scope, holder: DefinitionParameters): CheckAndRateUsersUseCase {
         // Builds a fresh use case around the shared ApiService on each invocation.
-        return GetCurrentUserUseCase(scope.get<ApiService>())
+        return CheckAndRateUsersUseCase(scope.get<ApiService>())
     }
 }

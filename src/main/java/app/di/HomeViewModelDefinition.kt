@@ -11,8 +11,8 @@ internal val HomeViewModelDefinition: Function2<Scope, ParametersHolder, MyProfi
     { scope, _ ->
         MyProfileViewModel(
             selectCurrentUserUseCase = scope.get(),
-            updateProfileImageUseCase = scope.get(),
-            updateProfileVideoUseCase = scope.get(),
+            updateUserProfileImageUseCase = scope.get(),
+            updateUserProfileVideoUseCase = scope.get(),
             deleteUserFileUseCase = scope.get()
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val LoadFavoritesFactoryDefinition: Function2<Scope, ParametersHolder, LoadFavoritesUseCase> =
     { scope, _ ->
         LoadFavoritesUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

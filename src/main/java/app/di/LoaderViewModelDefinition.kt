@@ -1,6 +1,6 @@
 package app.di
 
-import loader.LoaderViewModel
+import startslider.LoaderViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.SelectBodiesUseCase
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds SelectBodiesUseCase from one scope dependency and ignores parameters.

@@ -1,7 +1,7 @@
 package app.di
 
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 val LoggingInterceptorProvider: Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> =

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.chat.list.ChatsListViewModel
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * All three constructor arguments are resolved from the scope by type.

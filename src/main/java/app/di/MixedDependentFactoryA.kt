@@ -1,17 +1,17 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.api.ApiService
 import app.usecase.SelectCurrentUserUseCase
 import app.usecase.UpdateProfileImageUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Needs both ApiService and SelectCurrentUserUseCase in the scope; the parameters are unused.
  */
 val MixedDependentFactoryA = { scope: Scope, _: ParametersHolder ->
     UpdateProfileImageUseCase(
-        service = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
         selectCurrentUserUseCase = scope.get<SelectCurrentUserUseCase>()
     )
 }

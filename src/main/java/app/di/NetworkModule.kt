@@ -5,6 +5,7 @@ import app.network.interceptors.ErrorResponseInterceptor
 import com.google.gson.Gson
 import network.api.ApiService
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -20,6 +21,7 @@ val networkModule: Module = module {
     single<String>(named(BASE_URL), definition = BaseUrlProvider)
     single<AuthHeaderInterceptor>(definition = ApiServiceSingleDefinition)
     single<ErrorResponseInterceptor>(definition = InterceptorSingleDefinition)
+    single<HttpLoggingInterceptor>(definition = LoggingInterceptorProvider)
     single<OkHttpClient>(definition = HttpClientSingleDefinition)
     single<Gson>(definition = JsonSerializerSingleDefinition)
     single<GsonConverterFactory>(definition = GsonAdapterSingleDefinition)

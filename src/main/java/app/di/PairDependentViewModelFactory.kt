@@ -1,10 +1,10 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.dashboard.DashboardViewModel
 import app.usecase.GetDashboardUseCase
 import app.usecase.SelectDashboardUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both use cases are resolved from the scope; the parameters are unused.

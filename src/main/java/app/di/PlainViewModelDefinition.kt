@@ -2,11 +2,11 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tags.TagCategoryRepository
+import home.HomeViewModel
 
 /**
- * Builds a TagCategoryRepository with no dependencies.
+ * Builds the tags screen's HomeViewModel with no dependencies.
  */
-internal object PlainViewModelDefinition : Function2<Scope, ParametersHolder, TagCategoryRepository> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): TagCategoryRepository = TagCategoryRepository()
+internal object PlainViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HomeViewModel = HomeViewModel()
 }

@@ -7,5 +7,5 @@ import org.koin.dsl.module
 val profileModule = module {
     // The viewModel DSL keeps this instance in the owner's ViewModelStore across configuration
     // changes.
-    viewModel { CameraDefaultSettings(get()) }
+    viewModel(definition = CameraDefaultSettingsDefinition)
 }

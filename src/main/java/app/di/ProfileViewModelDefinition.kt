@@ -11,6 +11,6 @@ internal val ProfileViewModelDefinition: Function2<Scope, ParametersHolder, Prem
     { scope, _ ->
         PremiumServicesViewModel(
             gson = scope.get(),
-            getCurrentUserUseCase = scope.get()
+            getAllSubscriptionsUseCase = scope.get()
         )
     }

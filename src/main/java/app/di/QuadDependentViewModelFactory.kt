@@ -1,12 +1,12 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.ui.login.LoginViewModel
 import app.usecase.LoginUseCase
 import app.usecase.RegisterUseCase
 import app.usecase.SaveLoginUserUseCase
 import app.usecase.SaveUserUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves four use cases from the scope, one per named constructor argument; the parameters are
@@ -14,9 +14,9 @@ import cl.Scope
  */
 val QuadDependentViewModelFactory = { scope: Scope, _: ParametersHolder ->
     LoginViewModel(
-        saveLoginUserUseCase = scope.get<SaveLoginUserUseCase>(),
-        loginUseCase = scope.get<LoginUseCase>(),
-        registerUseCase = scope.get<RegisterUseCase>(),
+        loginUserUseCase = scope.get<SaveLoginUserUseCase>(),
+        loginFacebookUserUseCase = scope.get<LoginUseCase>(),
+        loginGoogleUserUseCase = scope.get<RegisterUseCase>(),
         saveUserUseCase = scope.get<SaveUserUseCase>()
     )
 }

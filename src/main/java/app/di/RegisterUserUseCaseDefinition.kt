@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object RegisterUserUseCaseDefinition : Function2<Scope, ParametersHolder, RegisterUserUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterUserUseCase = RegisterUserUseCase(
-        remote = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
     )
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import parameters.ParametersHolder
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
 import registration2.RegistrationViewModel
 

@@ -12,7 +12,7 @@ internal val RegistrationViewModelDefinition2: Function2<Scope, ParametersHolder
         MyAccountViewModel(
             selectCurrentUserUseCase = scope.get(),
             changePasswordUseCase = scope.get(),
-            updateCurrentUserUseCase = scope.get(),
-            loadFavoritesUseCase = scope.get()
+            updateUserProfileUseCase = scope.get(),
+            deleteUserUseCase = scope.get()
         )
     }

@@ -1,8 +1,8 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.registration.firststep.FirstStepViewModel
-import cl.Scope
+import org.koin.core.scope.Scope
 import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
 
 /**
@@ -10,5 +10,5 @@ import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
  */
 val RegistrationViewModelFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val (userRegistrationModel: UserRegistrationDataModel) = parametersHolder
-    FirstStepViewModel(userRegistrationModel = userRegistrationModel)
+    FirstStepViewModel(registrationModel = userRegistrationModel)
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import lorbetia.LorbeTiaViewModel
 import app.usecase.BuySubscriptionUseCase
-import usecase.SelectSubscriptionsUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.UseSubscriptionUseCase
 
 object RoseViewModelDefinition : Function2<Scope, DefinitionParameters, LorbeTiaViewModel> {

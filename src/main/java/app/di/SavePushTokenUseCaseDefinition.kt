@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SavePushTokenUseCaseDefinition : Function2<Scope, ParametersHolder, SavePushTokenUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SavePushTokenUseCase = SavePushTokenUseCase(
-        remote = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
     )
 }

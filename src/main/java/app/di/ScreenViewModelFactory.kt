@@ -3,7 +3,7 @@ package app.di
 import app.dashboard2.DashboardViewModel
 import app.usecase.FetchStoredUsersUseCase
 import app.usecase.GetDashboardUseCase
-import app.usecase.SelectChatsUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.SelectDashboardUseCase
 import app.usecase.SetNextSpecialOfferDateUseCase
 import org.koin.core.parameter.DefinitionParameters
@@ -18,7 +18,7 @@ val ScreenViewModelFactory: Function2<Scope, DefinitionParameters, DashboardView
         DashboardViewModel(
             scope.get<GetDashboardUseCase>(),
             scope.get<SelectDashboardUseCase>(),
-            scope.get<SelectChatsUseCase>(),
+            scope.get<SelectSubscriptionsUseCase>(),
             scope.get<SetNextSpecialOfferDateUseCase>(),
             scope.get<FetchStoredUsersUseCase>()
         )

@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.SyncUsersUseCase
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds SyncUsersUseCase from two dependencies resolved from the scope.

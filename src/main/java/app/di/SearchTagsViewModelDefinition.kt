@@ -1,6 +1,6 @@
 package app.di
 
-import app.repository.PostRepository
+import searchtags.PostRepository
 import de.selreria.app.domain.models.dataModels.SearchTagsDataModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

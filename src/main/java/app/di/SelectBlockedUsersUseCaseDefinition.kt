@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SelectBlockedUsersUseCaseDefinition : Function2<Scope, ParametersHolder, SelectBlockedUsersUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SelectBlockedUsersUseCase = SelectBlockedUsersUseCase(
-        remoteRpt = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
     )
 }

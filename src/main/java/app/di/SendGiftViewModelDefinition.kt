@@ -4,8 +4,8 @@ import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 import jf.GiftsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import app.usecase.ClearSessionUseCase
-import usecase.SelectSubscriptionsUseCase
+import app.usecase.GetYouGiverUrlUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.UseSubscriptionUseCase
 
 object SendGiftViewModelDefinition : Function2<Scope, DefinitionParameters, GiftsViewModel> {
@@ -17,7 +17,7 @@ object SendGiftViewModelDefinition : Function2<Scope, DefinitionParameters, Gift
             model,
             scope.get<SelectSubscriptionsUseCase>(),
             scope.get<UseSubscriptionUseCase>(),
-            scope.get<ClearSessionUseCase>(),
+            scope.get<GetYouGiverUrlUseCase>(),
         )
     }
 }

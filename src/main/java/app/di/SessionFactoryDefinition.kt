@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val SessionFactoryDefinition: Function2<Scope, ParametersHolder, UnblockUserUseCase> =
     { scope, _ ->
         UnblockUserUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

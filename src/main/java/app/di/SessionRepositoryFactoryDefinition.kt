@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.UpdateSearchPreferenceUseCase
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds UpdateSearchPreferenceUseCase from two scope dependencies and ignores parameters.

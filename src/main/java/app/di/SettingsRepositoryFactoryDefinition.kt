@@ -1,8 +1,8 @@
 package app.di
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.RegisterUseCase
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds RegisterUseCase from one scope dependency and ignores parameters.

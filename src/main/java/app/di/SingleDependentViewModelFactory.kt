@@ -1,9 +1,9 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.lists.GiftsListViewModel
 import app.usecase.GetGiftsUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; GetGiftsUseCase is its only dependency from the scope.

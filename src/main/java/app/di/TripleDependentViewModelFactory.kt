@@ -1,20 +1,20 @@
 package app.di
 
-import al.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.likes.LikesListViewModel
 import app.usecase.GetLikesUseCase
-import app.usecase.SelectChatsUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.UseSubscriptionUseCase
-import cl.Scope
+import org.koin.core.scope.Scope
 
 /**
- * The SelectChatsUseCase binding fills selectSubscriptionsUseCase; the view model stores its
+ * The SelectSubscriptionsUseCase binding fills selectSubscriptionsUseCase; the view model stores its
  * results as subscriptions.
  */
 val TripleDependentViewModelFactory = { scope: Scope, _: ParametersHolder ->
     LikesListViewModel(
         getLikesUseCase = scope.get<GetLikesUseCase>(),
-        selectSubscriptionsUseCase = scope.get<SelectChatsUseCase>(),
+        selectSubscriptionsUseCase = scope.get<SelectSubscriptionsUseCase>(),
         useSubscriptionUseCase = scope.get<UseSubscriptionUseCase>()
     )
 }

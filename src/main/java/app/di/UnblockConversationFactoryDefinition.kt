@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val UnblockConversationFactoryDefinition: Function2<Scope, ParametersHolder, UnblockConversationUseCase> =
     { scope, _ ->
         UnblockConversationUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

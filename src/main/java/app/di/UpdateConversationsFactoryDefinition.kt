@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val UpdateConversationsFactoryDefinition: Function2<Scope, ParametersHolder, UpdateConversationsUseCase> =
     { scope, _ ->
         UpdateConversationsUseCase(
-            apiService = scope.get()
+            repository = scope.get()
         )
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object UpdateTagCategoryUseCaseDefinition : Function2<Scope, ParametersHolder, UpdateTagCategoryUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateTagCategoryUseCase = UpdateTagCategoryUseCase(
-        remote = scope.get<ApiService>(),
+        repository = scope.get<ApiService>(),
         selectCurrentUserUseCase = scope.get<SelectCurrentUserUseCase>(),
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object ViewModelWithServiceDefinition : Function2<Scope, ParametersHolder, MatchesListViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MatchesListViewModel = MatchesListViewModel(
-        useCase = scope.get<GetMatchedUsersUseCase>(),
+        getMatchedUsersUseCase = scope.get<GetMatchedUsersUseCase>(),
     )
 }

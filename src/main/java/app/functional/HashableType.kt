@@ -1,5 +1,7 @@
 package app.functional
 
+import kotlin.reflect.KDeclarationContainer as ClassRef
+
 /**
  * toJavaClass casts instances to ClassHolder, so implementations used there must also be
  * ClassHolder.

@@ -1,5 +1,7 @@
 package app.functional
 
+import kotlin.reflect.KAnnotatedElement as Accessible
+
 /**
  * Callable both with untyped varargs and as a one-argument function of T.
  */

@@ -1,14 +1,15 @@
 package app.koin
 
 import android.app.Application
-import di.appModule
-import di.dataModule
-import di.databaseModule
-import di.networkModule
-import di.profileModule
-import di.repositoryModule
-import di.useCaseModule
-import di.viewModelModule
+import app.di.AppModule
+import app.di.appModule
+import app.di.dataModule
+import app.di.databaseModule
+import app.di.networkModule
+import app.di.profileModule
+import app.di.repositoryModule
+import app.di.useCaseModule
+import app.di.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -30,7 +31,8 @@ abstract class KoinBootstrapApplication : Application() {
                 useCaseModule,
                 viewModelModule,
                 dataModule,
-                profileModule
+                profileModule,
+                AppModule
             )
             modules(moduleList)
         }

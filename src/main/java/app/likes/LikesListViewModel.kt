@@ -3,7 +3,7 @@ package app.likes
 import app.ui.getMainFileUrl
 import app.ui.logSingleAction
 import app.usecase.GetLikesUseCase
-import app.usecase.SelectChatsUseCase
+import app.usecase.SelectSubscriptionsUseCase
 import app.usecase.UseSubscriptionUseCase
 import app.viewmodel.BaseViewModel
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
@@ -11,7 +11,8 @@ import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.domain.models.dataModels.UseSubscriptionDataModel
 import de.selreria.app.domain.models.entities.RatingModel
 import de.selreria.app.domain.models.entities.SubscriptionModel
-import l0.applySchedulers
+import app.rx.applySchedulers
+import app.reducers.FlagSetReducer
 import n4.ListMapper
 import o4.SortOrders
 import p4.ListFilter
@@ -26,20 +27,20 @@ import ui.reducer.LoadingStateReducer
  */
 class LikesListViewModel(
     private val getLikesUseCase: GetLikesUseCase,
-    selectSubscriptionsUseCase: SelectChatsUseCase,
+    selectSubscriptionsUseCase: SelectSubscriptionsUseCase,
     private val useSubscriptionUseCase: UseSubscriptionUseCase
     ) : BaseViewModel<LikesListViewState>() {
 
-    private var currentPage: Int = 0
+    var currentPage: Int = 0
     /**
      * Starts at the page size so the first fetchLikes call always sends a request.
      */
-    private var lastSize: Int = 150
+    var lastSize: Int = 150
     private var subscriptions: List<SubscriptionModel>? = null
 
     init {
         addDisposables(
-            selectSubscriptionsUseCase.execute()
+            selectSubscriptionsUseCase.execute(Unit)
                 .applySchedulers()
                 .subscribe(::onChatsSelected)
         )
@@ -81,7 +82,7 @@ class LikesListViewModel(
     }
 
     fun onRatingClicked(ratingModel: RatingModel) {
-        if (ratingModel.isBlurred) {
+        if (ratingModel.isBlurred()) {
             // Clicks on blurred ratings do nothing until the subscription list has arrived.
             subscriptions?.let { loadedSubscriptions ->
                 val subscription = loadedSubscriptions.firstOrNull { it.id == 3 }
@@ -95,20 +96,20 @@ class LikesListViewModel(
                         .map { ratingModel }
                         .map(ListFilter)
                         .onErrorReturn(ErrorMapper)
-                        .startWith(LoadingStateReducer(1))
+                        .startWith(FlagSetReducer(1))
                         .applySchedulers()
                         .subscribe { applyAction(it) }
                     )
                 } else {
-                    applyAction(ShowPremiumItemsDialogReducer(2))
+                    applyAction(LoadingStateReducer(2))
                 }
             }
         } else {
             val userProfile = GetUserProfileDataModel(
                 userId = ratingModel.userModel.id,
-                imageUrl = ratingModel.userModel.profileFiles.getMainFileUrl(),
-                source = 1,
-                ratingId = ratingModel.id
+                profileImageUrl = ratingModel.userModel.profileFiles.getMainFileUrl(),
+                recordType = 1,
+                recordId = ratingModel.id
             )
             applyAction(SetUserProfileReducer(userProfile))
         }

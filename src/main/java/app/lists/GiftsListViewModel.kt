@@ -5,7 +5,7 @@ import app.viewmodel.BaseViewModel
 
 class GiftsListViewModel(
     val getGiftsUseCase: GetGiftsUseCase
-) : BaseViewModel() {
+) : BaseViewModel<GiftsListViewState>() {
 
     var page = 0
     /**

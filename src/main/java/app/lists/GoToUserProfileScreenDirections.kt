@@ -13,11 +13,10 @@ import java.io.Serializable
 class GoToUserProfileScreenDirections(
     val getUserProfileDataModel: GetUserProfileDataModel
 ) : NavDirections {
-    override val actionId: Int = R.id.go_to_user_profile_screen
+    override fun getActionId(): Int = R.id.go_to_user_profile_screen
 
-    override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // This checks the declared type, not the runtime instance, so the branch taken is the
             // same for every value.

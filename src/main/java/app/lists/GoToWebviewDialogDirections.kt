@@ -10,10 +10,9 @@ import de.selreria.app.R
 class GoToWebviewDialogDirections(
     val url: String
 ) : NavDirections {
-    override val actionId: Int = R.id.go_to_webview_dialog
+    override fun getActionId(): Int = R.id.go_to_webview_dialog
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The destination reads the url under the key "url".
             result.putString("url", this.url)

@@ -13,11 +13,10 @@ import java.io.Serializable
 class GoToZalviTixScreenDirections(
     val zalviTixDataModel: ZalviTixDataModel
 ) : NavDirections {
-    override val actionId: Int = R.id.go_to_overview_rose_screen
+    override fun getActionId(): Int = R.id.go_to_overview_rose_screen
 
-    override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // This checks the runtime class of the instance. Parcelable wins when the class
             // implements both interfaces.

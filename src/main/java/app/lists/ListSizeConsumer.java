@@ -1,6 +1,6 @@
 package app.lists;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ public final class ListSizeConsumer implements Consumer {
       case 0: {
         // With action 0 the value must be a List, or the cast throws.
         List list = (List) obj;
-        viewModel.loadedPages++;
-        viewModel.lastPageSize = list.size();
+        viewModel.setPage(viewModel.getPage() + 1);
+        viewModel.setLastSize(list.size());
         return;
       }
       default:
-        viewModel.applyRating((RatingsUpdate) obj);
+        viewModel.applyAction((RatingsUpdate) obj);
         return;
     }
   }

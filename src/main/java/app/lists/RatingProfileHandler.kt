@@ -4,7 +4,7 @@ import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.domain.models.entities.RatingModel
 import de.selreria.app.presentation.home.lastReceivedScreens.gifts.GiftsListFragment
 import app.reducers.ProfileReducer
-import ui.getMainFileUrl
+import app.ui.getMainFileUrl
 
 class RatingProfileHandler( private val fragment: GiftsListFragment) : (RatingModel) -> Unit {
 

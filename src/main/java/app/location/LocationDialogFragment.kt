@@ -17,8 +17,8 @@ import de.selreria.app.other.custom.views.autoLocation.AutoCompleteLocation
 import app.events.ChangeLocationEvent
 import app.tutorial.DelayedAction
 import app.ui.listeners.ClickHandler
-import ui.getLocationName
-import ui.styleOutlinedButton
+import app.ui.getLocationName
+import app.ui.styleOutlinedButton
 import org.greenrobot.eventbus.EventBus
 
 class LocationDialogFragment: BottomSheetDialogFragment(),
@@ -32,14 +32,14 @@ class LocationDialogFragment: BottomSheetDialogFragment(),
         // Throws if the selected Place carries no latLng.
         val lat = place.latLng!!.latitude
         val lng = place.latLng!!.longitude
-        val name = getLocationName(this, lat, lng)
+        val name = getLocationName(lat, lng)
 
         // Only the location fields are replaced. The other PlaceDataModel fields are kept.
         this.place = this.place.copy(
             placeName = name,
             placeId = place.id,
-            placeLat = lat,
-            placeLng = lng
+            latitude = lat,
+            longitude = lng
         )
     }
 
@@ -49,8 +49,8 @@ class LocationDialogFragment: BottomSheetDialogFragment(),
         this.place = this.place.copy(
             placeName = null,
             placeId = null,
-            placeLat = null,
-            placeLng = null
+            latitude = null,
+            longitude = null
         )
     }
 

@@ -6,12 +6,11 @@ import app.chat.items.BaseMessageItem
 import app.dashboard2.DashboardViewModel
 import app.data.UiActionRunnable
 import app.events.ItemClickEvent
-import app.repository.UseCaseFunction
-import app.ui.AppUtils
+import app.ui.getLocationName
 import app.ui.NumberPickerValueListener
 import app.ui.PlaceLikelihoodListener
 import app.ui.RangeChangeListener
-import app.ui.RxUtils
+import app.ui.logSingleAction
 import app.ui.SwitchCheckedEmitter
 import app.usecase.GetDashboardUseCase
 import app.usecase.ObserveCurrentUserUseCase
@@ -27,6 +26,7 @@ import app.usecase.UpdateTagsAndCategoriesUseCase
 import app.usecase.UpdateUserProfileUseCase
 import chat.ChatStateReducer
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
@@ -36,6 +36,7 @@ import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest
 import com.jaygoo.widget.RangeSeekBar
 import com.shawnlin.numberpicker.NumberPicker
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
+import de.selreria.app.domain.models.entities.BodyModel
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
 import de.selreria.app.domain.models.dataModels.ShowFilesDataModel
 import de.selreria.app.domain.models.entities.ConversationModel
@@ -57,7 +58,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
 import java.util.Date
-import app.mappers.h_2
+import app.mappers.ViewCallbacks as h_2
 import radar.reducers.SetUserProfileReducer
 
 /**
@@ -67,7 +68,7 @@ import radar.reducers.SetUserProfileReducer
 class CallbackAdapter private constructor(
     private val kind: Int,
     private val target: Any?
-) : v5.f_2.a_2<h_2>, Function<Any, Any>, ObservableOnSubscribe<Any>, SwitchButton.OnCheckedChangeListener,
+) : ListenerSet.Event<h_2>, Function<Any, Any>, ObservableOnSubscribe<Any>, SwitchButton.OnCheckedChangeListener,
     NumberPicker.OnValueChangeListener, OnCompleteListener<FetchPlaceResponse> {
 
     constructor(context: Context) : this(22, context)
@@ -133,10 +134,10 @@ class CallbackAdapter private constructor(
      * Kind 0 hands target on as a plain Exception. Every other kind requires target to be a
      * DefaultDrmSessionManager.MissingSchemeDataException.
      */
-    override fun a(listener: h_2) {
+    override fun invoke(listener: h_2) {
         when (kind) {
-            0 -> listener.v(target as Exception)
-            else -> listener.v(target as DefaultDrmSessionManager.MissingSchemeDataException)
+            0 -> listener.onError(target as Exception)
+            else -> listener.onError(target as DefaultDrmSessionManager.MissingSchemeDataException)
         }
     }
 
@@ -145,58 +146,55 @@ class CallbackAdapter private constructor(
         // Each branch casts target to the type its constructor stored; a kind paired with another
         // type throws ClassCastException.
         return when (kind) {
-            2 -> (target as ReadChatMessagesUseCase).repository.deleteMessages(input as List<MessageModel>)
+            2 -> (target as ReadChatMessagesUseCase).repository.saveMessages(input as List<MessageModel>)
 
             3 -> {
                 val useCase = target as ObserveCurrentUserUseCase
                 val user = input as UserModel
-                RxUtils.withErrorMessage(
-                    useCase.repository.getSubscriptionsWrapper()
-                        .flatMap(UseCaseFunction(useCase, user), false, Int.MAX_VALUE),
-                    "get all subscriptions"
-                )
+                useCase.repository.getSubscriptionsWrapper()
+                    .flatMap({ wrapper -> useCase.repository.verifySubscriptions(user.id, wrapper.subscriptions)
+                        .map(CallbackAdapter(wrapper)) }, false, Int.MAX_VALUE)
+                    .logSingleAction("get all subscriptions")
             }
 
             4 -> target as SubscriptionsWrapperModel
 
-            5 -> (target as UpdateBodiesUseCase).repository.saveBodies(input as List<Any>)
+            5 -> (target as UpdateBodiesUseCase).repository.saveBodies(input as List<BodyModel>)
 
-            6 -> (target as RefreshChatMessagesUseCase).repository.deleteMessages(input as List<MessageModel>)
+            6 -> (target as RefreshChatMessagesUseCase).repository.saveMessages(input as List<MessageModel>)
 
             // Emits how many conversations were saved, once the save completes. Saving 3
             // conversations emits 3.
             7 -> {
                 val conversations = input as List<ConversationModel>
                 (target as UpdateConversationsUseCase).repository.saveConversations(conversations)
-                    .toSingleDefault(conversations.size)
+                    .toSingleDefault(conversations.size).toObservable()
             }
 
             8 -> (target as GetDashboardUseCase).repository.saveDashboard(input as DashboardModel)
 
             9 -> (target as UpdateTagsAndCategoriesUseCase).repository.saveTags(input as TagsAndCategoriesModel)
 
-            10 -> (target as SaveLoginUserUseCase).loginStorage.save(input as LoginOrRegisterResponseModel)
+            10 -> (target as SaveLoginUserUseCase).saveUserUseCase.execute(input as LoginOrRegisterResponseModel)
 
-            // The single message is wrapped in a one-element list so the list-based deleteMessages
+            // The single message is wrapped in a one-element list so the list-based saveMessages
             // can be reused.
-            11 -> (target as UpdateMessageUseCase).repository.deleteMessages(listOf(input as MessageModel))
+            11 -> (target as UpdateMessageUseCase).repository.saveMessages(listOf(input as MessageModel))
 
-            // The token is combined with the current user only after that user is fetched on the
-            // io scheduler.
+            // The token is sent to the server as the device's push token.
             12 -> {
                 val useCase = target as UpdatePushTokenUseCase
                 val token = input as String
-                RxUtils.subscribeOnIo(useCase.currentUserUseCase.execute())
-                    .flatMapCompletable(UseCaseFunction(useCase, token))
+                useCase.repository.setLocale(token)
             }
 
             // A user without a searchModel keeps a null searchModel, because copy runs only on a
-            // non-null one. A null place sets country, latitude and longitude to null.
+            // non-null one. A null place sets placeName, latitude and longitude to null.
             13 -> {
                 val place = target as PlaceDataModel?
                 val user = input as UserModel
                 val searchModel = user.searchModel?.copy(
-                    country = place?.placeName,
+                    placeName = place?.placeName,
                     latitude = place?.latitude,
                     longitude = place?.longitude
                 )
@@ -216,7 +214,7 @@ class CallbackAdapter private constructor(
                 // reason.
                 val latitude = place.latLng!!.latitude
                 val longitude = place.latLng!!.longitude
-                val address = AppUtils.getAddress(fragment, latitude, longitude)
+                val address = fragment.getLocationName(latitude, longitude)
                 PlaceDataModel(address, place.id, latitude, longitude)
             }
 
@@ -228,12 +226,13 @@ class CallbackAdapter private constructor(
             // BaseMessageItem, and when two items share a URL the first match wins.
             26 -> {
                 val fragment = target as AdminChatFragment
-                val position = (input as ItemClickEvent).position
-                val files = AppUtils.getAllItems(fragment.adapter!!).toList()
-                    .filter { it is BaseMessageItem && it.hasFileUrls() }
-                    .map { (it as BaseMessageItem).getFileUrl() }
+                val position = (input as ItemClickEvent<*, *>).position
+                val items = fragment.adapter!!.let { adapter -> List(adapter.itemCount) { adapter.getItem(it) } }
+                val files = items
+                    .filter { it is BaseMessageItem<*> && it.hasFileUrls() }
+                    .map { (it as BaseMessageItem<*>).getFileUrl() }
                     .map { FileModel(fileUrl = it) }
-                val selectedUrl = (AppUtils.getAllItems(fragment.adapter!!)[position] as BaseMessageItem).getFileUrl()
+                val selectedUrl = (items[position] as BaseMessageItem<*>).getFileUrl()
                 // falls back to the first file when the clicked url is not in the list
                 var selectedIndex = 0
                 for ((index, file) in files.withIndex()) {
@@ -265,7 +264,7 @@ class CallbackAdapter private constructor(
                 // reducer gets chat data for that user. The target itself is left unchanged.
                 val chatData = conversation.copy(userId = user.id).toGetChatDataModel()
                 // An admin conversation gets mode 1 and any other conversation gets mode 2.
-                if (conversation.isAdminConversation()) ChatStateReducer(chatData, 1) else ChatStateReducer(chatData, 2)
+                if (conversation.isAdminConversation) ChatStateReducer(chatData, 1) else ChatStateReducer(chatData, 2)
             }
 
             else -> SetUserProfileReducer(GetUserProfileDataModel((target as RatingModel).userModel.id))
@@ -276,16 +275,16 @@ class CallbackAdapter private constructor(
         when (kind) {
             17 -> {
                 val switchButton = target as SwitchButton
-                switchButton.setOnCheckedChangeListener(CallbackAdapter(SwitchCheckedEmitter(emitter)))
+                switchButton.setOnCheckedChangeListener(CallbackAdapter(SwitchCheckedEmitter(emitter as ObservableEmitter<Boolean>)))
                 // Disposing the subscription runs this runnable for the switch.
-                emitter.setCancellable(UiActionRunnable(switchButton))
+                emitter.setCancellable(UiActionRunnable(switchButton)::run)
             }
 
             19 -> {
                 val numberPicker = target as NumberPicker
-                numberPicker.setOnValueChangedListener(CallbackAdapter(NumberPickerValueListener(emitter)))
+                numberPicker.setOnValueChangedListener(CallbackAdapter(NumberPickerValueListener(emitter as ObservableEmitter<Int>)))
                 // Disposing the subscription runs this runnable for the picker.
-                emitter.setCancellable(UiActionRunnable(numberPicker))
+                emitter.setCancellable(UiActionRunnable(numberPicker)::run)
             }
 
             // Each subscription creates its own Places client. Success and failure both go to the
@@ -301,14 +300,14 @@ class CallbackAdapter private constructor(
                 )
                 val placeClient = Places.createClient(context)
                 placeClient.findCurrentPlace(FindCurrentPlaceRequest.newInstance(placeFields))
-                    .addOnSuccessListener(PlaceLikelihoodListener(emitter, 0))
+                    .addOnCompleteListener(PlaceLikelihoodListener(emitter, 0))
                     .addOnFailureListener(PlaceLikelihoodListener(emitter, 1))
             }
 
             else -> {
                 val rangeSeekBar = target as RangeSeekBar
-                rangeSeekBar.setOnRangeChangedListener(RangeChangeListener(emitter))
-                emitter.setCancellable(UiActionRunnable(rangeSeekBar))
+                rangeSeekBar.setOnRangeChangedListener(RangeChangeListener(emitter as ObservableEmitter<Pair<Float, Float>>))
+                emitter.setCancellable(UiActionRunnable(rangeSeekBar)::run)
             }
         }
     }

@@ -2,20 +2,26 @@ package app.mappers;
 
 import android.util.Log;
 
-import actions.ShortUserAction;
+import app.reducers.SetUserReducer;
+import app.util.ProgressKt;
+import app.viewmodel.StateReducer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import de.selreria.app.domain.models.dataModels.ShortUserModel;
 import de.selreria.app.domain.models.entities.DashboardModel;
-import de.selreria.app.presentation.home.chat.ChatFragment;
 import de.selreria.app.presentation.home.settings.items.searchSettings.SearchSettingsFragment;
-import tags.SetTagsAction;
-import yougiver.YouGiverAction;
+import app.tags.update.SetTagsAction;
 
 import java.util.List;
 
 /** Several mapping functions, a filter and a listener dispatch in one class, picked by {@link #kind}. */
-public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
+public final class DashboardMapper implements ListenerSet.Event, Function, Predicate {
     /**
-     * Shared instances; kind selects the apply branch, test ignores kind, and a always calls
+     * Shared instances; kind selects the apply branch, test ignores kind, and invoke always calls
      * onAttached.
      */
     public static final DashboardMapper NOTIFY_LISTENER = new DashboardMapper(0);
@@ -32,22 +38,21 @@ public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     public Object apply(Object o) {
         int currentKind = kind;
         boolean result = true;
-        // Kinds 0, 5 and 7 have no case and take the default branch, which expects a dj.d_2.
+        // Kinds 0, 5 and 7 have no case and take the default branch, which expects a Pair.
         switch (currentKind) {
             case 1:
                 {
                     List list = (List) o;
-                    b5.c_2.f(list, "it");
-                    // An empty list yields a new DashboardModel built with null arguments instead
-                    // of failing.
-                    return !list.isEmpty() ? (DashboardModel) ej.h_2.u(list)
-                            : new DashboardModel(null, null, null, null, null, null, 63, null);
+                    Intrinsics.checkNotNullParameter(list, "it");
+                    // An empty list yields a new DashboardModel built with default values
+                    // instead of failing.
+                    return !list.isEmpty() ? (DashboardModel) CollectionsKt.first(list)
+                            : new DashboardModel();
                 }
             case 2:
                 {
                     String s = (String) o;
-                    boolean active = ChatFragment.isActive;
-                    b5.c_2.f(s, "it");
+                    Intrinsics.checkNotNullParameter(s, "it");
                     // True only for a string of at least one character; whitespace counts as
                     // content.
                     return s.length() <= 0 ? false : result;
@@ -55,13 +60,13 @@ public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
             case 3:
                 {
                     ShortUserModel model = (ShortUserModel) o;
-                    b5.c_2.f(model, "it");
-                    return new ShortUserAction(model);
+                    Intrinsics.checkNotNullParameter(model, "it");
+                    return new SetUserReducer(model);
                 }
             case 4:
                 {
-                    YouGiverAction action = (YouGiverAction) o;
-                    b5.c_2.f(action, "it");
+                    StateReducer action = (StateReducer) o;
+                    Intrinsics.checkNotNullParameter(action, "it");
                     // Logs at error level with tag dev on every emission; the action passes
                     // through unchanged.
                     Log.e("dev", "it as ViewStateAction<YouGiverViewState>");
@@ -70,16 +75,16 @@ public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
             case 6:
                 {
                     List list = (List) o;
-                    b5.c_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     return new SetTagsAction(list);
                 }
             default:
                 {
-                    dj.d_2 pair = (dj.d_2) o;
+                    Pair pair = (Pair) o;
                     int requestCode = SearchSettingsFragment.requestCode;
-                    b5.c_2.f(pair, "it");
-                    // Only pair.e is read, and it must be a Number.
-                    return y0.a_2.e(((Number) pair.e).floatValue());
+                    Intrinsics.checkNotNullParameter(pair, "it");
+                    // Only pair.first (the slider value) is read, and it must be a Number.
+                    return ProgressKt.roundProgress(((Number) pair.getFirst()).floatValue());
                 }
         }
     }
@@ -87,7 +92,7 @@ public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     @Override
     public boolean test(Object o) {
         Long l = (Long) o;
-        b5.c_2.f(l, "it");
+        Intrinsics.checkNotNullParameter(l, "it");
         // Passes only non-zero values: 0 is filtered out, while negatives pass.
         return l.longValue() != 0L;
     }
@@ -97,7 +102,7 @@ public final class DashboardMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void invoke(Object o) {
         ((ViewCallbacks) o).onAttached();
     }
 }

@@ -1,13 +1,14 @@
 package app.mappers;
 
-import errors.ErrorAction;
+import app.reducers2.SetErrorReducer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFactory {
     /**
-     * value is checked under paramName; cause and code reach ErrorAction unchanged.
+     * value is checked under paramName; cause and code reach SetErrorReducer unchanged.
      */
-    public static ErrorAction create(Throwable value, String paramName, Throwable cause, int code) {
-        b5.c_2.f(value, paramName);
-        return new ErrorAction(cause, code);
+    public static SetErrorReducer create(Throwable value, String paramName, Throwable cause, int code) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+        return new SetErrorReducer(cause, code);
     }
 }

@@ -1,22 +1,22 @@
 package app.mappers;
 
-import actions.CounterUpdatedAction;
-import chat.ChatItem;
+import app.reducers.ClearFlagReducer;
+import app.chat.items.BaseMessageItem;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import de.Optional;
 import de.selreria.app.domain.models.dataModels.PlaceDataModel;
-import de.selreria.app.presentation.home.chat.ChatFragment;
-import de.selreria.app.presentation.home.radar.RadarFragment;
-import de.selreria.app.presentation.main.register.firstStep.FirstStepFragment;
-import events.ItemClickEvent;
+import app.events.ItemClickEvent;
 import userstate.SetUserWithTagsAndTrue;
 
 import java.util.Collection;
 import java.util.List;
 
 /** Several mapping functions and a listener dispatch in one class, picked by {@link #kind}. */
-public final class IndexedMapper implements v5.f_2.a_2, fi.f_2 {
+public final class IndexedMapper implements ListenerSet.Event, Function {
     /**
-     * Each constant is one shared instance; its kind picks the branch in apply, while a ignores
+     * Each constant is one shared instance; its kind picks the branch in apply, while invoke ignores
      * kind.
      */
     public static final IndexedMapper NOTIFY_LISTENER = new IndexedMapper(0);
@@ -39,22 +39,21 @@ public final class IndexedMapper implements v5.f_2.a_2, fi.f_2 {
             case 1:
                 {
                     Collection collection = (List) o;
-                    b5.c_2.f(collection, "it");
+                    Intrinsics.checkNotNullParameter(collection, "it");
                     // True only for a non-empty list; a non-List input fails at the cast.
                     return !collection.isEmpty();
                 }
             case 2:
                 {
                     ItemClickEvent event = (ItemClickEvent) o;
-                    boolean active = ChatFragment.isActive;
-                    b5.c_2.f(event, "it");
-                    // The clicked item must be a ChatItem; its data is returned as is.
-                    return ((ChatItem) event.item).data;
+                    Intrinsics.checkNotNullParameter(event, "it");
+                    // The clicked item must be a BaseMessageItem; its message is returned as is.
+                    return ((BaseMessageItem) event.item).getMessage();
                 }
             case 3:
                 {
-                    CounterUpdatedAction action = (CounterUpdatedAction) o;
-                    b5.c_2.f(action, "it");
+                    ClearFlagReducer action = (ClearFlagReducer) o;
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
             case 4:
@@ -67,14 +66,13 @@ public final class IndexedMapper implements v5.f_2.a_2, fi.f_2 {
             case 5:
                 {
                     SetUserWithTagsAndTrue action = (SetUserWithTagsAndTrue) o;
-                    b5.c_2.f(action, "it");
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
             case 6:
                 {
                     PlaceDataModel model = (PlaceDataModel) o;
-                    int requestCode = RadarFragment.requestCode;
-                    b5.c_2.f(model, "it");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     // The model is wrapped, so downstream code receives an Optional rather than
                     // the bare value.
                     return new Optional<>(model);
@@ -92,8 +90,7 @@ public final class IndexedMapper implements v5.f_2.a_2, fi.f_2 {
             default:
                 {
                     PlaceDataModel model = (PlaceDataModel) o;
-                    int requestCode = FirstStepFragment.requestCode;
-                    b5.c_2.f(model, "it");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     return new Optional<>(model);
                 }
         }
@@ -107,7 +104,7 @@ public final class IndexedMapper implements v5.f_2.a_2, fi.f_2 {
      * Same for every kind: the argument must implement ViewCallbacks and only receives onCleared.
      */
     @Override
-    public void a(Object o) {
+    public void invoke(Object o) {
         ((ViewCallbacks) o).onCleared();
     }
 }

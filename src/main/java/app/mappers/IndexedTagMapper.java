@@ -1,23 +1,23 @@
 package app.mappers;
 
 import de.Optional;
-import chat.ChatItem;
+import app.chat.items.BaseMessageItem;
+import app.viewmodel.StateReducer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import de.selreria.app.domain.models.entities.TagsAndCategoriesModel;
 import de.selreria.app.domain.models.entities.UserModel;
-import de.selreria.app.presentation.home.chat.ChatFragment;
-import de.selreria.app.presentation.home.radar.RadarFragment;
-import de.selreria.app.presentation.main.register.firstStep.FirstStepFragment;
-import events.ItemClickEvent;
-import pages.PageState;
-import tags.TagsAction;
+import app.events.ItemClickEvent;
 import user.SetUserAction;
 
 import java.util.List;
 
 /** Several mapping functions and a listener dispatch in one class, picked by {@link #kind}. */
-public final class IndexedTagMapper implements v5.f_2.a_2, fi.f_2 {
+public final class IndexedTagMapper implements ListenerSet.Event, Function {
     /**
-     * Shared instances; kind selects the apply branch, while a always calls onChanged.
+     * Shared instances; kind selects the apply branch, while invoke always calls onChanged.
      */
     public static final IndexedTagMapper NOTIFY_LISTENER = new IndexedTagMapper(0);
     public static final IndexedTagMapper FIRST_TAGS_AND_CATEGORIES = new IndexedTagMapper(1);
@@ -39,19 +39,18 @@ public final class IndexedTagMapper implements v5.f_2.a_2, fi.f_2 {
             case 1:
                 {
                     List list = (List) o;
-                    b5.c_2.f(list, "it");
-                    // An empty list yields a newly built TagsAndCategoriesModel with null
-                    // arguments instead of failing.
-                    return !list.isEmpty() ? (TagsAndCategoriesModel) ej.h_2.u(list)
-                            : new TagsAndCategoriesModel(null, null, null, 7, null);
+                    Intrinsics.checkNotNullParameter(list, "it");
+                    // An empty list yields a newly built TagsAndCategoriesModel with default
+                    // values instead of failing.
+                    return !list.isEmpty() ? (TagsAndCategoriesModel) CollectionsKt.first(list)
+                            : new TagsAndCategoriesModel();
                 }
             case 2:
                 {
                     ItemClickEvent event = (ItemClickEvent) o;
-                    boolean active = ChatFragment.isActive;
-                    b5.c_2.f(event, "it");
-                    // The clicked item must be a ChatItem; its data is returned unchanged.
-                    return ((ChatItem) event.item).data;
+                    Intrinsics.checkNotNullParameter(event, "it");
+                    // The clicked item must be a BaseMessageItem; its message is returned unchanged.
+                    return ((BaseMessageItem) event.item).getMessage();
                 }
             case 3:
                 {
@@ -61,8 +60,8 @@ public final class IndexedTagMapper implements v5.f_2.a_2, fi.f_2 {
                 }
             case 4:
                 {
-                    PageState state = (PageState) o;
-                    b5.c_2.f(state, "it");
+                    StateReducer state = (StateReducer) o;
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return state;
                 }
             case 5:
@@ -73,30 +72,28 @@ public final class IndexedTagMapper implements v5.f_2.a_2, fi.f_2 {
             case 6:
                 {
                     Throwable e = (Throwable) o;
-                    int requestCode = RadarFragment.requestCode;
-                    b5.c_2.f(e, "it");
+                    Intrinsics.checkNotNullParameter(e, "it");
                     // An error maps to an Optional holding null; the throwable itself is not
                     // passed on.
                     return new Optional<>(null);
                 }
             case 7:
                 {
-                    TagsAction action = (TagsAction) o;
-                    b5.c_2.f(action, "it");
+                    StateReducer action = (StateReducer) o;
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
             case 8:
                 {
                     UserModel model = (UserModel) o;
-                    b5.c_2.f(model, "it");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     // Each user model becomes a new SetUserAction.
                     return new SetUserAction(model);
                 }
             default:
                 {
                     Throwable e = (Throwable) o;
-                    int requestCode = FirstStepFragment.requestCode;
-                    b5.c_2.f(e, "it");
+                    Intrinsics.checkNotNullParameter(e, "it");
                     // As with kind 6, any throwable becomes an Optional holding null and the error
                     // is dropped.
                     return new Optional<>(null);
@@ -112,7 +109,7 @@ public final class IndexedTagMapper implements v5.f_2.a_2, fi.f_2 {
      * The argument must implement ViewCallbacks, whatever the kind.
      */
     @Override
-    public void a(Object o) {
+    public void invoke(Object o) {
         ((ViewCallbacks) o).onChanged();
     }
 }

@@ -1,27 +1,30 @@
 package app.mappers;
 
-import actions.CounterUpdatedAction;
-import chat.ChatEntry;
+import app.reducers.ClearFlagReducer;
+import app.chat.items.BaseMessageItem;
+import app.util.ProgressKt;
+import app.viewmodel.StateReducer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import de.selreria.app.domain.models.dataModels.UserWithTagsDataModel;
 import de.selreria.app.domain.models.entities.SubscriptionModel;
 import de.selreria.app.domain.models.entities.UserModel;
-import de.selreria.app.presentation.home.chat.ChatFragment;
-import de.selreria.app.presentation.home.radar.RadarFragment;
-import events.ItemClickEvent;
-import pages.PageAction;
-import tags.SetTagsAction;
-import user.UserAction;
+import app.events.ItemClickEvent;
+import app.tags.update.SetTagsAction;
 import userstate.SetUserWithTagsAndTrue;
 
-import ej.j_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 /** Several mapping functions, a filter and a listener dispatch in one class, picked by {@link #kind}. */
-public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
+public final class SubscriptionMapper implements ListenerSet.Event, Function, Predicate {
     /**
      * Shared instances; no constant uses kind 1. Kind picks the apply branch, test ignores kind,
-     * and a always calls onChanged.
+     * and invoke always calls onChanged.
      */
     public static final SubscriptionMapper NOTIFY_LISTENER = new SubscriptionMapper(0);
     public static final SubscriptionMapper FIRST_USER_SUBSCRIPTIONS = new SubscriptionMapper(2);
@@ -39,12 +42,12 @@ public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     @Override
     public Object apply(Object o) {
         // Kinds 0, 3 and 11 and any unmatched kind reach the default branch, which expects a
-        // UserAction.
+        // StateReducer.
         switch (this.kind) {
             case 2:
                 {
                     List list = (List) o;
-                    b5.c_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     boolean empty = list.isEmpty();
                     List<SubscriptionModel> subscriptions = null;
                     // Only the first element is read and must be a UserModel; the rest of the list
@@ -53,13 +56,13 @@ public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
                     if (model != null) {
                         subscriptions = model.getSubscriptions();
                     }
-                    // An empty list and a user without subscriptions both yield j_2.e.
-                    return subscriptions == null ? j_2.e : subscriptions;
+                    // An empty list and a user without subscriptions both yield an empty list.
+                    return subscriptions == null ? EmptyList.INSTANCE : subscriptions;
                 }
             case 4:
-                b5.c_2.f((Integer) o, "it");
+                Intrinsics.checkNotNullParameter((Integer) o, "it");
                 // The count itself is dropped; only the fact of an update is forwarded.
-                return new CounterUpdatedAction();
+                return new ClearFlagReducer();
             case 5:
                 {
                     Throwable e = (Throwable) o;
@@ -68,41 +71,40 @@ public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
             case 6:
                 {
                     Long l = (Long) o;
-                    b5.c_2.f(l, "it");
+                    Intrinsics.checkNotNullParameter(l, "it");
                     // Narrowing keeps the low 32 bits: 5 stays 5, but 4294967297 becomes 1 and
                     // 2147483648 becomes -2147483648.
                     return (int) l.longValue();
                 }
             case 7:
                 {
-                    PageAction action = (PageAction) o;
-                    b5.c_2.f(action, "it");
+                    StateReducer action = (StateReducer) o;
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
             case 8:
                 {
                     UserWithTagsDataModel model = (UserWithTagsDataModel) o;
-                    b5.c_2.f(model, "it");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     return new SetUserWithTagsAndTrue(model);
                 }
             case 9:
                 {
-                    dj.d_2 pair = (dj.d_2) o;
-                    int requestCode = RadarFragment.requestCode;
-                    b5.c_2.f(pair, "it");
-                    // Only pair.e is read, and it must be a Number.
-                    return y0.a_2.e(((Number) pair.e).floatValue());
+                    Pair pair = (Pair) o;
+                    Intrinsics.checkNotNullParameter(pair, "it");
+                    // Only pair.first (the slider value) is read, and it must be a Number.
+                    return ProgressKt.roundProgress(((Number) pair.getFirst()).floatValue());
                 }
             case 10:
                 {
                     SetTagsAction action = (SetTagsAction) o;
-                    b5.c_2.f(action, "it");
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
             default:
                 {
-                    UserAction action = (UserAction) o;
-                    b5.c_2.f(action, "it");
+                    StateReducer action = (StateReducer) o;
+                    Intrinsics.checkNotNullParameter(action, "it");
                     return action;
                 }
         }
@@ -111,10 +113,9 @@ public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     @Override
     public boolean test(Object o) {
         ItemClickEvent event = (ItemClickEvent) o;
-        boolean active = ChatFragment.isActive;
-        b5.c_2.f(event, "it");
-        // The item must be a ChatEntry; a click passes only when isValid is true.
-        return ((ChatEntry) event.item).isValid();
+        Intrinsics.checkNotNullParameter(event, "it");
+        // The item must be a BaseMessageItem; a click passes only when it carries a file.
+        return ((BaseMessageItem) event.item).hasFileUrls();
     }
 
     public SubscriptionMapper(int kind) {
@@ -122,7 +123,7 @@ public final class SubscriptionMapper implements v5.f_2.a_2, fi.f_2, fi.g_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void invoke(Object o) {
         ((ViewCallbacks) o).onChanged();
     }
 }

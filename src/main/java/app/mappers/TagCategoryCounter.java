@@ -1,16 +1,18 @@
 package app.mappers;
 
-import actions.FlagChangedAction;
-import chat.ChatItem;
+import app.reducers.ClearFlagReducer;
+import app.chat.items.BaseMessageItem;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import de.selreria.app.domain.models.dataModels.UserWithTagsDataModel;
 import de.selreria.app.domain.models.entities.TagModel;
 import de.selreria.app.domain.models.entities.UserModel;
-import de.selreria.app.presentation.home.chat.ChatFragment;
-import events.ItemClickEvent;
+import app.events.ItemClickEvent;
 import app.state.SetSubscriptionsAction;
 import userstate.SetUserWithTagsAndFlag;
 
-import ej.j_2;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,9 +21,9 @@ import java.util.Map;
 import java.util.Set;
 
 /** Several mapping functions and a listener dispatch in one class, picked by {@link #kind}. */
-public final class TagCategoryCounter implements v5.f_2.a_2, fi.f_2 {
+public final class TagCategoryCounter implements ListenerSet.Event, Function {
     /**
-     * Shared instances; kind selects the apply branch, and a always calls onDetached.
+     * Shared instances; kind selects the apply branch, and invoke always calls onDetached.
      */
     public static final TagCategoryCounter NOTIFY_LISTENER = new TagCategoryCounter(0);
     public static final TagCategoryCounter CHAT_ITEM_DATA = new TagCategoryCounter(1);
@@ -42,25 +44,24 @@ public final class TagCategoryCounter implements v5.f_2.a_2, fi.f_2 {
             case 1:
                 {
                     ItemClickEvent event = (ItemClickEvent) o;
-                    boolean active = ChatFragment.isActive;
-                    b5.c_2.f(event, "it");
-                    return ((ChatItem) event.item).data;
+                    Intrinsics.checkNotNullParameter(event, "it");
+                    return ((BaseMessageItem) event.item).getMessage();
                 }
             case 2:
-                b5.c_2.f((Boolean) o, "it");
-                // The Boolean's value is ignored; every emission gives a new FlagChangedAction.
-                return new FlagChangedAction();
+                Intrinsics.checkNotNullParameter((Boolean) o, "it");
+                // The Boolean's value is ignored; every emission gives a new ClearFlagReducer.
+                return new ClearFlagReducer();
             case 3:
                 {
                     List list = (List) o;
-                    b5.c_2.f(list, "it");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     return new SetSubscriptionsAction(list);
                 }
             case 4:
-                b5.c_2.f((Throwable) o, "it");
-                // Every throwable maps to the same shared j_2.e value; the error itself is not
+                Intrinsics.checkNotNullParameter((Throwable) o, "it");
+                // Every throwable maps to the same shared empty list; the error itself is not
                 // passed on.
-                return j_2.e;
+                return EmptyList.INSTANCE;
             case 5:
                 {
                     Throwable e = (Throwable) o;
@@ -69,7 +70,7 @@ public final class TagCategoryCounter implements v5.f_2.a_2, fi.f_2 {
             case 6:
                 {
                     UserWithTagsDataModel model = (UserWithTagsDataModel) o;
-                    b5.c_2.f(model, "it");
+                    Intrinsics.checkNotNullParameter(model, "it");
                     // The flag comes from the user's blocked state, so getUserModel is
                     // dereferenced and must not be null.
                     return new SetUserWithTagsAndFlag(model, model.getUserModel().isBlocked());
@@ -88,7 +89,7 @@ public final class TagCategoryCounter implements v5.f_2.a_2, fi.f_2 {
                 {
                     // Groups the user's tags by category and counts categories holding at least three tags.
                     UserModel model = (UserModel) o;
-                    b5.c_2.f(model, "userModel");
+                    Intrinsics.checkNotNullParameter(model, "userModel");
                     Iterable tags = model.getTags();
                     // Insertion order keeps groups in first-seen category order; a null category
                     // id is allowed as a key and collects its own group.
@@ -126,7 +127,7 @@ public final class TagCategoryCounter implements v5.f_2.a_2, fi.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void invoke(Object o) {
         ((ViewCallbacks) o).onDetached();
     }
 }

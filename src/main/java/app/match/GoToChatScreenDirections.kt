@@ -13,11 +13,10 @@ data class GoToChatScreen(
     /**
      * The navigation action this object triggers; the bundle built below is attached to it.
      */
-    override val actionId: Int = R.id.go_to_chat_screen
+    override fun getActionId(): Int = R.id.go_to_chat_screen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // a Parcelable. A type implementing neither throws when the bundle is built.

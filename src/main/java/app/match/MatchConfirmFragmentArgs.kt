@@ -9,6 +9,21 @@ import java.io.Serializable
 data class MatchConfirmFragmentArgs(
     val getMatchedUserDataModel: GetMatchedUserDataModel
 ) : NavArgs {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        // Written under the key fromBundle reads, as Parcelable when the model is one.
+        if (Parcelable::class.java.isAssignableFrom(GetMatchedUserDataModel::class.java)) {
+            result.putParcelable("getMatchedUserDataModel", this.getMatchedUserDataModel as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(GetMatchedUserDataModel::class.java)) {
+            result.putSerializable("getMatchedUserDataModel", this.getMatchedUserDataModel as Serializable)
+        } else {
+            throw UnsupportedOperationException(GetMatchedUserDataModel::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MatchConfirmFragmentArgs {

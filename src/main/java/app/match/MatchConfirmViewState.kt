@@ -10,5 +10,6 @@ data class MatchConfirmViewState(
     val data: Resource<GetMatchedUserDataModel>? = null,
     val showLoader: Resource<Boolean>? = null,
     val showError: Resource<Throwable>? = null,
-    val goToUserChatScreen: Resource<GetMatchedUserDataModel>? = null
+    val goToUserChatScreen: Resource<GetMatchedUserDataModel>? = null,
+    val goToMatchesListScreen: Resource<Boolean>? = null
 )

@@ -9,20 +9,19 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import de.selreria.app.R;
 import de.selreria.app.presentation.home.matching.MatchingFragment;
 
-import app.base.BaseIntroFragment;
 import app.tour.ShapeType;
 import app.tour.Side;
-import arrays.ArraysKt;
-import kotlinjvm.Intrinsics;
-import rxfunctions.Consumer;
-import text.SpanBuilder;
-import tutorial.TutorialTarget;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import app.text.SpanBuilder;
+import app.tutorial.target.TutorialTarget;
 
 /**
  * On each emitted Long, this builds a four-step tutorial over the top card of the matching stack.
  * The emitted value itself is not used.
  */
-public final class CardTextAnimator implements Consumer {
+public final class CardTextAnimator implements Consumer<Object> {
     public final MatchingFragment fragment;
     public final SpanBuilder text1;
     public final SpanBuilder text2;
@@ -37,7 +36,7 @@ public final class CardTextAnimator implements Consumer {
         this.text4 = text4;
     }
 
-    @Override // rxfunctions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         MatchingFragment this$0 = this.fragment;
         SpanBuilder text1 = this.text1;
@@ -45,7 +44,6 @@ public final class CardTextAnimator implements Consumer {
         SpanBuilder text3 = this.text3;
         SpanBuilder text4 = this.text4;
         Long it = (Long) obj;
-        int i = MatchingFragment.$stable;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(text1, "$text1");
         Intrinsics.checkNotNullParameter(text2, "$text2");
@@ -62,22 +60,22 @@ public final class CardTextAnimator implements Consumer {
             View findViewById = topView.findViewById(R.id.viewCenter);
             ShapeType shapeType = ShapeType.NONE;
             Intrinsics.checkNotNullExpressionValue(findViewById, "viewCenter");
-            targets[0] = BaseIntroFragment.buildIntroConfig$default(this$0, text1, findViewById, true, null, shapeType, null, 40, null);
+            targets[0] = this$0.buildIntroConfig(text1, findViewById, true, Side.RIGHT, shapeType, null);
             // Steps one and two anchor to the same viewCenter view. Only the Side.LEFT argument
             // sets the second step apart.
             View findViewById2 = topView.findViewById(R.id.viewCenter);
             Side side = Side.LEFT;
             Intrinsics.checkNotNullExpressionValue(findViewById2, "viewCenter");
-            targets[1] = BaseIntroFragment.buildIntroConfig$default(this$0, text2, findViewById2, true, side, shapeType, null, 32, null);
+            targets[1] = this$0.buildIntroConfig(text2, findViewById2, true, side, shapeType, null);
             AppCompatImageView ivPresent = (AppCompatImageView) topView.findViewById(R.id.ivPresent);
             Intrinsics.checkNotNullExpressionValue(ivPresent, "card.ivPresent");
             // The last two steps pass false where the first two pass true, and they leave the
             // shape unset.
-            targets[2] = BaseIntroFragment.buildIntroConfig$default(this$0, text3, ivPresent, false, null, null, null, 60, null);
+            targets[2] = this$0.buildIntroConfig(text3, ivPresent, false, Side.RIGHT, ShapeType.CIRCLE, null);
             AppCompatImageView ivInfo = (AppCompatImageView) topView.findViewById(R.id.ivInfo);
             Intrinsics.checkNotNullExpressionValue(ivInfo, "card.ivInfo");
-            targets[3] = BaseIntroFragment.buildIntroConfig$default(this$0, text4, ivInfo, false, null, null, null, 60, null);
-            BaseIntroFragment.showSequenceDefault$default(this$0, 0L, ArraysKt.asList(targets), 1, null);
+            targets[3] = this$0.buildIntroConfig(text4, ivInfo, false, Side.RIGHT, ShapeType.CIRCLE, null);
+            this$0.showSequence(1000L, ArraysKt.asList(targets));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("manager");

@@ -1,6 +1,6 @@
 package app.matching
 
-import a6.AdRequest
+import com.google.android.gms.ads.AdRequest
 import de.selreria.app.presentation.home.matching.MatchingFragment
 import admob.AdmobLogListener
 

@@ -3,7 +3,9 @@ package app.matching
 import android.util.Patterns
 import app.usecase.ResponseMapper
 import app.usecase.SelectCurrentUserUseCase
-import bi.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.SearchTagsDataModel
 import de.selreria.app.domain.models.dataModels.TagCategoryDataModel
@@ -13,13 +15,13 @@ import de.selreria.app.domain.models.responseModels.SubscriptionsWrapperModel
 import de.selreria.app.presentation.home.viewers.videoViewer.VideoViewerActivity
 import de.selreria.app.presentation.main.forgotPassword.ForgotPasswordDialogFragment
 import app.ui.setFieldError
-import fi.Function
+import io.reactivex.functions.Function
 import app.tags.update.SetTagsAction
-import ih.SetTagCategoriesAction
+import home.SetTagCategoriesAction
 import app.premium.services.PremiumServicesViewModel
-import app.premium.services.TimerTickConsumer
-import kg.SetSubscriptionsAction
-import l0.ObservableUtils
+import app.viewmodel.ApplyActionConsumer as TimerTickConsumer
+import app.premium.services.PremiumServicesViewModel.SetSubscriptionsWrapper as SetSubscriptionsAction
+import app.rx.ObservableUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -102,10 +104,10 @@ class MatchingActions : Function<Any, Any>, com.jarvanmo.exoplayerview.ui.a_2.d_
         when (type) {
             0 -> {
                 val viewModel = target as MatchingViewModel
-                // A false input skips checkAndRateUsersUseCase entirely and returns ki.c_2.a
+                // A false input skips checkAndRateUsersUseCase entirely and returns a completed Completable
                 // instead.
                 val checkValue = o as Boolean
-                return if (checkValue) (viewModel.checkAndRateUsersUseCase.execute() as bi.b_2).g() else ki.c_2.a
+                return if (checkValue) (viewModel.checkAndRateUsersUseCase.execute() as Completable).onErrorComplete() else Completable.complete()
             }
             1 -> {
                 val viewModel = target as PremiumServicesViewModel
@@ -122,12 +124,12 @@ class MatchingActions : Function<Any, Any>, com.jarvanmo.exoplayerview.ui.a_2.d_
                         val createdAt = subscription.createdAt!!
                         // Ticks every second starting at zero delay, so the first value arrives
                         // immediately.
-                        val ticks = Observable.interval(0L, 1L, TimeUnit.SECONDS, di.a_2.a())
+                        val ticks = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         // Each tick maps expirationDate and createdAt through ResponseMapper and
                         // passes the result to TimerTickConsumer.
-                        viewModel.subscriptionsDisposable = ObservableUtils.toSingle(
+                        viewModel.subscriptionsDisposable = ObservableUtils.applySchedulers(
                             ticks.map(ResponseMapper(viewModel, expirationDate, createdAt))
-                        ).subscribe(TimerTickConsumer(viewModel, 1))
+                        ).subscribe(TimerTickConsumer(viewModel))
                     }
                 } else {
                     // With no id-5 subscription, loading is switched on instead of starting a
@@ -162,7 +164,7 @@ class MatchingActions : Function<Any, Any>, com.jarvanmo.exoplayerview.ui.a_2.d_
                 return SetTagCategoriesAction(
                     tagsModel.tagCategories.map { tagCategory ->
                         TagCategoryDataModel(
-                            tagCategory = tagCategory,
+                            categoryModel = tagCategory,
                             tags = tagsModel.tags.filter { tagModel ->
                                 tagModel.tagCategoryId == tagCategory.id
                             }.map { tagModel ->
@@ -178,7 +180,7 @@ class MatchingActions : Function<Any, Any>, com.jarvanmo.exoplayerview.ui.a_2.d_
                 // along with the incorrect-email message.
                 val matches = Patterns.EMAIL_ADDRESS.matcher(email).matches()
                 val message = fragment.getString(R.string.status_message_incorrect_email)
-                setFieldError(fragment, 1, matches, message)
+                fragment.setFieldError(1, matches, message)
                 return matches
             }
         }

@@ -5,29 +5,30 @@ import de.selreria.app.domain.models.entities.UserModel;
 
 import java.util.List;
 
-import app.data.MappingFunctions;
+import app.mappers.ResultMapper;
 import app.state.reducers.FlagReducer;
 import app.state.reducers.LoadingReducer;
 import app.state.reducers.ShowErrorReducer;
 import app.state.reducers.SubscriptionReducer;
 import app.viewmodel.BaseViewModel;
-import collections.EmptyList;
-import kotlinjvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.VersionPrefs;
-import reducer.StateReducer;
-import rx.Observable;
-import rxfunctions.Action;
-import rxfunctions.Consumer;
-import rxinternal.Functions;
-import rxoperators.ObservableMap;
-import rxutils.ObservableUtils;
+import app.viewmodel.StateReducer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import app.rx.ObservableUtils;
 import ui.reducer.UsersStateReducer;
 
 /**
  * Cases 2 and 3 are attached to the fetch that case 0 builds, so those ids must keep those
  * meanings.
  */
-public final /* synthetic */ class MatchingUsersConsumer implements Consumer {
+public final /* synthetic */ class MatchingUsersConsumer implements Consumer<Object> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ MatchingViewModel f$0;
 
@@ -36,7 +37,7 @@ public final /* synthetic */ class MatchingUsersConsumer implements Consumer {
         this.f$0 = matchingViewModel;
     }
 
-    @Override // rxfunctions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.$r8$classId) {
             case 0:
@@ -51,15 +52,15 @@ public final /* synthetic */ class MatchingUsersConsumer implements Consumer {
                 } else if (this$0.ratingLimit >= 150) {
                     // ratingCount * 150 and 150 go into the search. For example, ratingCount 2
                     // sends 300 and 150.
-                    Observable usersObservable = this$0.getNonMatchedUsersUseCase.execute(new SearchModel(null, null, null, null, null, null, null, false, false, null, Integer.valueOf(this$0.ratingCount * 150), Integer.valueOf(150), 1023, null));
+                    Observable usersObservable = this$0.getNonMatchedUsersUseCase.execute(new SearchModel(null, null, null, null, null, null, null, false, false, CollectionsKt.emptyList(), Integer.valueOf(this$0.ratingCount * 150), Integer.valueOf(150)));
                     MatchingUsersConsumer matchingUsersConsumer = new MatchingUsersConsumer(this$0, 2);
-                    Consumer<Object> consumer = Functions.EMPTY_CONSUMER;
+                    Consumer<Object> consumer = Functions.emptyConsumer();
                     Action action = Functions.EMPTY_ACTION;
                     // Case 2 runs on each list before it is mapped and delivered to case 3. The
                     // counter and limit are already updated when case 3 runs.
-                    Observable countedUsers = usersObservable.doOnEach(matchingUsersConsumer, consumer, action, action);
+                    Observable countedUsers = usersObservable.doOnNext(matchingUsersConsumer);
                     Consumer<? super List<UserModel>> consumer2 = new MatchingUsersConsumer(this$0, 3);
-                    this$0.timerSubscription = ObservableUtils.applySchedulers(new ObservableMap(countedUsers, MappingFunctions.fallbackMapper)).subscribe(consumer2, Functions.ON_ERROR_MISSING, action, consumer);
+                    this$0.timerSubscription = ObservableUtils.applySchedulers(new ObservableMap(countedUsers, ResultMapper.PASS)).subscribe(consumer2, Functions.ON_ERROR_MISSING, action, consumer);
                     return;
                 } else {
                     this$0.applyAction((StateReducer<MatchingViewState>) (StateReducer) new UsersStateReducer(EmptyList.INSTANCE, 2));

@@ -12,15 +12,15 @@ class OpenUserProfileAction(
 ) : Lambda<Unit>(1), (UserModel) -> Unit {
 
     /**
-     * Carries the user's id plus the URL from getMainFileUrl as selectedImageUrl. No other
+     * Carries the user's id plus the URL from getMainFileUrl as profileImageUrl. No other
      * UserModel fields are passed.
      */
     override fun invoke(user: UserModel) {
         fragment.getViewModel().applyAction(
             ProfileReducer(
-                data = GetUserProfileDataModel(
+                GetUserProfileDataModel(
                     userId = user.id,
-                    selectedImageUrl = user.profileFiles.getMainFileUrl()
+                    profileImageUrl = user.profileFiles.getMainFileUrl()
                 ),
                 3
             )

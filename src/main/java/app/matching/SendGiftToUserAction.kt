@@ -15,6 +15,6 @@ class SendGiftToUserAction(
      */
     override fun invoke(user: UserModel) {
         val viewModel = fragment.getViewModel()
-        viewModel.applyAction(SendGiftAction(data = SendGiftUserDataModel(userId = user.id), 1))
+        viewModel.applyAction(SendGiftAction(SendGiftUserDataModel(userId = user.id), 1))
     }
 }

@@ -2,9 +2,8 @@ package app.myprofile
 
 import android.view.View
 import android.widget.ScrollView
-import app.intro.buildIntroConfig
 import app.tour.ShapeType
-import app.tutorial.TutorialScrollConfig
+import app.tutorial.target.TutorialScrollConfig
 import app.ui.buildClickableSpan
 import de.selreria.app.R
 import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
@@ -19,11 +18,11 @@ internal class IntroTutorialRunnable(val view: View, val fragment: MyProfileFrag
         // video, then tags. Only the tags step scrolls svMyProfile to viewMyTags.
         fragment.showSequence(1000L,
                 listOf(fragment.buildIntroConfig(imageDescription,
-                        fragment.view?.findViewById<View>(R.id.apv1)!!, shape = ShapeType.RECTANGLE),
+                        fragment.view?.findViewById<View>(R.id.apv1)!!, shapeType = ShapeType.RECTANGLE),
                         fragment.buildIntroConfig(videoDescription,
-                                fragment.view?.findViewById<View>(R.id.apv6)!!, shape = ShapeType.RECTANGLE),
+                                fragment.view?.findViewById<View>(R.id.apv6)!!, shapeType = ShapeType.RECTANGLE),
                         fragment.buildIntroConfig(descriptionTags,
-                                fragment.view?.findViewById<View>(R.id.viewMyTags)!!, shape = ShapeType.RECTANGLE,
+                                fragment.view?.findViewById<View>(R.id.viewMyTags)!!, shapeType = ShapeType.RECTANGLE,
                                 scrollConfig = TutorialScrollConfig(
                                         fragment.view?.findViewById<ScrollView>(R.id.svMyProfile)!!,
                                         fragment.view?.findViewById<View>(R.id.viewMyTags)!!))))

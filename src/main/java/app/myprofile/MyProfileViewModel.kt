@@ -10,6 +10,10 @@ import app.usecase.SelectCurrentUserUseCase
 import app.usecase.UpdateProfileImageUseCase
 import app.usecase.UpdateProfileVideoUseCase
 import app.viewmodel.BaseViewModel
+import app.reducers2.SetErrorReducer
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import de.selreria.app.domain.models.entities.FileModel
 import prefs.VersionPrefs
 import ui.reducer.FlagStateReducer
@@ -46,6 +50,24 @@ class MyProfileViewModel(selectCurrentUserUseCase: SelectCurrentUserUseCase,
     fun deleteFile(model: FileModel) {
         // SetPhotoAction is emitted only after the delete completes; onErrorReturn turns a failure
         // into FlagStateReducer(2), so the subscriber gets an action rather than an error.
-        addDisposables(deleteUserFileUseCase.updateProfile(model).andThen(SetPhotoAction(model).just()).map(DeletedFileMapper).onErrorReturn(FlagStateReducer(2)).doOnError { it.printStackTrace() }.applySchedulers().subscribe(MyProfileViewModelAction(this, 1)))
+        addDisposables(deleteUserFileUseCase.execute(model).andThen(SetPhotoAction(model).just()).map(DeletedFileMapper).onErrorReturnItem(FlagStateReducer(2)).doOnError { it.printStackTrace() }.applySchedulers().subscribe(MyProfileViewModelAction(this, 1)))
+    }
+
+    /** Uploads a picture of an image slot; the stored user (and so the screen) is updated by it. */
+    fun uploadImage(model: FileModel) {
+        upload(updateUserProfileImageUseCase.execute(model))
+    }
+
+    /** Uploads the profile video (slot 6). */
+    fun uploadVideo(model: FileModel) {
+        upload(updateUserProfileVideoUseCase.execute(model))
+    }
+
+    private fun upload(upload: Completable) {
+        addDisposables(
+            upload.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { error -> applyAction(SetErrorReducer(error, 9)) })
+        )
     }
 }

@@ -1,6 +1,7 @@
 package app.myprofile
 
-import app.resource.Resource
+import app.common.Resource
+import de.selreria.app.domain.models.entities.FileModel
 import de.selreria.app.domain.models.entities.UserModel
 
 /**
@@ -8,14 +9,14 @@ import de.selreria.app.domain.models.entities.UserModel
  * or error.
  */
 data class MyProfileViewState(val userModel: UserModel? = null,
-                              val showLoader: Resource? = null,
-                              val showError: Resource? = null,
-                              val showMyProfileIntro: Resource? = null,
-                              val showClearImageDialog: Resource? = null,
-                              val showClearVideoDialog: Resource? = null,
-                              val successDeleteFile: Resource? = null,
-                              val goToEditAboutMeDialog: Resource? = null,
-                              val goToEditGenderDialog: Resource? = null,
-                              val goToEditLocationDialog: Resource? = null,
-                              val goToEditAppearanceDialog: Resource? = null,
-                              val goToEditTagsScreen: Resource? = null)
+                              val showLoader: Resource<Boolean>? = null,
+                              val showError: Resource<Throwable>? = null,
+                              val showMyProfileIntro: Resource<Boolean>? = null,
+                              val showClearImageDialog: Resource<FileModel>? = null,
+                              val showClearVideoDialog: Resource<FileModel>? = null,
+                              val successDeleteFile: Resource<FileModel>? = null,
+                              val goToEditAboutMeDialog: Resource<Boolean>? = null,
+                              val goToEditGenderDialog: Resource<Boolean>? = null,
+                              val goToEditLocationDialog: Resource<Boolean>? = null,
+                              val goToEditAppearanceDialog: Resource<Boolean>? = null,
+                              val goToEditTagsScreen: Resource<Boolean>? = null)

@@ -1,7 +1,7 @@
 package app.myprofile
 
 import android.content.DialogInterface
-import app.profile.ProfileActionHandler
+import com.app3null.easyimage.EasyImage as ProfileActionHandler
 import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
 
 /**
@@ -11,8 +11,8 @@ import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
 internal class ProfileOptionsListener(val fragment: MyProfileFragment, val position: Int) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {
         when (which) {
-            0 -> (fragment.easyImage as ProfileActionHandler).onOptionZero(fragment, position)
-            1 -> (fragment.easyImage as ProfileActionHandler).onOptionOne(fragment, position)
+            0 -> (fragment.easyImage as ProfileActionHandler).openCamera(fragment, position)
+            1 -> (fragment.easyImage as ProfileActionHandler).openGallery(fragment, position)
             else -> {}
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import animations.ClickThrottle
+import app.ui.slideAnimation
 import de.selreria.app.R
 import de.selreria.app.other.custom.views.WelcomeCheckView
 import app.ui.listeners.ClickHandler
@@ -26,7 +26,7 @@ import app.ui.listeners.ClickHandler
 class PremiumInfoDialog(
     context: Context,
     //Listener for closing the dialog
-    private val onCloseListener: () -> Unit,
+    val onCloseListener: () -> Unit,
     //Selects the icon and texts shown by the popup
     private val popupType: Int
 ) : Dialog(context) {
@@ -40,17 +40,16 @@ class PremiumInfoDialog(
      * The animation is lazy because findViewById only works after setContentView in init.
      */
     private val showAnimation = lazy {
-        ClickThrottle.translateY(
-            findViewById<ConstraintLayout>(R.id.clDialog),
+        findViewById<ConstraintLayout>(R.id.clDialog).slideAnimation(
             duration = 300L,
             fromY = screenHeight.toFloat(),
             toY = 0f
         )
     }
 
-    private val hideAnimation = lazy {
-        ClickThrottle.translateY(
-            findViewById<ConstraintLayout>(R.id.clDialog),
+    @JvmField
+    val hideAnimation = lazy {
+        findViewById<ConstraintLayout>(R.id.clDialog).slideAnimation(
             duration = 300L,
             fromY = 0f,
             toY = screenHeight.toFloat()
@@ -107,13 +106,13 @@ class PremiumInfoDialog(
         // needs at least seven "<li>" markers, or the lookups below go out of bounds.
         val messagesArray = premiumInfoPopupList.split("<li>")
         var index = 1
-        findViewById<WelcomeCheckView>(R.id.chk1).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk2).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk3).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk4).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk5).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk6).setText(messagesArray[index++])
-        findViewById<WelcomeCheckView>(R.id.chk7).setText(messagesArray[index++])
+        findViewById<WelcomeCheckView>(R.id.chk1).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk2).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk3).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk4).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk5).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk6).text = messagesArray[index++]
+        findViewById<WelcomeCheckView>(R.id.chk7).text = messagesArray[index++]
 
         // The seven check rows are shown only for PREMIUM.
         val visibility = if (popupType == PREMIUM) View.VISIBLE else View.GONE

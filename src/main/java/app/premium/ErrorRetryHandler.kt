@@ -9,6 +9,6 @@ Unit {
      * Error code and exception are ignored; any failure dismisses like a completed purchase.
      */
     override fun invoke(p1: Int, p2: Exception) {
-        PremiumItemsDialogFragment.dismissAndPostSelection(fragment)
+        fragment.closeWithSelectedProduct()
     }
 }

@@ -3,29 +3,31 @@ package app.premium
 import app.reducers2.SetErrorReducer
 import app.reducers2.SetStringReducer
 import app.rx.ObservableUtils
-import app.rx.functions.RxFunctions
+import io.reactivex.internal.functions.Functions as RxFunctions
 import app.ui.getProductType
 import app.usecase.BuySubscriptionUseCase
 import app.usecase.SelectCurrentUserUseCase
 import app.viewmodel.BaseViewModel
+import app.viewmodel.StateReducer
 import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.other.custom.exceptions.ItemAlreadyPaidException
 
-class PremiumItemsViewModel(private val buySubscriptionUseCase:
+class PremiumItemsViewModel(val buySubscriptionUseCase:
                              BuySubscriptionUseCase,
                             selectCurrentUserUseCase: SelectCurrentUserUseCase) : BaseViewModel<PremiumItemsViewState>() {
 
     /**
      * Stays null until the first non-null user arrives; later null emissions keep the last user.
      */
-    private var currentUser: UserModel? = null
+    @JvmField
+    var currentUser: UserModel? = null
 
     init {
-        addDisposables(ObservableUtils.prepare(selectCurrentUserUseCase.toObservable()).subscribe({ data: UserModel? ->
+        addDisposables(ObservableUtils.applySchedulers(selectCurrentUserUseCase.execute(Unit)).subscribe({ data: UserModel? ->
             if (data != null) {
                 currentUser = data
             }
-        }, RxFunctions.errorHandler, RxFunctions.completeHandler, RxFunctions.subscribeHandler))
+        }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()))
     }
 
     override fun createInitialState(): PremiumItemsViewState {
@@ -61,15 +63,16 @@ class PremiumItemsViewModel(private val buySubscriptionUseCase:
             }
         }
 
-        applyAction(action)
+        @Suppress("UNCHECKED_CAST")
+        applyAction(action as StateReducer<PremiumItemsViewState>)
     }
 
     /**
      * Codes that travel with each reducer to tell the view which event fired.
      */
     companion object {
-        const val GO_TO_PREMIUM_OPTIONS_DIALOG = 5
-        const val SUCCESS_PREPARE_PRODUCT = 4
+        const val GO_TO_PREMIUM_OPTIONS_DIALOG = 4
+        const val SUCCESS_PREPARE_PRODUCT = 5
         const val SHOW_ALREADY_PREMIUM_PAID = 7
     }
 }

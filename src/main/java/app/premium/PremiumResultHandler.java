@@ -11,13 +11,14 @@ import de.selreria.app.presentation.home.premium.premiumItems.PremiumItemsDialog
 
 import ui.reducer.FlagStateReducer;
 
-import state.StateReducer;
+import app.viewmodel.StateReducer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer for the premium dialog's actions; count picks the action and the emitted object is
  * ignored.
  */
-public final class PremiumResultHandler implements fi.d_2 {
+public final class PremiumResultHandler implements Consumer<Object> {
 
 	public final PremiumItemsDialogFragment fragment;
 	public final int count;
@@ -43,7 +44,7 @@ public final class PremiumResultHandler implements fi.d_2 {
 			case 1:
 				PremiumItemsDialogFragment purchaseDialog = fragment;
 				// Reads selectedProduct when the event fires, not when the handler is made.
-				purchaseDialog.getViewModel().purchaseProduct(purchaseDialog.selectedProduct);
+				purchaseDialog.getViewModel().purchaseProduct(purchaseDialog.getSelectedProduct());
 				return;
 			case 2:
 				PremiumItemsDialogFragment flagDialog = fragment;

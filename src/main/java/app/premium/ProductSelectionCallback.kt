@@ -1,6 +1,5 @@
 package app.premium
 
-import app.extensions.MessageUtils
 import de.selreria.app.presentation.home.premium.premiumItems.PremiumItemsDialogFragment
 
 /**
@@ -9,6 +8,6 @@ import de.selreria.app.presentation.home.premium.premiumItems.PremiumItemsDialog
 class ProductSelectionCallback(private val fragment: PremiumItemsDialogFragment) : (String) -> Unit {
 
     override fun invoke(productId: String) {
-        MessageUtils.showMessage(fragment, productId)
+        fragment.purchase(productId, "inapp")
     }
 }

@@ -10,6 +10,6 @@ class PurchaseCompleteHandler(private val fragment: PremiumItemsDialogFragment) 
      * The purchase is ignored; completion always just dismisses the dialog.
      */
     override fun invoke(p1: Purchase) {
-        PremiumItemsDialogFragment.dismissAndPostSelection(fragment)
+        fragment.closeWithSelectedProduct()
     }
 }

@@ -10,6 +10,6 @@ class PurchaseSuccessReference(private val fragment: PremiumItemsDialogFragment)
      * Forwards the purchase unchanged to the fragment's success handler.
      */
     override fun invoke(p1: Purchase) {
-        fragment.onSuccessPurchase(p1)
+        fragment.onPurchaseSuccess(p1)
     }
 }

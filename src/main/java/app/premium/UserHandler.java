@@ -2,9 +2,10 @@ package app.premium;
 
 import de.selreria.app.domain.models.entities.UserModel;
 
-import state.StateReducer;
+import app.viewmodel.StateReducer;
+import io.reactivex.functions.Consumer;
 
-public final class UserHandler implements fi.d_2 {
+public final class UserHandler implements Consumer<Object> {
 
 	public final PremiumItemsViewModel owner;
 	public final int i;

@@ -1,16 +1,16 @@
 package app.profile;
 
-import reducer.StateReducer;
+import app.viewmodel.StateReducer;
 
 import de.selreria.app.domain.models.dataModels.UserWithTagsDataModel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Actions 0 to 6 all reduce the emitted value as a state reducer. Any other action caches the user
  * taken from a tagged model.
  */
-public final class ProfileModelConsumer implements Consumer {
+public final class ProfileModelConsumer implements Consumer<Object> {
   public final int action;
   public final UserProfileViewModel viewModel;
 
@@ -23,25 +23,25 @@ public final class ProfileModelConsumer implements Consumer {
   public final void accept(Object obj) {
     switch (action) {
       case 0:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 1:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 2:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 3:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 4:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 5:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       case 6:
-        viewModel.reduce((StateReducer) obj);
+        viewModel.applyAction((StateReducer) obj);
         return;
       default: {
         // The value must be a UserWithTagsDataModel here, or the cast throws ClassCastException.

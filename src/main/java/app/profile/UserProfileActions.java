@@ -3,15 +3,14 @@ package app.profile;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.rentarix.OpponentMapper;
-import disposables.Disposable;
-import functions.Consumer;
-import operators.ObservableMap;
-import reactive.Observable;
-import reducer.StateReducer;
-import app.repository.RepositoryAction;
-import rx.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import app.viewmodel.StateReducer;
+import io.reactivex.internal.functions.Functions;
 import app.state.SendGiftAction;
-import app.ui.RxUtilsKt;
+import app.rx.ObservableUtils;
 import app.state.update.FlagStateUpdateExtra;
 import userstate.SetUser;
 
@@ -23,7 +22,7 @@ import de.selreria.app.presentation.home.profile.userProfile.UserProfileFragment
  * One consumer class serves several profile events, and the action code picks which one. The
  * emitted value itself is never read.
  */
-public final class UserProfileActions implements Consumer {
+public final class UserProfileActions implements Consumer<Object> {
   public final int action;
   public final UserProfileFragment fragment;
 
@@ -49,13 +48,13 @@ public final class UserProfileActions implements Consumer {
         if (user != null && user.getConversationId() != null) {
           // The subscription is handed to the view model rather than kept here.
           Disposable[] disposables = new Disposable[1];
-          Observable source = RxUtilsKt.applySchedulers(
-              (Observable) RepositoryAction.execute$default(viewModel.repositoryAction, null, 1, null));
+          Observable source = ObservableUtils.applySchedulers(
+              viewModel.repositoryAction.execute(kotlin.Unit.INSTANCE));
           OpponentMapper mapper = new OpponentMapper(user, 1);
           // Mapped results go to ProfileModelConsumer action 6, which reduces them into the
           // profile state.
           disposables[0] = new ObservableMap<>(source, mapper).subscribe(new ProfileModelConsumer(viewModel, 6),
-              RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+              Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
           viewModel.addDisposables(disposables);
         }
         return;
@@ -63,12 +62,12 @@ public final class UserProfileActions implements Consumer {
       case 3:
         // The double cast only satisfies the generic type; the reducer object is applied
         // unchanged.
-        fragment.getViewModel().reduce((StateReducer<UserProfileState>) (StateReducer) new FlagStateUpdateExtra(3));
+        fragment.getViewModel().applyAction((StateReducer<UserProfileViewState>) (StateReducer) new FlagStateUpdateExtra(3));
         return;
       case 4: {
         UserProfileViewModel viewModel = fragment.getViewModel();
-        viewModel.reduce((StateReducer<UserProfileState>) (StateReducer) new SendGiftAction(
-            new SendGiftUserDataModel(viewModel.args.getUserId(), null, 2, null), 2));
+        viewModel.applyAction((StateReducer<UserProfileViewState>) (StateReducer) new SendGiftAction(
+            new SendGiftUserDataModel(viewModel.args.getUserId(), null), 2));
         return;
       }
       case 5:
@@ -80,7 +79,7 @@ public final class UserProfileActions implements Consumer {
         UserProfileViewModel viewModel = fragment.getViewModel();
         UserModel user = viewModel.user;
         if (user != null) {
-          viewModel.reduce(new SetUser(user, 0));
+          viewModel.applyAction(new SetUser(user, 0));
         }
         return;
       }

@@ -154,7 +154,7 @@ class RadarPointView(context: Context?) : View(context), View.OnClickListener {
                 0F,
                 0F,
                 ContextCompat.getColor(
-                        context,
+                        this.context,
                         R.color.shadowBlack
                 )
         )

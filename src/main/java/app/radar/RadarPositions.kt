@@ -20,7 +20,7 @@ object RadarPositions {
         val distance = point.distance!!.toFloat()
 
         // bearingTo gives degrees; cos and sin need radians.
-        val angle = myLocation.bearingTo(point.location).toDouble()
+        val angle = myLocation.bearingTo(point.getLocation()).toDouble()
         val angleRad = angle * Math.PI / 180
 
         // Radius grows linearly from minPx at distance 0 to maxPx at range, clamped to that band.

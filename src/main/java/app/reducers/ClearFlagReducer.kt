@@ -4,7 +4,7 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class ClearFlagReducer : StateReducer {
+class ClearFlagReducer : StateReducer<Any> {
 	/**
 	 * Hides the chat loader; the state must be ChatViewState or the cast throws.
 	 */

@@ -7,13 +7,13 @@ import app.lists.GiftsListViewState
 import app.matching.MatchingViewState
 import matches.MatchesListViewState
 import app.profile.UserProfileViewState
-import app.blocked.BlockedUsersViewState
+import app.blockedusers.BlockedUsersViewState
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import radar.RadarViewState
 
 class ProfileReducer(
 	val profile: GetUserProfileDataModel, val kind: Int
-) : StateReducer {
+) : StateReducer<Any> {
 
 	/**
 	 * kind picks the target state: 0 chat, 1 gifts, 2 matches, 3 matching, 4 user profile, 5
@@ -22,8 +22,8 @@ class ProfileReducer(
 	 */
 	override fun reduce(oldState: Any): Any = when (kind) {
 		0 -> (oldState as ChatViewState).copy(goToUserProfileScreen = Resource(profile))
-		1 -> (oldState as GiftsListViewState).copy(showProfileDialog = Resource(profile))
-		2 -> (oldState as MatchesListViewState).copy(showUserDialog = Resource(profile))
+		1 -> (oldState as GiftsListViewState).copy(goToUserProfileScreen = Resource(profile))
+		2 -> (oldState as MatchesListViewState).copy(goToUserProfileScreen = Resource(profile))
 		3 -> (oldState as MatchingViewState).copy(goToUserProfileScreen = Resource(profile))
 		4 -> (oldState as UserProfileViewState).copy(initialData = Resource(profile))
 		5 -> (oldState as RadarViewState).copy(goToUserProfileScreen = Resource(profile))

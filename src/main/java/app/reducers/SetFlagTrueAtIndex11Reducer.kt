@@ -4,7 +4,7 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetFlagTrueAtIndex11Reducer : StateReducer {
+class SetFlagTrueAtIndex11Reducer : StateReducer<Any> {
 	/**
 	 * Shows the partner-reply-disabled dialog; requires ChatViewState or the cast throws.
 	 */

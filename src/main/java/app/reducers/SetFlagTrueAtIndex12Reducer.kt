@@ -4,10 +4,10 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetFlagTrueAtIndex12Reducer : StateReducer {
+class SetFlagTrueAtIndex12Reducer : StateReducer<Any> {
 	/**
-	 * Raises the report dialog; only valid on ChatViewState, else the cast throws.
+	 * Marks the conversation deleted; only valid on ChatViewState, else the cast throws.
 	 */
 	override fun reduce(oldState: Any): Any =
-		(oldState as ChatViewState).copy(showReportDialog = Resource(true))
+		(oldState as ChatViewState).copy(successDeleteConversation = Resource(true))
 }

@@ -4,10 +4,10 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetFlagTrueAtIndex4Reducer : StateReducer {
+class SetFlagTrueAtIndex4Reducer : StateReducer<Any> {
 	/**
-	 * Raises the premium items dialog; the state must be ChatViewState or the cast throws.
+	 * Marks the message as sent; the state must be ChatViewState or the cast throws.
 	 */
 	override fun reduce(oldState: Any): Any =
-		(oldState as ChatViewState).copy(showPremiumItemsDialog = Resource(true))
+		(oldState as ChatViewState).copy(messageWasSent = Resource(true))
 }

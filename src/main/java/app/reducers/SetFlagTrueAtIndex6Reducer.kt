@@ -4,7 +4,7 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetFlagTrueAtIndex6Reducer : StateReducer {
+class SetFlagTrueAtIndex6Reducer : StateReducer<Any> {
 	/**
 	 * Flags the message as updated; a non-chat state throws ClassCastException.
 	 */

@@ -4,10 +4,10 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetFlagTrueReducer : StateReducer {
+class SetFlagTrueReducer : StateReducer<Any> {
 	/**
-	 * Raises the subscription dialog event; only valid on ChatViewState, else the cast throws.
+	 * Marks the conversation deleted (the server answered 477); only valid on ChatViewState, else the cast throws.
 	 */
 	override fun reduce(oldState: Any): Any =
-		(oldState as ChatViewState).copy(showSubscriptionDialog = Resource(true))
+		(oldState as ChatViewState).copy(successDeleteConversation = Resource(true))
 }

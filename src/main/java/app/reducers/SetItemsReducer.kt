@@ -5,7 +5,7 @@ import app.chat.ChatViewState
 import app.common.Resource
 import app.common.StateReducer
 
-class SetItemsReducer(val items: List<ItemDiffCallback<*>>) : StateReducer {
+class SetItemsReducer(val items: List<ItemDiffCallback<*>>) : StateReducer<Any> {
 	/**
 	 * Replaces the whole message list; non-ChatViewState input throws ClassCastException.
 	 */

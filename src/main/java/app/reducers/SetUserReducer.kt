@@ -5,7 +5,7 @@ import app.common.Resource
 import app.common.StateReducer
 import de.selreria.app.domain.models.dataModels.ShortUserModel
 
-class SetUserReducer(val user: ShortUserModel) : StateReducer {
+class SetUserReducer(val user: ShortUserModel) : StateReducer<Any> {
 	/**
 	 * Sets the chat opponent; the cast fails for any non-ChatViewState state.
 	 */

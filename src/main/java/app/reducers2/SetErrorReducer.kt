@@ -11,26 +11,26 @@ import app.premium.PremiumItemsViewState
 import app.presentation.myaccount.MyAccountViewState
 import app.profile.UserProfileViewState
 import app.profile.edit.MyProfileDialogViewState
-import app.reducers.StateReducer
+import app.viewmodel.StateReducer
 import app.screen.ScreenViewState
 import app.searchsettings.SearchSettingsViewState
-import app.blocked.BlockedUsersViewState
+import app.blockedusers.BlockedUsersViewState
 import app.tags.edit.EditTagsViewState
 import app.ui.login.LoginViewState
 import clipboard.YouGiverViewState
 import forgotpassword.nav.ForgotPasswordViewState
 import radar.RadarViewState
-import registration2.WebviewViewState
+import registration2.RegistrationViewState as WebviewViewState
 import lorbetia.LorbeTiaViewState
 import settings.SettingsViewState
 import specialoffer.SpecialOfferDialogViewState
 
 /**
- * Writes the error into showError of the state type chosen by kind. Every branch sets the same
- * field, and only the cast differs. The caller must pass the code that matches the state it holds,
+ * Writes the error into showError of the state type chosen by kind (the registration state names it
+ * errors), and only the cast differs. The caller must pass the code that matches the state it holds,
  * because the code alone decides the cast.
  */
-class SetErrorReducer(private val error: Throwable, private val kind: Int): StateReducer {
+class SetErrorReducer(private val error: Throwable, private val kind: Int): StateReducer<Any> {
     override fun reduce(oldState: Any): Any {
         // Codes 0 to 20 each name one state type. Any other value, including negatives, is cast to
         // WebviewViewState. A state that doesn't match its code throws ClassCastException instead
@@ -122,7 +122,7 @@ class SetErrorReducer(private val error: Throwable, private val kind: Int): Stat
             }
             else -> {
                 oldState as WebviewViewState
-                return oldState.copy(showError = Resource(error))
+                return oldState.copy(errors = Resource(error))
             }
         }
     }

@@ -7,10 +7,10 @@ import jf.GiftsViewState
 import app.lists.GiftsListViewState
 import app.premium.PremiumItemsViewState
 import app.premium.services.PremiumServicesViewState
-import app.reducers.StateReducer
+import app.viewmodel.StateReducer
 import specialoffer.SpecialOfferDialogViewState
 
-class SetStringReducer(private val value: String, private val kind: Int): StateReducer {
+class SetStringReducer(private val value: String, private val kind: Int): StateReducer<Any> {
     override fun reduce(oldState: Any): Any {
         // kind picks the state type, and a mismatched state throws ClassCastException. Values 7
         // and up, and negatives, all go to SpecialOfferDialogViewState.

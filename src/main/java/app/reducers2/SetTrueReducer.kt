@@ -3,12 +3,12 @@ package app.reducers2
 import app.common.Resource
 import app.dashboard2.DashboardViewState
 import app.presentation.myaccount.MyAccountViewState
-import app.reducers.StateReducer
+import app.viewmodel.StateReducer
 import app.welcome.WelcomeViewState
 import lorbetia.LorbeTiaViewState
 import settings.SettingsViewState
 
-class SetTrueReducer(private val kind: Int): StateReducer {
+class SetTrueReducer(private val kind: Int): StateReducer<Any> {
     override fun reduce(oldState: Any): Any {
         // kind picks the state type, and a mismatched state throws ClassCastException. There is no
         // case for 0, so 0, negatives and values above 4 all reach the welcome branch.
@@ -27,13 +27,12 @@ class SetTrueReducer(private val kind: Int): StateReducer {
             }
             4 -> {
                 oldState as MyAccountViewState
-                return oldState.copy(successAction = Resource(true))
+                return oldState.copy(showLoader = Resource(true))
             }
             else -> {
                 oldState as WelcomeViewState
-                // Builds a fresh WelcomeViewState that keeps only welcomeDialog. Every other field
-                // takes its constructor default.
-                return WelcomeViewState(showLoader = Resource(true), welcomeDialog = oldState.welcomeDialog)
+                // Builds a fresh WelcomeViewState that keeps only goToRegistrationScreen.
+                return WelcomeViewState(goToLoginScreen = Resource(true), goToRegistrationScreen = oldState.goToRegistrationScreen)
             }
         }
     }

@@ -17,7 +17,7 @@ class ConversationClickAction(
         item: RentaRixItem,
         position: Int
     ): Boolean {
-        fragment.viewModel.value.goToConversation(item.conversationModel)
+        fragment.getViewModel().goToConversation(item.conversationModel)
         // Returning true marks the click as consumed.
         return true
     }

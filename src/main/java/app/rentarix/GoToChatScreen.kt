@@ -14,12 +14,11 @@ data class GoToChatScreen(
     val getChatDataModel: GetChatDataModel
 ) : NavDirections {
 
-    override val actionId: Int = R.id.go_to_chat_screen
+    override fun getActionId(): Int = R.id.go_to_chat_screen
     /**
      * A new Bundle is built on every access.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is checked first, so a type that implements both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(GetChatDataModel::class.java)) {

@@ -2,8 +2,8 @@ package app.rentarix
 
 import consumers.ViewStateConsumer
 import de.selreria.app.domain.models.entities.ConversationModel
-import extensions.applySchedulers
-import usecase.SelectCurrentUserUseCase
+import app.rx.applySchedulers
+import app.usecase.SelectCurrentUserUseCase
 import app.viewmodel.BaseViewModel
 
 class RentaRixViewModel(
@@ -22,7 +22,7 @@ class RentaRixViewModel(
             val opponent = conversationModel.opponent
             // The subscription is registered through addDisposables.
             addDisposables(
-                selectCurrentUserUseCase.execute()
+                selectCurrentUserUseCase.execute(Unit)
                     .applySchedulers()
                     .map(ChatScreenMapper(opponent, 0))
                     .subscribe(ViewStateConsumer(this))

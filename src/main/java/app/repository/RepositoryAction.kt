@@ -9,7 +9,7 @@ package app.repository
  * @param RETURN_TYPE of the return type from the action execution
  */
 
-abstract class RepositoryAction<REPOSITORY, ARG_TYPE, RETURN_TYPE>(val repository: REPOSITORY) {
+abstract class RepositoryAction<REPOSITORY, ARG_TYPE, out RETURN_TYPE>(val repository: REPOSITORY) {
     /**
      * arg defaults to null, so implementations must accept a call without an argument.
      */

@@ -1,12 +1,12 @@
 package app.rx2;
 
-import fuseable.QueueFuseable;
-import fuseable.QueueSubscription;
-import reactive.FlowableSubscriber;
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
-import app.mellara.RxJavaPlugins;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Same forwarding scheme as ForwardingFuseableSubscriber, but for a plain Subscriber downstream.

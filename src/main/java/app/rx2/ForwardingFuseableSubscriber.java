@@ -1,11 +1,11 @@
 package app.rx2;
 
-import fuseable.ConditionalSubscriber;
-import fuseable.QueueFuseable;
-import fuseable.QueueSubscription;
-import reactivestreams.Subscription;
-import app.mellara.RxJavaPlugins;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import org.reactivestreams.Subscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import util2.CoreUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.searchsettings;
 import de.selreria.app.presentation.home.settings.items.searchSettings.SearchSettingsFragment;
 
 // Error consumer that deliberately ignores the error.
-public final class ErrorIgnorer implements fi.d_2 {
+public final class ErrorIgnorer implements io.reactivex.functions.Consumer<Object> {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     /**

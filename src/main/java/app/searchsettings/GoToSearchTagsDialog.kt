@@ -9,14 +9,13 @@ import java.io.Serializable
 
 data class GoToSearchTagsDialog(val searchTagsDataModel: SearchTagsDataModel) :
     NavDirections {
-    override val actionId: Int
-        get() = R.id.go_to_search_tags_dialog
+    override fun getActionId(): Int =
+        R.id.go_to_search_tags_dialog
     /**
      * A new Bundle is built on every read. The key must match the name the destination reads its
      * argument by.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored as a
             // Parcelable.

@@ -1,10 +1,9 @@
 package app.searchsettings;
 
-import app.searchstate.SearchSettingsStateReducer;
-import app.state.StateReducer;
+import app.viewmodel.StateReducer;
 
 // Passes received reducers on to the search settings view model.
-public final class ResultForwarder implements fi.d_2 {
+public final class ResultForwarder implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final SearchSettingsViewModel target;
 
@@ -16,14 +15,14 @@ public final class ResultForwarder implements fi.d_2 {
     @Override
     public final void accept(Object obj) {
         // Both kinds pass obj to applyAction. Kind 0 casts to StateReducer. Any other kind
-        // requires a SearchSettingsStateReducer, and a non-null value of another type throws
+        // casts to StateReducer too, so a non-null value of another type throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
                 this.target.applyAction((StateReducer) obj);
                 return;
             default:
-                StateReducer reducer = (SearchSettingsStateReducer) obj;
+                StateReducer reducer = (StateReducer) obj;
                 this.target.applyAction(reducer);
                 return;
         }

@@ -11,9 +11,8 @@ import androidx.navigation.fragment.FragmentKt;
 import app.location.LocationDialogFragment;
 import app.mappers.CallbackAdapter;
 import app.mappers.DashboardMapper;
-import app.observables.ObservableUtils;
+import app.rx.ObservableUtils;
 import app.rx.ViewClickObservable;
-import app.rx.ViewClicks;
 import app.ui.AppUtilsKt;
 import app.ui.RxUtilsKt;
 import app.ui.ViewStylesKt;
@@ -36,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import notifications.NotificationStateUpdater;
 
 // Handles the search settings screen's events; kind selects which event this instance reacts to.
-public final class SearchSettingsSubscriber implements fi.d_2 {
+public final class SearchSettingsSubscriber implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final SearchSettingsFragment fragment;
 
@@ -57,69 +56,69 @@ public final class SearchSettingsSubscriber implements fi.d_2 {
                 int initialValue = SearchSettingsFragment.INITIAL_VALUE;
                 // The size 10 matches slots 0 to 9 filled below. A new control needs its own slot,
                 // and the size must grow with it.
-                ei.c_2[] disposables = new ei.c_2[10];
+                io.reactivex.disposables.Disposable[] disposables = new io.reactivex.disposables.Disposable[10];
                 View manRoot = searchSettingsFragment.getView();
                 // The view is looked up again from getView() for each control. With no root view
                 // the lookup gives null.
                 View sbMan = manRoot == null ? null : manRoot.findViewById(R.id.sbMan);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                fi.d_2<Throwable> onError = hi.a_2.e;
-                fi.a_2 onComplete = hi.a_2.c_4;
-                fi.d_2<Object> onSubscribe = hi.a_2.d;
+                io.reactivex.functions.Consumer<Throwable> onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+                io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                io.reactivex.functions.Consumer<Object> onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer();
                 // The two gender switches and both age pickers take the same 250 ms arguments.
                 // Each of them ends in saveSearchSettings (kinds 1, 5, 6 and 7).
-                disposables[0] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbMan).j(250L, unit, di.a_2.a())
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 1), onError, onComplete, onSubscribe);
+                disposables[0] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbMan).debounce(250L, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 1), onError, onComplete, onSubscribe);
                 View womanRoot = searchSettingsFragment.getView();
                 View sbWoman = womanRoot == null ? null : womanRoot.findViewById(R.id.sbWoman);
-                disposables[1] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbWoman).j(250L, unit, di.a_2.a())
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 5), onError, onComplete, onSubscribe);
+                disposables[1] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbWoman).debounce(250L, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 5), onError, onComplete, onSubscribe);
                 View ageFromRoot = searchSettingsFragment.getView();
                 View npAgeFrom = ageFromRoot == null ? null : ageFromRoot.findViewById(R.id.npAgeFrom);
-                disposables[2] = new oi.e_2<>(new CallbackAdapter((NumberPicker) npAgeFrom)).j(250L, unit, di.a_2.a())
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 6), onError, onComplete, onSubscribe);
+                disposables[2] = io.reactivex.Observable.create(new CallbackAdapter((NumberPicker) npAgeFrom)).debounce(250L, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 6), onError, onComplete, onSubscribe);
                 View ageToRoot = searchSettingsFragment.getView();
                 View npAgeTo = ageToRoot == null ? null : ageToRoot.findViewById(R.id.npAgeTo);
-                disposables[3] = new oi.e_2<>(new CallbackAdapter((NumberPicker) npAgeTo)).j(250L, unit, di.a_2.a())
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 7), onError, onComplete, onSubscribe);
+                disposables[3] = io.reactivex.Observable.create(new CallbackAdapter((NumberPicker) npAgeTo)).debounce(250L, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 7), onError, onComplete, onSubscribe);
                 View locationSwitchRoot = searchSettingsFragment.getView();
                 View sbLocation = locationSwitchRoot == null ? null : locationSwitchRoot.findViewById(R.id.sbLocation);
                 // Unlike the gender switches, the location switch has no 250 ms step, so kind 8
                 // runs on each change.
                 disposables[4] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbLocation)
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 8), onError, onComplete, onSubscribe);
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 8), onError, onComplete, onSubscribe);
                 View locationButtonRoot = searchSettingsFragment.getView();
                 View btnLocation = locationButtonRoot == null ? null : locationButtonRoot.findViewById(R.id.btnLocation);
                 ViewClickObservable locationClicks = new ViewClickObservable(btnLocation);
-                uc.e_2 rxPermissions = searchSettingsFragment.rxPermissions;
+                com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = searchSettingsFragment.rxPermissions;
                 // Errors from the permission request go to ErrorIgnorer instead of the shared
                 // onError. Kind 9 receives the request's result.
                 disposables[5] = RxUtilsKt.requestLocationPermissions(locationClicks, rxPermissions)
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 9), ErrorIgnorer.INSTANCE, onComplete, onSubscribe);
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 9), ErrorIgnorer.INSTANCE, onComplete, onSubscribe);
                 View tagsSwitchRoot = searchSettingsFragment.getView();
                 View sbTags = tagsSwitchRoot == null ? null : tagsSwitchRoot.findViewById(R.id.sbTags);
                 disposables[6] = RxUtilsKt.switchCheckedObservable((SwitchButton) sbTags)
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 10), onError, onComplete, onSubscribe);
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 10), onError, onComplete, onSubscribe);
                 View tagsButtonRoot = searchSettingsFragment.getView();
                 View btnSelectTags = tagsButtonRoot == null ? null : tagsButtonRoot.findViewById(R.id.btnSelectTags);
                 disposables[7] = new ViewClickObservable(btnSelectTags)
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 11), onError, onComplete, onSubscribe);
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 11), onError, onComplete, onSubscribe);
                 View radiusRoot = searchSettingsFragment.getView();
                 View sbRadius = radiusRoot == null ? null : radiusRoot.findViewById(R.id.sbRadius);
                 RangeSeekBar rangeSeekBar = (RangeSeekBar) sbRadius;
-                oi.e_2 radiusChanges = new oi.e_2<>(new CallbackAdapter(rangeSeekBar));
-                DashboardMapper dashboardMapper = DashboardMapper.INSTANCE;
+                io.reactivex.Observable radiusChanges = io.reactivex.Observable.create(new CallbackAdapter(rangeSeekBar));
+                DashboardMapper dashboardMapper = DashboardMapper.SEARCH_SETTINGS_VALUE;
                 // Radius values pass through DashboardMapper. Kind 2 is attached before the 1000
                 // ms step and kind 3 after it, so the stored value and the label follow each value
                 // while the save uses the 1000 ms arguments.
-                disposables[8] = ObservableUtils.transform(new oi.y_2<>(radiusChanges, dashboardMapper)
-                                .l(new SearchSettingsSubscriber(searchSettingsFragment, 2), onSubscribe, onComplete, onComplete)
-                                .j(1000L, unit, yi.a_2.b))
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 3), onError, onComplete, onSubscribe);
+                disposables[8] = ObservableUtils.applySchedulers(new io.reactivex.internal.operators.observable.ObservableMap<>(radiusChanges, dashboardMapper)
+                                .doOnNext(new SearchSettingsSubscriber(searchSettingsFragment, 2))
+                                .debounce(1000L, unit, io.reactivex.schedulers.Schedulers.computation()))
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 3), onError, onComplete, onSubscribe);
                 View toolbarRoot = searchSettingsFragment.getView();
-                disposables[9] = ViewClicks.backAreaClicks(((CustomToolbarView) (toolbarRoot == null ? null : toolbarRoot.findViewById(R.id.toolbar)))
+                disposables[9] = new ViewClickObservable(((CustomToolbarView) (toolbarRoot == null ? null : toolbarRoot.findViewById(R.id.toolbar)))
                                 .getBackViewArea())
-                        .w(new SearchSettingsSubscriber(searchSettingsFragment, 4), onError, onComplete, onSubscribe);
+                        .subscribe(new SearchSettingsSubscriber(searchSettingsFragment, 4), onError, onComplete, onSubscribe);
                 // The fragment takes ownership of all ten subscriptions.
                 searchSettingsFragment.addDisposables(disposables);
                 return;
@@ -192,7 +191,7 @@ public final class SearchSettingsSubscriber implements fi.d_2 {
                     view = radiusRoot.findViewById(R.id.sbRadius);
                 }
                 RangeSeekBar rangeSeekBar = (RangeSeekBar) view;
-                ViewStylesKt.setEnabledState(rangeSeekBar, enabled);
+                ViewStylesKt.updateSeekBarState(rangeSeekBar, enabled);
                 searchSettingsFragment.saveSearchSettings();
                 return;
             }

@@ -7,7 +7,12 @@ import app.ui.takeFirst
 import app.usecase.SelectCurrentUserUseCase
 import app.usecase.UpdateUserProfileUseCase
 import app.viewmodel.BaseViewModel
-import schedulers.asObservable
+import app.reducers2.SetErrorReducer
+import de.selreria.app.domain.models.dataModels.UpdateUserProfileDataModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.viewmodel.ApplyActionConsumer as SearchSettingsConsumer
+import app.rx.applySchedulers as asObservable
 
 class SearchSettingsViewModel(
     private val selectCurrentUserUseCase: SelectCurrentUserUseCase,
@@ -17,15 +22,15 @@ class SearchSettingsViewModel(
     override fun createInitialState(): SearchSettingsViewState = SearchSettingsViewState()
 
     init {
-        // Runs once at construction. The user passes through IndexedTagMapper before
-        // SearchSettingsConsumer, which gets 1 as its second argument.
+        // Runs once at construction. The user passes through IndexedTagMapper (a SetUserAction)
+        // before SearchSettingsConsumer applies it.
         addDisposables(
             selectCurrentUserUseCase
                 .execute()
                 .takeFirst()
-                .map(IndexedTagMapper)
+                .map(IndexedTagMapper.SET_USER_ACTION)
                 .asObservable()
-                .subscribe(SearchSettingsConsumer(this, 1))
+                .subscribe(SearchSettingsConsumer(this))
         )
     }
 
@@ -39,8 +44,18 @@ class SearchSettingsViewModel(
                 .execute()
                 .takeFirst()
                 .asObservable()
-                .map(TagCategoryCounter)
+                .map(TagCategoryCounter.FULL_CATEGORY_COUNT)
                 .subscribe(VisibilityConsumer(showError, this))
+        )
+    }
+
+    /** Saves the search settings; a refusal (e.g. 4033, premium needed) goes to showError. */
+    fun updateUserProfile(model: UpdateUserProfileDataModel) {
+        addDisposables(
+            updateUserProfileUseCase.execute(model)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { error -> applyAction(SetErrorReducer(error, 16)) })
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.searchsettings
 
 import common.Resource
+import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.domain.models.dataModels.SearchTagsDataModel
 
 /**
@@ -8,13 +9,13 @@ import de.selreria.app.domain.models.dataModels.SearchTagsDataModel
  * StepFlagReducer does for showPremiumItemsDialog.
  */
 data class SearchSettingsViewState(
-    val userModel: Resource<*>? = null,
+    val userModel: Resource<UserModel>? = null,
     val showLoader: Resource<Boolean>? = null,
-    val showError: Resource<Boolean>? = null,
-    val successAction: Resource<Unit>? = null,
-    val goToMatchingScreen: Resource<Unit>? = null,
-    val showErrorCountOfTagsDialog: Resource<Unit>? = null,
-    val goToUserProfileScreen: Resource<Unit>? = null,
+    val showError: Resource<Throwable>? = null,
+    val successAction: Resource<Boolean>? = null,
+    val goToMatchingScreen: Resource<Boolean>? = null,
+    val showErrorCountOfTagsDialog: Resource<Boolean>? = null,
+    val goToUserProfileScreen: Resource<Boolean>? = null,
     val goToSearchTagsDialog: Resource<SearchTagsDataModel>? = null,
     val showPremiumItemsDialog: Resource<Boolean>? = null,
 )

@@ -8,6 +8,6 @@ class ShowMatchingAction(private val fragment: SearchSettingsFragment) : () -> U
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // This FlagReducer comes from app.state.reducers, not from the reducers package.
-        fragment.viewModel.applyAction(FlagReducer(2) as StateReducer<SearchSettingsViewState>)
+        fragment.getViewModel().applyAction(FlagReducer(2) as StateReducer<SearchSettingsViewState>)
     }
 }

@@ -9,6 +9,6 @@ class ShowPremiumDialogAction(private val fragment: SearchSettingsFragment) : ()
     override fun invoke() {
         // The unchecked cast holds only because step 3 reaches the SearchSettingsViewState branch
         // of StepFlagReducer.
-        fragment.viewModel.applyAction(StepFlagReducer(3) as StateReducer<SearchSettingsViewState>)
+        fragment.getViewModel().applyAction(StepFlagReducer(3) as StateReducer<SearchSettingsViewState>)
     }
 }

@@ -2,9 +2,9 @@ package app.selection
 
 import androidx.collection.ArraySet
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ConversationViewHolder
-import adapter.ListItem
-import predicate.ItemPredicate
+import com.mikepenz.fastadapter.IAdapter as ConversationViewHolder
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.utils.AdapterPredicate as ItemPredicate
 
 /**
  * collects all currently selected items
@@ -19,7 +19,7 @@ class CollectSelectedAction<Item : ListItem<out RecyclerView.ViewHolder>>(
      * Never stops the iteration, so every item is inspected. The ArraySet drops items that are
      * equal.
      */
-    override fun check(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
+    override fun apply(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
         if (item.isSelected) {
             selectedSet.add(item)
         }

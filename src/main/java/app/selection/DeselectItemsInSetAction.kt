@@ -1,9 +1,9 @@
 package app.selection
 
-import adapter.ConversationViewHolder
-import adapter.ListItem
+import com.mikepenz.fastadapter.IAdapter as ConversationViewHolder
+import com.mikepenz.fastadapter.IItem as ListItem
 import androidx.recyclerview.widget.RecyclerView
-import predicate.ItemPredicate
+import com.mikepenz.fastadapter.utils.AdapterPredicate as ItemPredicate
 
 /**
  * deselects all items in the selectedItems collection
@@ -19,7 +19,7 @@ class DeselectItemsInSetAction<Item : ListItem<out RecyclerView.ViewHolder>>(
     /**
      * Membership uses the set's equality, so an equal item counts as a match.
      */
-    override fun check(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
+    override fun apply(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
         if (selectedItems.contains(item)) {
             // A null iterator is passed because the set is only read here, never modified.
             selectExtension.deselectItem(item, position, null)

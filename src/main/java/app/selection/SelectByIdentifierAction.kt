@@ -1,9 +1,9 @@
 package app.selection
 
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ConversationViewHolder
-import adapter.ListItem
-import predicate.ItemPredicate
+import com.mikepenz.fastadapter.IAdapter as ConversationViewHolder
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.utils.AdapterPredicate as ItemPredicate
 
 /**
  * selects the first item which has the same identifier
@@ -20,7 +20,7 @@ class SelectByIdentifierAction<Item : ListItem<out RecyclerView.ViewHolder>>(
      * Returning true stops the iteration, so with duplicate identifiers only the first match is
      * selected.
      */
-    override fun check(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
+    override fun apply(lastParentAdapter: ConversationViewHolder<Item>, lastParentPosition: Int, item: Item, position: Int): Boolean {
         if (item.identifier == identifier) {
             // The holder passed is lastParentAdapter, and the event and selectability flags come
             // from the constructor.

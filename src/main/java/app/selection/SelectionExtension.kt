@@ -5,11 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.collection.ArraySet
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.ViewStateFactoryRegistry
-import adapter.ConversationViewHolder
-import adapter.ItemAdapterInfo
-import adapter.ListItem
-import adapter.Presenter
+import com.mikepenz.fastadapter.extensions.ExtensionsFactories as ViewStateFactoryRegistry
+import com.mikepenz.fastadapter.IAdapter as ConversationViewHolder
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapterInfo
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.IAdapterExtension as Presenter
 import provider.ProviderFactory
 
 //TODO make thread safe
@@ -42,7 +42,9 @@ class SelectionExtension<Item : ListItem<out RecyclerView.ViewHolder>>(val fastA
         considerSelectability: Boolean = false
     ) {
         // Nothing happens when either the holder or the item is missing at this position.
-        val (holder, item) = fastAdapter.getItemInfo(position)
+        val info = fastAdapter.getRelativeInfo(position)
+        val holder = info.adapter
+        val item = info.item
         if (holder != null && item != null) {
             selectItem(holder, item, position, fireEvent, considerSelectability)
         }
@@ -80,18 +82,29 @@ class SelectionExtension<Item : ListItem<out RecyclerView.ViewHolder>>(val fastA
      *
      * @param savedInstanceState
      */
-    override fun restoreSelections(savedInstanceState: Bundle?, parity: String?) {
+    override fun withSavedInstanceState(savedInstanceState: Bundle?, parity: String) {
         savedInstanceState?.let {
-            // The key is "bundle_selections" followed by parity; a null parity appends the text
-            // "null", so save and restore must pass the same value.
+            // The key is "bundle_selections" followed by parity, so save and restore must pass the
+            // same value.
             val array = savedInstanceState.getLongArray("bundle_selections$parity")
             // Each stored identifier runs its own iteration. No events fire, and selectability is
             // respected.
             array?.forEach {
                 // select the first item with this identifier
-                fastAdapter.iterate(SelectByIdentifierAction(this, it, false, true), true)
+                fastAdapter.recursive(SelectByIdentifierAction(this, it, false, true), true)
             }
         }
+    }
+
+    /**
+     * Stores the identifiers of the selected items under "bundle_selections" followed by parity,
+     * the key withSavedInstanceState reads.
+     */
+    override fun saveInstanceState(savedInstanceState: Bundle?, parity: String) {
+        savedInstanceState ?: return
+        val selections = ArraySet<Item>()
+        fastAdapter.recursive(CollectSelectedAction(selections), false)
+        savedInstanceState.putLongArray("bundle_selections$parity", selections.map { it.identifier }.toLongArray())
     }
 
     /**
@@ -159,11 +172,11 @@ class SelectionExtension<Item : ListItem<out RecyclerView.ViewHolder>>(val fastA
             // Collect first and deselect in a second pass, so the set is not changed while it is
             // being built.
             val selections = ArraySet<Item>()
-            fastAdapter.iterate(CollectSelectedAction(selections as ArraySet<Item>), false)
+            fastAdapter.recursive(CollectSelectedAction(selections as ArraySet<Item>), false)
 
             // The clicked item is removed so the deselect pass leaves it for the toggle below.
             selections.remove(item)
-            fastAdapter.iterate(DeselectItemsInSetAction(this, selections), false)
+            fastAdapter.recursive(DeselectItemsInSetAction(this, selections), false)
         }
 
         // The toggled item gets no notifyItemChanged; its view is updated directly instead.
@@ -175,7 +188,7 @@ class SelectionExtension<Item : ListItem<out RecyclerView.ViewHolder>>(val fastA
      * Selection is stored on the items themselves, so these list and filter hooks leave it
      * unchanged.
      */
-    override fun setItems(items: List<Item>, preItems: Boolean) {
+    override fun set(items: List<Item>, preItems: Boolean) {
     }
 
     override fun performFiltering(constraint: CharSequence?) {
@@ -185,25 +198,25 @@ class SelectionExtension<Item : ListItem<out RecyclerView.ViewHolder>>(val fastA
         return false
     }
 
-    override fun onItemsChanged(position: Int, itemCount: Int, payload: Any?) {
+    override fun notifyAdapterItemRangeChanged(position: Int, itemCount: Int, payload: Any?) {
     }
 
-    override fun onItemsRemoved(position: Int, itemCount: Int) {
+    override fun notifyAdapterItemRangeRemoved(position: Int, itemCount: Int) {
     }
 
-    override fun onItemsInserted(position: Int, itemCount: Int) {
+    override fun notifyAdapterItemRangeInserted(position: Int, itemCount: Int) {
     }
 
-    override fun onItemsMoved(fromPosition: Int, toPosition: Int) {
+    override fun notifyAdapterItemMoved(fromPosition: Int, toPosition: Int) {
     }
 
-    override fun clear() {
+    override fun notifyAdapterDataSetChanged() {
     }
 
     companion object {
         init {
             // Runs once, when the class is first initialized, not once per instance.
-            ViewStateFactoryRegistry.registerFactory(ProviderFactory(1))
+            ViewStateFactoryRegistry.register(ProviderFactory(1))
         }
     }
 

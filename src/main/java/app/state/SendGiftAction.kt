@@ -3,11 +3,11 @@ package app.state
 import app.common.Resource
 import jf.GiftsViewState
 import app.matching.MatchingViewState
-import app.mvi.StateReducer
+import app.viewmodel.StateReducer
 import app.profile.UserProfileViewState
 import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 
-class SendGiftAction(val sendGiftUserDataModel: SendGiftUserDataModel, val mode: Int) : StateReducer {
+class SendGiftAction(val sendGiftUserDataModel: SendGiftUserDataModel, val mode: Int) : StateReducer<Any> {
 
     // mode picks the screen state that receives the gift user: 0 gifts, 1 matching, otherwise user profile
     override fun reduce(oldState: Any): Any {
@@ -15,13 +15,13 @@ class SendGiftAction(val sendGiftUserDataModel: SendGiftUserDataModel, val mode:
         // with a GiftsViewState, throws ClassCastException.
         return when (mode) {
             0 -> (oldState as GiftsViewState).copy(
-                goToLorbeTiaDialog = Resource.Success(sendGiftUserDataModel)
+                goToLorbeTiaDialog = Resource(sendGiftUserDataModel)
             )
             1 -> (oldState as MatchingViewState).copy(
-                sendGiftUser = Resource.Success(sendGiftUserDataModel)
+                sendGiftUser = Resource(sendGiftUserDataModel)
             )
             else -> (oldState as UserProfileViewState).copy(
-                goToGiftsScreen = Resource.Success(sendGiftUserDataModel)
+                goToGiftsScreen = Resource(sendGiftUserDataModel)
             )
         }
     }

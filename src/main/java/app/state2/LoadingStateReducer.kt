@@ -1,10 +1,10 @@
 package app.state2
 
-import app.data.Resource
+import app.common.Resource
 import forgotpassword.nav.ForgotPasswordViewState
 import id.StateReducer
 
-class LoadingStateReducer : StateReducer {
+class LoadingStateReducer : StateReducer<Any> {
   /**
    * Throws ClassCastException for any state other than ForgotPasswordViewState; copy keeps other
    * fields.

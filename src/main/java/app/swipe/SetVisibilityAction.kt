@@ -1,13 +1,13 @@
 package app.swipe
 
 import android.view.View
-import x.d_2
+import app.swipe.TutorialView as SwipeView
 
 class SetVisibilityAction
-constructor(val target: SwipeView) : d_2 {
+constructor(val target: SwipeView) : Runnable {
 
     // Only ever makes the target visible; it never hides it.
-    override fun a() {
+    override fun run() {
         target.visibility = View.VISIBLE
     }
 }

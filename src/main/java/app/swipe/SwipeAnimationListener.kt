@@ -2,6 +2,7 @@ package app.swipe
 
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
+import app.swipe.TutorialView as SwipeView
 
 class SwipeAnimationListener
 constructor(val host: SwipeView,

@@ -1,11 +1,9 @@
 package app.transforms
 
 import de.selreria.app.domain.models.entities.MessageModel
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import app.mappers.ErrorFactory
-import pipeline.Transform
-import pipeline.TransformStep
-import results.ResultData
+import io.reactivex.functions.Predicate as Transform
 import java.util.UUID
 
 /**
@@ -13,14 +11,14 @@ import java.util.UUID
  * ClassCastException. Kinds 5 and above map a Throwable through ErrorFactory, each with its own
  * code.
  */
-class MessageTransform(@JvmField val kind: Int) : Transform, Mapper {
+class MessageTransform(@JvmField val kind: Int) : Transform<Any>, Mapper<Any, Any> {
 
     override fun apply(input: Any): Any {
         return when (kind) {
-            // Each call assigns every message a new random id, so repeated calls never produce the
-            // same ids.
-            1 -> (input as List<MessageModel>).map { it.copy(id = UUID.randomUUID().toString()) }
-            2 -> input as ResultData
+            // Each call assigns every message a new random uuid, so repeated calls never produce the
+            // same uuids.
+            1 -> (input as List<MessageModel>).map { it.copy(uuid = UUID.randomUUID().toString()) }
+            2 -> input
             // True for any string of length one or more, whitespace included.
             3 -> (input as String).length > 0
             4 -> emptyList<Any>()
@@ -52,10 +50,8 @@ class MessageTransform(@JvmField val kind: Int) : Transform, Mapper {
         }
     }
 
-    override fun steps(): Array<TransformStep> {
-        // The step list is the same for every kind.
-        return arrayOf<TransformStep>(DefaultTransformStep(0))
-    }
+    /** Kind 3 as a filter: a non-empty text passes. */
+    override fun test(input: Any): Boolean = apply(input) as Boolean
 
     companion object {
         @JvmField

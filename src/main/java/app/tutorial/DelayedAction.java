@@ -1,6 +1,7 @@
 package app.tutorial;
 
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -52,7 +53,7 @@ public final class DelayedAction implements Runnable {
         switch (this.id) {
             case 0: {
                 IntroSequence sequence = (IntroSequence) this.target;
-                b5.c_2.f(sequence, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "this$0");
                 // Failures in showCurrent are logged rather than thrown, so the posted runnable
                 // does not crash its thread. A null message falls back to fixed text.
                 try {
@@ -68,27 +69,27 @@ public final class DelayedAction implements Runnable {
             }
             case 1: {
                 Refresher refresher = (Refresher) this.target;
-                int flag = Refresher.flag;
                 refresher.refresh();
                 return;
             }
             case 2: {
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int i2 = DefaultTimeBar.O;
-                defaultTimeBar.g(false);
+                // stopScrubbing(false) is private in the served DefaultTimeBar; the centre key ends
+                // a scrub through the same call (and does nothing when no scrub is running).
+                defaultTimeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
                 return;
             }
             case 3: {
                 LocationDialogFragment fragment = (LocationDialogFragment) this.target;
                 int i3 = LocationDialogFragment.flag;
-                b5.c_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getView() is null when the fragment has no view. In that case view stays null
-                // and is passed to b5.c_2.e as is.
+                // and is passed to checkNotNullExpressionValue as is.
                 View root = fragment.getView();
                 if (root != null) {
                     view = root.findViewById(R.id.etChangeLocation);
                 }
-                b5.c_2.e(view, "etChangeLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "etChangeLocation");
                 ViewStylesKt.showKeyboard(view);
                 return;
             }
@@ -96,12 +97,12 @@ public final class DelayedAction implements Runnable {
             default: {
                 EditAboutMeDialogFragment fragment = (EditAboutMeDialogFragment) this.target;
                 int i4 = EditAboutMeDialogFragment.flag;
-                b5.c_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View root = fragment.getView();
                 if (root != null) {
                     view = root.findViewById(R.id.etAboutMe);
                 }
-                b5.c_2.e(view, "etAboutMe");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "etAboutMe");
                 ViewStylesKt.showKeyboard(view);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.tutorial
 
-import app.swipe.MaterialIntroItem
+import app.swipe.TutorialView as MaterialIntroItem
 
 /**
  * Every item reports to the sequence's shared step listener, so step completion always drives the

@@ -5,10 +5,11 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
+import com.app3null.materialintro.sequence.MaterialIntroSequenceListener
 import app.scroll.ScrollCallback
 import app.scroll.ScrollHelper
 import app.scroll.ScrollRunnable
-import app.swipe.MaterialIntroItem
+import app.swipe.TutorialView as MaterialIntroItem
 
 /**
  * Shows configs in order. counter is the index of the next item to show.
@@ -25,7 +26,7 @@ class IntroSequence(val activity: Activity) {
     var ready = false
     var finished = false
 
-    var listener: IntroSequenceListener? = null
+    var listener: MaterialIntroSequenceListener? = null
 
     var configs = ArrayList<MaterialIntroItem>()
 

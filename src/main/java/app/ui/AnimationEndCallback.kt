@@ -1,7 +1,7 @@
 package app.ui
 
 import android.animation.Animator
-import callbacks.AnimationCallback
+import io.reactivex.CompletableEmitter as AnimationCallback
 
 class AnimationEndCallback(val callback: AnimationCallback) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) { }
@@ -10,7 +10,7 @@ class AnimationEndCallback(val callback: AnimationCallback) : Animator.AnimatorL
      * completes or is cancelled.
      */
     override fun onAnimationEnd(animator: Animator) {
-        callback.onFinished()
+        callback.onComplete()
     }
     override fun onAnimationCancel(animator: Animator) { }
     override fun onAnimationRepeat(animator: Animator) { }

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.ui
 
 import android.content.Context
@@ -15,8 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.adapter.ItemDiffCallback
 import app.events.SocketEvent
+import app.text.SpanBuilder
 import adapter.ChatAdapter
 import com.google.android.gms.common.api.ApiException
+import com.google.gson.Gson
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.BaseChatNotificationModel
 import de.selreria.app.domain.models.dataModels.MatchNotificationModel
@@ -34,7 +38,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
+import util.ByteUtils
 
 /**
  * Several pack sizes of a store product share one category number; any unlisted product id gives
@@ -119,19 +125,19 @@ fun isSameDay(date1: Calendar, date2: Calendar): Boolean {
 fun parseNotification(notificationModelJson: String?): NotificationModel {
     notificationModelJson?.let {
         if (it.isNotEmpty()) {
-            val gson = i9.i_2()
+            val gson = Gson()
             // get notification type
-            val notification = gson.b(it, NotificationModel::class.java)
+            val notification = gson.fromJson(it, NotificationModel::class.java)
             return when (notification.notificationType) {
-                1 -> gson.b(it, MatchNotificationModel::class.java)
-                2 -> gson.b(it, SuperLikeNotificationModel::class.java)
-                3 -> gson.b(it, RoseNotificationModel::class.java)
+                1 -> gson.fromJson(it, MatchNotificationModel::class.java)
+                2 -> gson.fromJson(it, SuperLikeNotificationModel::class.java)
+                3 -> gson.fromJson(it, RoseNotificationModel::class.java)
                 // Types 4, 5 and 6 all use the chat model.
                 4, 5,
                 6 -> {
-                    gson.b(it, BaseChatNotificationModel::class.java)
+                    gson.fromJson(it, BaseChatNotificationModel::class.java)
                 }
-                8 -> gson.b(it, SpecialOfferNotificationModel::class.java)
+                8 -> gson.fromJson(it, SpecialOfferNotificationModel::class.java)
                 else -> NotificationModel()
             }
         }
@@ -146,19 +152,19 @@ fun parseNotification(notificationModelJson: String?): NotificationModel {
  */
 fun Fragment.startSocketAndPost(type: Int, data: Any?, responseWaiting: Boolean) {
     val event = SocketEvent(type, data, responseWaiting)
-    if (!SocketService.isRunning()) {
+    if (!SocketService.isRunning) {
         ContextCompat.startForegroundService(this.requireContext(), Intent(this.requireContext(), SocketService::class.java))
         Handler().postDelayed(EventPostRunnable(event, 0), 1000L)
     } else {
-        ok.b_2.b().i(event)
+        EventBus.getDefault().post(event)
     }
 }
 
-fun Fragment.buildClickableSpan(messageRes: Int, actionRes: Int): xj.a_2 {
-    return u0.a_2.f { span: xj.a_2 ->
-        u0.a_2.g(span, ColoredTextSpanConfigurer(this@buildClickableSpan, messageRes))
-        span.e(" ")
-        span.e(getString(actionRes))
+fun Fragment.buildClickableSpan(messageRes: Int, actionRes: Int): SpanBuilder {
+    return ByteUtils.buildNode { span: SpanBuilder ->
+        ByteUtils.appendNode(span, ColoredTextSpanConfigurer(this@buildClickableSpan, messageRes))
+        span.text(" ")
+        span.text(getString(actionRes))
     }
 }
 

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -10,12 +12,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * Type 5 marks a callback with no arguments. The other constructor takes a type from 0 to 4.
      */
-    public DialogClickListener(mj.a_2 action) {
+    public DialogClickListener(Function0 action) {
         this.type = 5;
         this.callback = action;
     }
 
-    public DialogClickListener(mj.p_2 callback, int type) {
+    public DialogClickListener(Function2 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -27,34 +29,34 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 {
-                    ((mj.p_2) this.callback).invoke(dialogInterface, which);
+                    ((Function2) this.callback).invoke(dialogInterface, which);
                     return;
                 }
             case 1:
                 {
-                    ((mj.p_2) this.callback).invoke(dialogInterface, which);
+                    ((Function2) this.callback).invoke(dialogInterface, which);
                     return;
                 }
             case 2:
                 {
-                    ((mj.p_2) this.callback).invoke(dialogInterface, which);
+                    ((Function2) this.callback).invoke(dialogInterface, which);
                     return;
                 }
             case 3:
                 {
-                    ((mj.p_2) this.callback).invoke(dialogInterface, which);
+                    ((Function2) this.callback).invoke(dialogInterface, which);
                     return;
                 }
             case 4:
                 {
-                    ((mj.p_2) this.callback).invoke(dialogInterface, which);
+                    ((Function2) this.callback).invoke(dialogInterface, which);
                     return;
                 }
             default:
                 {
                     // Any type outside 0 to 4 ends up here, so the callback must be the
                     // no-argument kind. A null callback makes the click do nothing.
-                    mj.a_2 action = (mj.a_2) this.callback;
+                    Function0 action = (Function0) this.callback;
                     if (action != null) {
                         action.invoke();
                     }

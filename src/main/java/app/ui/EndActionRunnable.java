@@ -1,13 +1,15 @@
 package app.ui;
 
+import io.reactivex.CompletableEmitter;
+
 /**
  * The emitter must be the concrete type cast below.
  */
 public final class EndActionRunnable implements Runnable {
     public final int type;
-    public final bi.c_2 $it;
+    public final CompletableEmitter $it;
  
-    public EndActionRunnable(bi.c_2 it, int type) {
+    public EndActionRunnable(CompletableEmitter it, int type) {
         this.type = type;
         this.$it = it;
     }
@@ -19,22 +21,22 @@ public final class EndActionRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    ((ki.b_2.a_2) this.$it).a();
+                    this.$it.onComplete();
                     return;
                 }
             case 1:
                 {
-                    ((ki.b_2.a_2) this.$it).a();
+                    this.$it.onComplete();
                     return;
                 }
             case 2:
                 {
-                    ((ki.b_2.a_2) this.$it).a();
+                    this.$it.onComplete();
                     return;
                 }
             default:
                 {
-                    ((ki.b_2.a_2) this.$it).a();
+                    this.$it.onComplete();
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.events.SocketEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventPostRunnable implements Runnable {
     public final int type;
@@ -17,12 +18,12 @@ public final class EventPostRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    ok.b_2.b().i(this.event);
+                    EventBus.getDefault().post(this.event);
                     return;
                 }
             default:
                 {
-                    ok.b_2.b().i(this.event);
+                    EventBus.getDefault().post(this.event);
                     return;
                 }
         }

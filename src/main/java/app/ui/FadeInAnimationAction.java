@@ -1,12 +1,14 @@
 package app.ui;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import android.view.View;
 import android.view.animation.Interpolator;
 
 import androidx.core.view.ViewCompat;
 
 // type 0 fades in, type 1 fades out, any other type rotates by 360 degrees
-public final class FadeInAnimationAction implements bi.e_2 {
+public final class FadeInAnimationAction implements CompletableOnSubscribe {
     public final int type;
     public final View $this$fadeIn;
     public final long $duration;
@@ -26,7 +28,7 @@ public final class FadeInAnimationAction implements bi.e_2 {
      * ends normally. If it is cancelled, completion is never signalled.
      */
     @Override
-    public final void a(bi.c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
         switch (type) {
             case 0:
                 {

@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import de.selreria.app.R;
+import kotlin.jvm.functions.Function1;
 
 public final class InputDialogClickListener implements DialogInterface.OnClickListener {
-    public final mj.l_2 callback;
+    public final Function1 callback;
     public final View view;
 
-    public InputDialogClickListener(mj.l_2 callback, View view) {
+    public InputDialogClickListener(Function1 callback, View view) {
         this.callback = callback;
         this.view = view;
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.network.callback.ResultCallback
+import com.otaliastudios.transcoder.TranscoderListener as ResultCallback
 import io.reactivex.ObservableEmitter
 
 class LoadStringCallback(private val emitter: ObservableEmitter<String>,
@@ -9,21 +9,21 @@ class LoadStringCallback(private val emitter: ObservableEmitter<String>,
      * The first progress report emits the fixed value and completes the stream, and rate and
      * completion callbacks are ignored.
      */
-    override fun onProgress(progress: Int) {
+    override fun onTranscodeCompleted(successCode: Int) {
         if (!emitter.isDisposed) {
             emitter.onNext(value)
             emitter.onComplete()
         }
     }
 
-    override fun onRate(rate: Double) {}
+    override fun onTranscodeProgress(progress: Double) {}
 
-    override fun onError(exception: Throwable) {
+    override fun onTranscodeFailed(exception: Throwable) {
         if (!emitter.isDisposed) {
             emitter.onError(exception)
         }
     }
 
-    override fun onComplete() {}
+    override fun onTranscodeCanceled() {}
 
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class LogResultConsumer implements fi.d_2 {
+import io.reactivex.functions.Consumer;
+
+public final class LogResultConsumer implements Consumer<Object> {
     public final int type;
     public final String $actionName;
  

@@ -4,12 +4,18 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.PlaceLikelihood;
 import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.ObservableEmitter;
+
 import java.util.List;
 
-public final class PlaceLikelihoodListener implements u7.e_2, u7.f_2 {
-    public final bi.p_2 emitter;
+public final class PlaceLikelihoodListener implements OnFailureListener, OnCompleteListener<FindCurrentPlaceResponse> {
+    public final ObservableEmitter emitter;
  
-    public PlaceLikelihoodListener(bi.p_2 emitter, int i) {
+    public PlaceLikelihoodListener(ObservableEmitter emitter, int i) {
         this.emitter = emitter;
     }
  
@@ -17,25 +23,25 @@ public final class PlaceLikelihoodListener implements u7.e_2, u7.f_2 {
      * A failed task is passed to the emitter as an error.
      */
     @Override
-    public void c(Exception it) {
-        ((oi.e_2.a_2) this.emitter).b(it);
+    public void onFailure(Exception it) {
+        this.emitter.onError(it);
     }
  
     @Override
-    public void onComplete(u7.j_2 task) {
-        if (task.p()) {
-            List<PlaceLikelihood> places = ((FindCurrentPlaceResponse) task.l()).getPlaceLikelihoods();
+    public void onComplete(Task<FindCurrentPlaceResponse> task) {
+        if (task.isSuccessful()) {
+            List<PlaceLikelihood> places = task.getResult().getPlaceLikelihoods();
             // An empty list becomes an error, so the emitter never emits without a place.
             if (places.isEmpty()) {
-                ((oi.e_2.a_2) this.emitter).b(new Throwable("places is empty"));
+                this.emitter.onError(new Throwable("places is empty"));
                 return;
             }
  
             // One place is picked from the list and emitted, and then the emitter completes.
-            Place place = ej.h_2.u(places).getPlace();
-            oi.e_2.a_2 singleEmitter = (oi.e_2.a_2) this.emitter;
-            singleEmitter.e(place);
-            singleEmitter.a();
+            Place place = places.get(0).getPlace();
+            ObservableEmitter singleEmitter = this.emitter;
+            singleEmitter.onNext(place);
+            singleEmitter.onComplete();
         }
  
     }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import android.animation.ObjectAnimator;
 import android.view.animation.Interpolator;
 import android.widget.ProgressBar;
 
-public final class ProgressAnimationAction implements bi.e_2 {
+public final class ProgressAnimationAction implements CompletableOnSubscribe {
     public final ProgressBar $this$animateProgress;
     public final int $fromProgress;
     public final int $toProgress;
@@ -22,7 +24,7 @@ public final class ProgressAnimationAction implements bi.e_2 {
     }
  
     @Override
-    public final void a(bi.c_2 it) {
+    public final void subscribe(CompletableEmitter it) {
         // The bar is set to the start value first, so it shows that value during the start delay.
         this.$this$animateProgress.setProgress(this.$fromProgress);
         // The property name "progress" drives setProgress, and ProgressBar clamps values to its

@@ -16,11 +16,11 @@ class ReportChoiceDialogListener(
         // Without options, any click opens the report dialog regardless of which. With options,
         // only indices 0 and 1 act.
         if (!showOptions) {
-            UserMenuDialogs.showReportUserDialog(fragment, ReportUserCallbackAdapter(onReport))
+            showReportUserDialog(fragment, ReportUserCallbackAdapter(onReport))
         } else {
             when (which) {
                 0 -> if (isBlocked) onBlock.invoke() else onUnblock.invoke()
-                1 -> UserMenuDialogs.showReportUserDialog(fragment, ReportUserCallback(onReport))
+                1 -> showReportUserDialog(fragment, ReportUserCallback(onReport))
             }
         }
     }

@@ -20,13 +20,13 @@ class ReportDialogListener(
     override fun invoke(dialog: DialogInterface, which: Int) {
         when (which) {
             0 -> if (isBlocked) onBlock.invoke() else onUnblock.invoke()
-            1 -> UserMenuDialogs.showReportUserDialog(fragment, onReport)
+            1 -> showReportUserDialog(fragment, onReport)
             2 -> showTextDialog(
                 context = fragment.requireContext(),
                 title = fragment.getString(R.string.user_menu_delete_conversation),
                 message = fragment.getString(R.string.user_menu_delete_conversation_dialog),
-                positiveButton = fragment.getString(R.string.buttons_delete),
-                negativeButton = fragment.getString(R.string.buttons_cancel),
+                btnPosText = fragment.getString(R.string.buttons_delete),
+                btnNegText = fragment.getString(R.string.buttons_cancel),
                 listener = SingleActionDialogListener(onDelete)
             )
         }

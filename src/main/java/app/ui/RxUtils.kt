@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.convert.TextToStringMapper
 import app.permissions.PermissionResultFallback
-import app.rx.RxFunctions
+import app.permissions.PermissionStatusMapper
 import app.data.UiActionRunnable
-import app.sources.RxSourceCallback
+import app.mappers.CallbackAdapter as RxSourceCallback
 import app.text.StringValueMapper
 import app.text.TextChangeFlatMapper
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -22,6 +22,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -34,7 +36,7 @@ fun getCurrentPlace(fragment: Fragment, statusCode: Int): Observable<PlaceDataMo
         // Only the GPS provider is checked, so network-only location counts as disabled.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
             Observable.create(RxSourceCallback(fragment.requireContext()))
-                    .map(RxSourceCallback(fragment))
+                    .map(RxSourceCallback(fragment)) as Observable<PlaceDataModel>
         else Observable.error(Exception(fragment.getString(R.string.status_message_location_gps_error)))
     } else
         Observable.error(Exception(fragment.getString(R.string.status_message_location_alert_deinied_msg)))
@@ -56,13 +58,13 @@ fun Completable.subscribeIoObserveMain(): Completable {
 
 fun Observable<*>.requestStoragePermissions(rxPermissions: RxPermissions): Observable<Boolean> {
     // Storage, camera and audio permissions are requested as one group.
-    return oi.a0_2(compose(uc.c_2(rxPermissions, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))),
+    return ObservableOnErrorReturn(compose(rxPermissions.ensure<Any?>(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)),
             PermissionResultFallback)
 }
 
 fun Observable<*>.requestLocationPermissions(rxPermissions: RxPermissions): Observable<Int> {
-    return compose(uc.c_2(rxPermissions, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)))
-            .map(RxFunctions.errorMapper)
+    return compose(rxPermissions.ensure<Any?>(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            .map(PermissionStatusMapper)
 }
 
 // Without debouncing, the initial text value is skipped.
@@ -78,7 +80,7 @@ fun TextView.textChanges(debounced: Boolean = false): Observable<String> = when 
 
 fun Completable.logAction(actionName: String): Completable {
     // The same action name labels both the run and any error log.
-    return e(UiActionRunnable(actionName)).doOnError(LogResultConsumer(actionName, 2))
+    return doOnComplete(UiActionRunnable(actionName)).doOnError(LogResultConsumer(actionName, 2))
 }
 
 fun <T> Observable<T>.logSingleAction(actionName: String): Observable<T> {
@@ -88,11 +90,11 @@ fun <T> Observable<T>.logSingleAction(actionName: String): Observable<T> {
 }
 
 fun Observable<String>.mapStringValue(): Observable<String> {
-    return oi.l_2(this, StringValueMapper)
+    return ObservableFilter(this, StringValueMapper)
 }
 
 fun switchCheckedObservable(switchButton: SwitchButton): Observable<Boolean> {
-    return Observable.create(RxSourceCallback(switchButton))
+    return Observable.create(RxSourceCallback(switchButton)) as Observable<Boolean>
 }
 
 fun disposeIfActive(disposable: Disposable?) {

@@ -1,3 +1,5 @@
+@file:JvmName("UserMenuDialogs")
+
 package app.ui
 
 import android.view.View
@@ -33,7 +35,7 @@ fun showReportUserDialog(fragment: Fragment, listener: (ReportUserDataModel) -> 
     fragment.showListDialog(R.string.user_menu_report_msg, reasons) { dialog, which ->
         when (which) {
             reasons.size - 1 -> fragment.showOtherReportDialog(listener)
-            else -> listener(ReportUserDataModel(reason = 1 + which))
+            else -> listener(ReportUserDataModel(reasonId = 1 + which))
         }
     }
 }

@@ -18,9 +18,9 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.jaygoo.widget.RangeSeekBar
 import de.selreria.app.R
 import android.content.Context
-import imageprocessing.ImageProcessor
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor as ImageProcessor
 import seekbar.ThumbFactory
-import shapes.ShapeBuilder
+import app.util.shape.ShapeBuilder
 import java.io.File
 
 /**
@@ -47,7 +47,7 @@ fun View.styleFacebookButton() {
  * Builds a new list on every access, so it reflects children at read time and does not track later
  * adds or removes.
  */
-inline val ViewGroup.childViews: List<View> get() = (0 until childCount).map { getChildAt(it) }
+fun ViewGroup.getChildViews(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -171,14 +171,14 @@ fun SimpleDraweeView.loadFileImage(imageFile: File) {
     )
 }
 
-fun SimpleDraweeView.loadLocalImage(uriString: String) {
-    setImageURI(context.buildStorageUrl(uriString))
+fun SimpleDraweeView.loadLocalImage(uriString: String?) {
+    setImageURI(buildStorageUrl(context, uriString))
 }
 
-fun SimpleDraweeView.loadImageWithProcessor(uriString: String, type: Int) {
-    val imageProcessor = ImageProcessor(context, type)
+fun SimpleDraweeView.loadImageWithProcessor(uriString: String?, blurRadius: Int) {
+    val imageProcessor = ImageProcessor(blurRadius, context)
     // When no storage URL is built, nothing is loaded and the current image stays.
-    context.buildStorageUrl(uriString)?.let {
+    buildStorageUrl(context, uriString)?.let {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(it)).apply {
             setPostprocessor(imageProcessor)
         }.build()
@@ -212,4 +212,12 @@ private inline fun View.createButtonDrawable(disabled: Drawable?, enabled: Drawa
     // would hide the disabled state.
     stateListDrawable.addState(StateSet.WILD_CARD, enabled)
     return stateListDrawable
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.entities.UserRatingModel
 import usecase.UseCase
 
@@ -13,5 +13,5 @@ class AddUserRatingUseCase(repository: ApiService) :
      * A null rating throws NullPointerException; the log label carries the rated userId and value.
      */
     override fun execute(item: UserRatingModel?): b_2 =
-        repository.submitUserRating(item!!).logAction("add rating user - ${item.userId}, value - ${item.value}")
+        repository.saveUserRating(item!!).logAction("add rating user - ${item.userId}, value - ${item.value}")
 }

@@ -1,8 +1,9 @@
 package app.usecase
 
 import app.api.ApiService
+import app.ui.logSingleAction
 import app.ui.takeFirst
-import bi.o_2
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
 import usecase.ResultUseCase
 
@@ -12,15 +13,17 @@ class BuySubscriptionUseCase(
 ) : ResultUseCase<BuySubscriptionDataModel, Boolean>(repository) {
 
     /**
-     * Unlike most use cases, item is not null-checked here. It goes to buySubscription as is,
-     * together with the current user's id.
+     * A null item throws. The subscriptions the purchase returns are then verified for the current
+     * user's id.
      */
     override fun execute(item: BuySubscriptionDataModel?): o_2<Boolean> =
         selectCurrentUserUseCase
             .execute()
             .takeFirst()
             // flatMap
-            .n({ currentUser ->
-                repository.buySubscription(currentUser.userId, item)
+            .flatMap({ currentUser ->
+                repository.buySubscription(item!!)
+                    .flatMap({ subscriptions -> repository.verifySubscriptions(currentUser.id, subscriptions) }, false, Int.MAX_VALUE)
+                    .logSingleAction("buy subscription ${item.purchase.sku}")
             }, false, Int.MAX_VALUE)
 }

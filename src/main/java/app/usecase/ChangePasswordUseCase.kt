@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.dataModels.ChangePasswordDataModel
 import usecase.UseCase
 

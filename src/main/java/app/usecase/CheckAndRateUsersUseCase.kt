@@ -2,19 +2,20 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.takeFirst
-import bi.b_2
+import io.reactivex.Completable as b_2
+import de.selreria.app.domain.models.dataModels.RateUsersDataModel
 import usecase.UseCase
 
 class CheckAndRateUsersUseCase(repository: ApiService) :
     UseCase<Unit, b_2>(repository) {
 
     /**
-     * Only the current user's stored search model is sent; item is ignored.
+     * The locally queued ratings are sent in one request and then cleared; item is ignored.
      */
     override fun execute(item: Unit?): b_2 =
-        repository.getCurrentUser().takeFirst()
+        repository.getUserRatings().takeFirst()
             // flatMapCompletable
-            .o { currentUser ->
-                repository.changeSearchPreference(currentUser.searchModel)
+            .flatMapCompletable { ratings ->
+                repository.rateUsers(RateUsersDataModel(ratings)).andThen(repository.clearUserRatings())
             }
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.o_2
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.dataModels.DeleteChatMessageDataModel
 import usecase.ResultUseCase
 
@@ -10,9 +10,9 @@ class DeleteChatMessageUseCase(repository: ApiService) :
     ResultUseCase<DeleteChatMessageDataModel, Boolean>(repository) {
 
     /**
-     * Null input throws. The Boolean comes straight from deleteMessages, and the log names
+     * Null input throws. The Boolean comes straight from deleteChatMessage, and the log names
      * item.messageId.
      */
     override fun execute(item: DeleteChatMessageDataModel?): o_2<Boolean> =
-        repository.deleteMessages(item!!).logSingleAction("delete message: ${item.messageId}")
+        repository.deleteChatMessage(item!!).logSingleAction("delete message: ${item.messageId}")
 }

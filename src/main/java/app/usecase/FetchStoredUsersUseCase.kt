@@ -1,16 +1,16 @@
 package app.usecase
 
 import app.api.ApiService
-import bi.o_2
-import de.selreria.app.domain.models.entities.UserModel
+import io.reactivex.Observable as o_2
+import java.util.Date
 import usecase.ResultUseCase
 
 class FetchStoredUsersUseCase(repository: ApiService) :
-    ResultUseCase<Unit, List<UserModel>>(repository) {
+    ResultUseCase<Unit, Date>(repository) {
 
     /**
      * item is ignored, so callers may pass either null or Unit.
      */
-    override fun execute(item: Unit?): o_2<List<UserModel>> =
+    override fun execute(item: Unit?): o_2<Date> =
         repository.getServerTime()
 }

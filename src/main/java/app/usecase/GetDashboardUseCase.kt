@@ -1,7 +1,6 @@
 package app.usecase
 
 import app.api.ApiService
-import app.mappers.CallbackAdapter
 import app.ui.logAction
 import io.reactivex.Completable
 import usecase.UseCase
@@ -11,11 +10,12 @@ class GetDashboardUseCase(
 ) : UseCase<Unit, Completable>(repository) {
 
 	/**
-	 * The dashboard load passes through a CallbackAdapter bound to this use case before logging.
+	 * The loaded dashboard is stored locally before logging; a failed load or save completes
+	 * quietly.
 	 */
-	override fun execute(param: Unit): Completable =
+	override fun execute(param: Unit?): Completable =
 		repository.loadDashboard()
-			.o(CallbackAdapter(this))
-			.g()
+			.flatMapCompletable { dashboard -> repository.saveDashboard(dashboard) }
+			.onErrorComplete()
 			.logAction("get and update dashboard")
 }

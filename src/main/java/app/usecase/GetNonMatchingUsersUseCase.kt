@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.o_2
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.entities.SearchModel
 import de.selreria.app.domain.models.entities.UserModel
 import usecase.ResultUseCase
@@ -19,6 +19,6 @@ class GetNonMatchingUsersUseCase(
     override fun execute(item: SearchModel?): o_2<List<UserModel>> =
         checkAndRateUsersUseCase.execute()
             // runs the search after the rating check completes
-            .d(repository.searchUsers(item!!))
+            .andThen(repository.searchUsers(item!!))
             .logSingleAction("get non matching users")
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.ApiService
-import bi.o_2
+import io.reactivex.Observable as o_2
 import usecase.ResultUseCase
 
 class GetPushTokenUseCase(repository: ApiService) : ResultUseCase<Unit, String>(repository) {
@@ -13,7 +13,7 @@ class GetPushTokenUseCase(repository: ApiService) : ResultUseCase<Unit, String>(
         repository
             .getToken()
             // flatMap
-            .n({ token -> oi.x_2(token) }, false, Int.MAX_VALUE)
+            .flatMap({ token -> o_2.just(token) }, false, Int.MAX_VALUE)
             // doOnNext
-            .l({ }, hi.a_2.d, hi.a_2.c_4, hi.a_2.c_4)
+            .doOnNext { }
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.o_2
+import io.reactivex.Observable as o_2
 import usecase.ResultUseCase
 
 class GetRateTimeValueUseCase(repository: ApiService) : ResultUseCase<Unit, Int>(repository) {

@@ -1,18 +1,23 @@
 package app.usecase
 
 import app.api.ApiService
+import app.ui.logSingleAction
 import app.ui.takeFirst
-import bi.o_2
-import de.selreria.app.domain.models.entities.UserModel
+import io.reactivex.Observable as o_2
+import de.selreria.app.domain.models.responseModels.SubscriptionsWrapperModel
 import usecase.ResultUseCase
 
 class ObserveCurrentUserUseCase(repository: ApiService,
                                 private val selectCurrentUserUseCase: SelectCurrentUserUseCase) :
-        ResultUseCase<Unit, UserModel>(repository) {
+        ResultUseCase<Unit, SubscriptionsWrapperModel>(repository) {
     /**
-     * Passes the current user from takeFirst to CachedUserManager.updateCurrentUser; execute
-     * itself never calls the repository.
+     * For the first current user, loads all subscriptions from the server, stores them for that
+     * user's id and emits the loaded subscriptions wrapper.
      */
-    override fun execute(params: Unit): o_2<UserModel> = selectCurrentUserUseCase.execute(Unit).takeFirst()
-            .n(CachedUserManager::updateCurrentUser, false, Int.MAX_VALUE)
+    override fun execute(params: Unit?): o_2<SubscriptionsWrapperModel> = selectCurrentUserUseCase.execute(Unit).takeFirst()
+            .flatMap({ user ->
+                repository.getSubscriptionsWrapper()
+                    .flatMap({ wrapper -> repository.verifySubscriptions(user.id, wrapper.subscriptions).map { wrapper } }, false, Int.MAX_VALUE)
+                    .logSingleAction("get all subscriptions")
+            }, false, Int.MAX_VALUE)
 }

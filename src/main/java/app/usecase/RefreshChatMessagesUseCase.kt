@@ -1,18 +1,18 @@
 package app.usecase
 
 import app.api.ApiService
-import app.ui.logAction
-import bi.o_2
+import app.ui.logSingleAction
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import usecase.ResultUseCase
 
 class RefreshChatMessagesUseCase(repository: ApiService) : ResultUseCase<GetChatDataModel, Boolean>(repository) {
     /**
-     * Fetched messages go straight to MessageManager.updateCurrentUserChatMessages, without the
-     * COPY_MESSAGES step that ReadChatMessagesUseCase applies.
+     * Fetched messages are stored locally as they are, without the new uuids that
+     * ReadChatMessagesUseCase gives them.
      */
-    override fun execute(model: GetChatDataModel): o_2<Boolean> =
-            (repository as ApiService).fetchChatMessages(model)
-                    .n(MessageManager::updateCurrentUserChatMessages, false, Int.MAX_VALUE)
-                    .logAction("get and update chat messages")
+    override fun execute(model: GetChatDataModel?): o_2<Boolean> =
+            (repository as ApiService).fetchChatMessages(model!!)
+                    .flatMap({ messages -> repository.saveMessages(messages) }, false, Int.MAX_VALUE)
+                    .logSingleAction("get and update chat messages")
 }

@@ -2,15 +2,14 @@ package app.usecase
 
 import app.api.ApiService
 import app.premium.services.PremiumServicesViewModel
-import app.state.ValueWrapper
+import timer.SetTimeLeftAction as ValueWrapper
 import registration2.RegistrationViewModel
 import de.selreria.app.domain.models.dataModels.SendChatMessageDataModel
 import de.selreria.app.domain.models.entities.MessageModel
 import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.domain.models.responseModels.LoginOrRegisterResponseModel
-import fi.f_2
-import hi.a_2
-import oi.x_2
+import io.reactivex.functions.Function as f_2
+import io.reactivex.internal.operators.observable.ObservableJust as x_2
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -40,13 +39,13 @@ class ResponseMapper private constructor(private val kind: Int, private val targ
                 val useCase = target as SendChatMessageUseCase
                 val messageModel = payload as MessageModel
                 val dataModel = extra as SendChatMessageDataModel
-                // The message goes to deleteMessages with its status changed to 1.
+                // The message goes to saveMessages with its status changed to 1.
                 // ChangeStatusFunction and SendMessageFunction then receive the original message,
                 // this user and the data model.
                 val userModel = value as UserModel
-                (useCase.repository as ApiService).deleteMessages(listOf(messageModel.changeStatus(1)))
-                        .l(ChangeStatusFunction(messageModel), a_2.d, a_2.c_4, a_2.c_4)
-                        .n(SendMessageFunction(useCase, userModel, dataModel, messageModel), false, Int.MAX_VALUE)
+                (useCase.repository as ApiService).saveMessages(listOf(messageModel.changeStatus(1)))
+                        .doOnNext(ChangeStatusFunction(messageModel))
+                        .flatMap(SendMessageFunction(useCase, userModel, dataModel, messageModel), false, Int.MAX_VALUE)
             }
             1 -> {
                 val viewModel = target as PremiumServicesViewModel
@@ -87,7 +86,7 @@ class ResponseMapper private constructor(private val kind: Int, private val targ
                 // New users are registered with the chosen type and user name, plus the email and
                 // provider id from registerModel, both null when registerModel is null. Existing
                 // users get the response passed on wrapped.
-                if (responseModel.isNewUser)
+                if (responseModel.isNewUser())
                     viewModel.registerUserUseCase.execute(viewModel.userRegistrationDataModel.copy(registrationType = registrationType,
                             email = responseModel.registerModel?.email,
                             userName = userName,

@@ -1,16 +1,16 @@
 package app.usecase
 
 import app.api.ApiService
-import app.ui.logSingleAction
-import bi.o_2
-import usecase.ResultUseCase
+import app.ui.logAction
+import io.reactivex.Completable as b_2
+import usecase.UseCase
 
 class SavePushTokenUseCase(repository: ApiService) :
-    ResultUseCase<String, Any>(repository) {
+    UseCase<String, b_2>(repository) {
 
     /**
      * A null string throws NullPointerException when execute is called.
      */
-    override fun execute(item: String?): o_2<Any> =
-        repository.checkUsernameAvailable(item!!).logSingleAction("save push token")
+    override fun execute(item: String?): b_2 =
+        repository.saveDeviceToken(item!!).logAction("save push token")
 }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.responseModels.LoginOrRegisterResponseModel
 import usecase.UseCase
 
@@ -20,13 +20,13 @@ class SaveUserUseCase(
 
     // each step starts after the previous one has completed
     override fun execute(item: LoginOrRegisterResponseModel?): b_2 =
-        repository.saveDeviceToken(item!!.accessToken)
-            .c(repository.saveRefreshToken(item.refreshToken))
-            .c(repository.removeFiles(item.fileStorageUrl))
-            .c(repository.saveUser(item.userModel!!))
-            .c(repository.blockUser(item.rateTimeValue))
-            .c(updatePushTokenUseCase.execute())
-            .c(getTagsAndCategoriesUseCase.execute())
-            .c(getBodiesUseCase.execute())
+        repository.sendVerificationEmail(item!!.accessToken)
+            .andThen(repository.updateEmail(item.refreshToken))
+            .andThen(repository.saveFileStorageUrl(item.fileStorageUrl))
+            .andThen(repository.saveUser(item.userModel!!))
+            .andThen(repository.blockUser(item.rateTimeValue))
+            .andThen(updatePushTokenUseCase.execute())
+            .andThen(getTagsAndCategoriesUseCase.execute())
+            .andThen(getBodiesUseCase.execute())
             .logAction("save user")
 }

@@ -2,14 +2,15 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.o_2
+import io.reactivex.Observable as o_2
+import de.selreria.app.domain.models.entities.BodyModel
 import usecase.ResultUseCase
 
-class SelectBodiesUseCase(repository: ApiService) : ResultUseCase<Unit, Any>(repository) {
+class SelectBodiesUseCase(repository: ApiService) : ResultUseCase<Unit, List<BodyModel>>(repository) {
 
     /**
-     * item is ignored; the result is typed Any, so callers cast it.
+     * item is ignored; emits the locally stored body types.
      */
-    override fun execute(item: Unit?): o_2<Any> =
+    override fun execute(item: Unit?): o_2<List<BodyModel>> =
         repository.getBodies().logSingleAction("select bodies")
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.ApiService
-import bi.o_2
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.entities.UserModel
 import usecase.ResultUseCase
 
@@ -9,5 +9,5 @@ class SelectCurrentUserUseCase(repository: ApiService) : ResultUseCase<Unit, Use
     /**
      * Returns the repository's current-user stream with no mapping or logging added.
      */
-    override fun execute(params: Unit): o_2<UserModel> = (repository as ApiService).getCurrentUser()
+    override fun execute(params: Unit?): o_2<UserModel> = (repository as ApiService).getCurrentUser()
 }

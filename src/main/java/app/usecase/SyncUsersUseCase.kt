@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.ApiService
-import bi.b_2
+import io.reactivex.Completable as b_2
 import usecase.UseCase
 
 class SyncUsersUseCase(
@@ -10,18 +10,18 @@ class SyncUsersUseCase(
 ) : UseCase<Unit, b_2>(repository) {
 
     /**
-     * The session id feeds the token refresh, and the refresh response is saved through
+     * The stored refresh token (getSessionId) feeds the token refresh (loginWithToken), and the refresh response is saved through
      * SaveUserUseCase. A failure at any step fails the whole chain.
      */
     override fun execute(item: Unit?): b_2 =
         repository
             .getSessionId()
             // flatMap
-            .n({ sessionId -> repository.refreshToken(sessionId) }, false, Int.MAX_VALUE)
+            .flatMap({ sessionId -> repository.loginWithToken(sessionId) }, false, Int.MAX_VALUE)
             // doOnNext
-            .l({ }, hi.a_2.d, hi.a_2.c_4, hi.a_2.c_4)
+            .doOnNext { }
             // flatMapCompletable
-            .o { response -> saveUserUseCase.execute(response) }
+            .flatMapCompletable { response -> saveUserUseCase.execute(response) }
             // doOnError
-            .f(hi.a_2.d, { }, hi.a_2.c_4, hi.a_2.c_4, hi.a_2.c_4, hi.a_2.c_4)
+            .doOnError { }
 }

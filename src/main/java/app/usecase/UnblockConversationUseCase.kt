@@ -12,7 +12,7 @@ class UnblockConversationUseCase(repository: ApiService) : UseCase<ConversationM
 	 * Runs markConversationRead for the given conversation; the log line includes its
 	 * conversationId.
 	 */
-	override fun execute(param: ConversationModel): Completable =
-		repository.markConversationRead(param)
+	override fun execute(param: ConversationModel?): Completable =
+		repository.markConversationRead(param!!)
 			.logAction("unblock conversation ${param.conversationId}")
 }

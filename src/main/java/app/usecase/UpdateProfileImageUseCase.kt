@@ -2,7 +2,8 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.b_2
+import app.ui.takeFirst
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.entities.FileModel
 import usecase.UseCase
 
@@ -12,15 +13,15 @@ class UpdateProfileImageUseCase(
 ) : UseCase<FileModel, b_2>(repository) {
 
     /**
-     * The value from downloadFiles is discarded. Once it succeeds, the current user is re-read and
-     * handed to updateCurrentUser. Null input throws.
+     * The files the upload returns replace the current user's profile files, which is then stored
+     * again. Null input throws.
      */
     override fun execute(item: FileModel?): b_2 =
         repository
             .downloadFiles(item!!)
             .logSingleAction("update profile image")
             // flatMap
-            .n({ selectCurrentUserUseCase.execute() }, false, Int.MAX_VALUE)
+            .flatMap({ files -> selectCurrentUserUseCase.execute().takeFirst().map { it.copy(profileFiles = files) } }, false, Int.MAX_VALUE)
             // flatMapCompletable
-            .o { currentUser -> repository.updateCurrentUser(currentUser) }
+            .flatMapCompletable { currentUser -> repository.saveUser(currentUser) }
 }

@@ -2,13 +2,13 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import usecase.UseCase
 
 class UpdatePushTokenUseCase(
     repository: ApiService,
     private val getPushTokenUseCase: GetPushTokenUseCase,
-    private val isUserLoggedInUseCase: IsUserLoggedInUseCase
+    private val isUserLoggedInUseCase: GetProfileStreamUseCase
 ) : UseCase<Unit, b_2>(repository) {
 
     /**
@@ -19,7 +19,7 @@ class UpdatePushTokenUseCase(
         getPushTokenUseCase
             .execute()
             // flatMapCompletable
-            .o { token -> repository.updatePushToken(token) }
+            .flatMapCompletable { token -> repository.setLocale(token) }
             .logAction("update push token")
-            .g()
+            .onErrorComplete()
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.api.ApiService
 import app.ui.logAction
 import app.ui.takeFirst
-import bi.b_2
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
 import usecase.UseCase
 
@@ -13,18 +13,18 @@ class UpdateSearchPreferenceUseCase(
 ) : UseCase<PlaceDataModel, b_2>(repository) {
 
     /**
-     * The access token comes from the current user at call time. item may be null and is passed on
-     * unchecked.
+     * The current user's search place is replaced by item and the user is stored again. A null
+     * item clears the search place; a user without a search model keeps none.
      */
     override fun execute(item: PlaceDataModel?): b_2 =
         selectCurrentUserUseCase
             .execute()
             .takeFirst()
-            .s { currentUser -> currentUser.accessToken to item }
+            .map { currentUser -> currentUser.copy(searchModel = currentUser.searchModel?.copy(placeName = item?.placeName, latitude = item?.latitude, longitude = item?.longitude)) }
             // flatMapCompletable
-            .o { (accessToken, place) ->
-                repository.updateSearchPreference(place, accessToken)
+            .flatMapCompletable { user ->
+                repository.saveUser(user)
             }
             .logAction("update search pref")
-            .g()
+            .onErrorComplete()
 }

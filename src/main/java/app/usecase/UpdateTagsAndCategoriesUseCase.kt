@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import usecase.UseCase
 
 class UpdateTagsAndCategoriesUseCase(repository: ApiService) : UseCase<Unit, b_2>(repository) {
@@ -13,7 +13,7 @@ class UpdateTagsAndCategoriesUseCase(repository: ApiService) : UseCase<Unit, b_2
     override fun execute(item: Unit?): b_2 =
         repository.getTagsAndCategories()
             // flatMapCompletable
-            .o { tagsAndCategories -> repository.saveTagsAndCategories(tagsAndCategories) }
-            .g()
+            .flatMapCompletable { tagsAndCategories -> repository.saveTags(tagsAndCategories) }
+            .onErrorComplete()
             .logAction("get and update tags and categories")
 }

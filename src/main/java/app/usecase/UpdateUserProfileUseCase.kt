@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logSingleAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import de.selreria.app.domain.models.dataModels.UpdateUserProfileDataModel
 import usecase.UseCase
 
@@ -18,5 +18,5 @@ class UpdateUserProfileUseCase(repository: ApiService) :
             .updateProfile(item!!)
             .logSingleAction("update user profile")
             // flatMapCompletable
-            .o { currentUser -> repository.updateCurrentUser(currentUser) }
+            .flatMapCompletable { currentUser -> repository.saveUser(currentUser) }
 }

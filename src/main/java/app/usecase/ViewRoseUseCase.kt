@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.ApiService
 import app.ui.logAction
-import bi.b_2
+import io.reactivex.Completable as b_2
 import usecase.UseCase
 
 class ViewRoseUseCase(repository: ApiService) : UseCase<Int, b_2>(repository) {

@@ -2,7 +2,9 @@ package app.util;
 
 import java.util.Iterator;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ByteUtils {
 
@@ -18,14 +20,14 @@ public class ByteUtils {
     }
     if (entity instanceof byte[]) {
       return true;
-    } else if (entity instanceof qk.a_2) {
-      qk.a_2 array = (qk.a_2) entity;
-      int length = array.i();
+    } else if (entity instanceof JSONArray) {
+      JSONArray array = (JSONArray) entity;
+      int length = array.length();
       for (int i = 0; i < length; i++) {
         Object o;
         try {
-          // Elements for which h(i) is true are treated as null and not read.
-          o = array.h(i) ? null : array.a(i);
+          // Elements for which isNull(i) is true are treated as null and not read.
+          o = array.isNull(i) ? null : array.get(i);
         } catch (JSONException e) {
           // A JSONException ends the search with false, even if later entries would hold bytes.
           return false;
@@ -34,14 +36,14 @@ public class ByteUtils {
           return true;
         }
       }
-    } else if (entity instanceof qk.b_2) {
-      qk.b_2 jObj = (qk.b_2) entity;
-      Iterator keys = jObj.j();
+    } else if (entity instanceof JSONObject) {
+      JSONObject jObj = (JSONObject) entity;
+      Iterator keys = jObj.keys();
       while (keys.hasNext()) {
         String key = (String) keys.next();
         Object o;
         try {
-          o = jObj.a(key);
+          o = jObj.get(key);
         } catch (JSONException e) {
           return false;
         }
@@ -60,7 +62,7 @@ public class ByteUtils {
     public static final boolean regionMatches(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
         // Only a is null-checked. A null b, or offsets that run past either array, throw at the
         // first compare when byteCount > 0.
-        b5.c_2.g(a, "a");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "a");
         for (int index = 0; index < byteCount; ++index) {
             if (a[aOffset + index] != b[bOffset + index]) {
                 return false;

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.facebook.common.internal.Supplier;
+
 /**
  * get() always returns the instance given at construction, null included.
  */

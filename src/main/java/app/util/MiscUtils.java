@@ -4,16 +4,11 @@ import android.graphics.RectF;
 import android.os.RemoteException;
 import android.util.Log;
 
-import d7.ef_2;
-import d7.s80;
-import d7.z5_2;
-
-import f6.q_2;
-
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class MiscUtils {
   /** Logs the message line by line, in chunks of at most 4000 characters. */
@@ -29,7 +24,7 @@ public class MiscUtils {
 
     // An empty message skips the loop, so nothing is logged.
     while (start < length) {
-      int newlineIndex = sj.l_2.v(message, '\n', start, false, 4);
+      int newlineIndex = message.indexOf('\n', start);
       // Without a further newline, the rest of the message is treated as one line.
       if (newlineIndex == -1) {
         newlineIndex = length;
@@ -40,7 +35,7 @@ public class MiscUtils {
         // 4000, 4000 and 1000.
         int end = Math.min(newlineIndex, start + 4000);
         String part = message.substring(start, end);
-        b5.c_2.b(part, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(part, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         Log.println(logLevel, "OkHttp", part);
         if (end >= newlineIndex) {
           // The +1 skips the newline itself, so it is never printed.
@@ -124,31 +119,34 @@ public class MiscUtils {
     return bounds;
   }
 
-  public static void callJsFunction(z5_2 webView, String functionName, String arg) {
+  public static void callJsFunction(JsBridge webView, String functionName, String arg) {
     // arg is inserted verbatim, so it must already be a JavaScript expression.
-    webView.a(functionName + "(" + arg + ");");
+    webView.evaluateJs(functionName + "(" + arg + ");");
   }
 
-  public static void sendJsonMap(z5_2 webView, String eventName, Map properties) {
+  public static void sendJsonMap(JsBridge webView, String eventName, Map properties) {
     // Check if we can convert the `properties` map to a JSON object.
-    qk.b_2 jsonObj;
+    JSONObject jsonObj;
     try {
       // If the conversion throws JSONException, a message is logged and nothing is sent.
-      jsonObj = q_2.B.c.F(properties);
+      jsonObj = new JSONObject();
+      for (Object key : properties.keySet()) {
+        jsonObj.put((String) key, properties.get(key));
+      }
     } catch (JSONException e) {
-      ef_2.s("Could not convert parameters to JSON.");
+      Log.w("Ads", "Could not convert parameters to JSON.");
       return;
     }
 
-    webView.g(eventName, jsonObj);
+    webView.sendJson(eventName, jsonObj);
   }
 
-  public static void sendJsonObject(z5_2 webView, String eventName, qk.b_2 jsonObj) {
+  public static void sendJsonObject(JsBridge webView, String eventName, JSONObject jsonObj) {
     if (jsonObj == null) {
-      jsonObj = new qk.b_2();
+      jsonObj = new JSONObject();
     }
 
-    webView.V(eventName, jsonObj.toString());
+    webView.sendString(eventName, jsonObj.toString());
   }
 
   /**
@@ -159,7 +157,7 @@ public class MiscUtils {
   * @param callee a functional interface that describes the remote methods
   */
   public static <T> void callRemoteMethod(AtomicReference<T> ref,
-                                          s80<T> callee) {
+                                          RemoteCall<T> callee) {
     T remote = ref.get();
     // An empty reference means no call is made and nothing is logged.
     if (remote == null) {
@@ -167,17 +165,17 @@ public class MiscUtils {
     }
 
     try {
-      callee.k(remote);
+      callee.call(remote);
     } catch (RemoteException e) {
-      ef_2.n("#007 Could not call remote method.", e);
+      Log.w("Ads", "#007 Could not call remote method.", e);
     }
   }
 
-  public static void dispatchAfmaEvent(z5_2 webView, String signal, qk.b_2 jsonObj) {
+  public static void dispatchAfmaEvent(JsBridge webView, String signal, JSONObject jsonObj) {
 
     // Transform [signal] and [jsonObj] into JavaScript code.
     if (jsonObj == null) {
-      jsonObj = new qk.b_2();
+      jsonObj = new JSONObject();
     }
     String jsonMessage = jsonObj.toString();
     // The fallback no-op function keeps the script from throwing when window.AFMA_ReceiveMessage
@@ -187,9 +185,9 @@ public class MiscUtils {
         + jsonMessage + ");";
 
 
-    ef_2.o(("Dispatching AFMA event: " + jsCode));
+    Log.d("Ads", "Dispatching AFMA event: " + jsCode);
 
-    webView.a(jsCode);
+    webView.evaluateJs(jsCode);
   }
 
   /**
@@ -205,5 +203,19 @@ public class MiscUtils {
     if (obj == null)
       throw new NullPointerException("at index " + index);
     return obj;
+  }
+
+  /** The ads web view's JavaScript bridge that the helpers above drive. */
+  public interface JsBridge {
+    void evaluateJs(String js);
+
+    void sendJson(String eventName, JSONObject json);
+
+    void sendString(String eventName, String json);
+  }
+
+  /** One call on a remote (binder) object. */
+  public interface RemoteCall<T> {
+    void call(T remote) throws RemoteException;
   }
 }

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import id.StateReducer
 
 abstract class BaseViewModel<VIEW_STATE : Any>() : ViewModel() {
@@ -14,10 +14,12 @@ abstract class BaseViewModel<VIEW_STATE : Any>() : ViewModel() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    fun applyAction(viewStateAction: StateReducer<VIEW_STATE>) {
+    // Takes any reducer: the untyped ones (StateReducer<Any>) pick their state by a kind code.
+    @Suppress("UNCHECKED_CAST")
+    fun applyAction(viewStateAction: StateReducer<*>) {
         // Before the first action viewState is null, so the reducer starts from
         // createInitialState() and never receives null.
-        viewState = viewStateAction.reduce(viewState ?: createInitialState())
+        viewState = (viewStateAction as StateReducer<VIEW_STATE>).reduce(viewState ?: createInitialState())
         // postValue lets actions run off the main thread. If several posts land before delivery,
         // observers get only the latest.
         viewStateLiveData.postValue(viewState!!)

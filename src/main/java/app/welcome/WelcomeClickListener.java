@@ -10,8 +10,8 @@ import java.util.Objects;
 import app.reducers2.SetTrueReducer;
 import app.state.reducers2.RegistrationReducer;
 import app.viewmodel.BaseViewModel;
-import kotlinjvm.Intrinsics;
-import reducer.StateReducer;
+import kotlin.jvm.internal.Intrinsics;
+import app.viewmodel.StateReducer;
 
 /**
  * $r8$classId 0 starts registration with a prepared data model. Any other id applies
@@ -31,7 +31,6 @@ public final /* synthetic */ class WelcomeClickListener implements View.OnClickL
         switch (this.$r8$classId) {
             case 0:
                 WelcomeFragment this$0 = this.f$0;
-                int i = WelcomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BaseViewModel viewModel = this$0.getViewModel();
                 // This throws NullPointerException right away if there is no view model, before
@@ -39,14 +38,13 @@ public final /* synthetic */ class WelcomeClickListener implements View.OnClickL
                 Objects.requireNonNull(viewModel);
                 // Only the first field is set, to "E". The remaining fields are passed as null or
                 // left to their defaults.
-                UserRegistrationDataModel data = new UserRegistrationDataModel("E", null, null, null, null, null, null, null, null, null, null, 2046, null);
+                UserRegistrationDataModel data = new UserRegistrationDataModel("E", null, null, null, null, null, null, null, null, null, null);
                 viewModel.applyAction(new RegistrationReducer(data, 5));
                 return;
             default:
                 WelcomeFragment this$02 = this.f$0;
-                int i2 = WelcomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getViewModel().applyAction((StateReducer<WelcomeViewState>) (StateReducer) new SetTrueReducer(5));
+                this$02.getViewModel().applyAction(new SetTrueReducer(5));
                 return;
         }
     }

@@ -5,7 +5,7 @@ class DismissAction(val dialog: WelcomeDialog) : () -> Unit
 
     override fun invoke() {
         // Same slide-out as an outside touch; only the DialogAction argument differs.
-        dialog.slideOutAnimation.i(DialogAction(dialog, 2))
+        dialog.slideOutAnimation.subscribe(WelcomeDismissAction(dialog, 2))
     }
 
 }

@@ -1,8 +1,8 @@
 package app.welcome2
 
 import de.selreria.app.R
-import util.span
-import xj.SpanBuilder
+import util.ByteUtils
+import app.text.SpanBuilder
 
 class FooterSpan(val dialog: WelcomeDialog) : Function1<SpanBuilder, Unit>
 {
@@ -11,6 +11,6 @@ class FooterSpan(val dialog: WelcomeDialog) : Function1<SpanBuilder, Unit>
     {
         span.text(dialog.context.getString(R.string.welcome_popup_footer_part1))
         // Plain first part, followed by the colored, clickable second part.
-        span.span(FooterLinkSpan(dialog))
+        ByteUtils.appendNode(span, FooterLinkSpan(dialog))
     }
 }

@@ -13,10 +13,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import de.selreria.app.R
+import io.reactivex.Completable
 import app.ui.listeners.ClickHandler
 import kotlinx.android.synthetic.main.dialog_welcome_premium.*
-import n1.slideAnimation
-import util.span
+import app.ui.slideAnimation
+import util.ByteUtils
 
 class WelcomeDialog(context: Context, val onClickListener: () -> Unit, val onCloseListener: () -> Unit)
     : Dialog(context) {
@@ -34,7 +35,7 @@ class WelcomeDialog(context: Context, val onClickListener: () -> Unit, val onClo
     /**
      * Public so DismissAction can reuse the same slide-out.
      */
-    val slideOutAnimation: bi.b_2 by lazy {
+    val slideOutAnimation: Completable by lazy {
         clDialog.slideAnimation(duration = 300L, fromY = 0f, toY = screenHeight.toFloat())
     }
 
@@ -42,7 +43,7 @@ class WelcomeDialog(context: Context, val onClickListener: () -> Unit, val onClo
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_welcome_premium)
         // Must follow setContentView, which creates clDialog for the lazy animation.
-        slideInAnimation.h()
+        slideInAnimation.subscribe()
 
         // chk1, chk2, chk3, chk4
         var stringRes = context.getString(R.string.welcome_popup_list_0_wp)
@@ -63,7 +64,7 @@ class WelcomeDialog(context: Context, val onClickListener: () -> Unit, val onClo
         chk7.text = items[3]
         chk8.text = items[4]
 
-        tvSettings.text = span(FooterSpan(this))
+        tvSettings.text = ByteUtils.buildNode(FooterSpan(this))
         ivClose.setOnClickListener(ClickHandler(this))
         // Without LinkMovementMethod the footer link span would not receive taps.
         tvSettings.movementMethod = LinkMovementMethod.getInstance()
@@ -112,7 +113,7 @@ class WelcomeDialog(context: Context, val onClickListener: () -> Unit, val onClo
             rect.offset(location[0], location[1])
             if (rect.contains(x, y)) {
             } else {
-                slideOutAnimation.i(DialogAction(this, 0))
+                slideOutAnimation.subscribe(WelcomeDismissAction(this, 0))
             }
         }
         // Always reports the touch as unhandled, inside or outside.

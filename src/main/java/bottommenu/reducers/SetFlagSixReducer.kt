@@ -5,9 +5,9 @@ import common.Resource
 import id.StateReducer
 
 /**
- * Always sets flagSix to Resource(true); copy keeps every other field.
+ * Always sets goToAuthScreen to Resource(true); copy keeps every other field.
  */
 class SetFlagSixReducer : StateReducer<MyAccountViewState> {
     override fun reduce(oldState: MyAccountViewState): MyAccountViewState =
-        oldState.copy(flagSix = Resource(true))
+        oldState.copy(goToAuthScreen = Resource(true))
 }

@@ -1,13 +1,13 @@
 package bottommenu.reducers
 
-import app.presentation.myaccount.MyAccountViewState
+import bottommenu.BottomMenuViewState
 import common.Resource
 import id.StateReducer
 
 /**
- * Always sets matchingFlag to Resource(true); copy keeps every other field.
+ * Always sets goToMatchingScreen to Resource(true); copy keeps every other field.
  */
-class SetMatchingFlagReducer  : StateReducer<MyAccountViewState> {
-    override fun reduce(oldState: MyAccountViewState): MyAccountViewState =
-        oldState.copy(matchingFlag = Resource(true))
+class SetMatchingFlagReducer  : StateReducer<BottomMenuViewState> {
+    override fun reduce(oldState: BottomMenuViewState): BottomMenuViewState =
+        oldState.copy(goToMatchingScreen = Resource(true))
 }

@@ -1,13 +1,13 @@
 package bottommenu.reducers
 
-import app.presentation.myaccount.MyAccountViewState
+import bottommenu.BottomMenuViewState
 import common.Resource
 import id.StateReducer
 
 /**
- * Always sets radarFlag to Resource(true); copy keeps every other field.
+ * Always sets goToRadarScreen to Resource(true); copy keeps every other field.
  */
-class SetRadarFlagReducer : StateReducer<MyAccountViewState> {
-    override fun reduce(oldState: MyAccountViewState): MyAccountViewState =
-        oldState.copy(radarFlag = Resource(true))
+class SetRadarFlagReducer : StateReducer<BottomMenuViewState> {
+    override fun reduce(oldState: BottomMenuViewState): BottomMenuViewState =
+        oldState.copy(goToRadarScreen = Resource(true))
 }

@@ -5,7 +5,7 @@ import app.viewmodel.BaseViewModel
 import de.selreria.app.domain.models.dataModels.ForgotPasswordDataModel
 import notifications.NotificationStateUpdater
 
-class ForgotPasswordViewModel(forgotPasswordDataModel: ForgotPasswordDataModel, private val resetPasswordUseCase: RestorePasswordUseCase) : BaseViewModel() {
+class ForgotPasswordViewModel(forgotPasswordDataModel: ForgotPasswordDataModel, val resetPasswordUseCase: RestorePasswordUseCase) : BaseViewModel<ForgotPasswordViewState>() {
 
     /**
      * Runs once per instance and applies the passed model through an action right after

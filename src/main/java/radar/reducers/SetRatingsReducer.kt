@@ -1,8 +1,8 @@
 package radar.reducers
 
 import app.likes.LikesListViewState
-import app.mvi.StateReducer
-import app.resource.Resource
+import app.viewmodel.StateReducer
+import app.common.Resource
 import de.selreria.app.domain.models.entities.RatingModel
 
 class SetRatingsReducer(private val ratings: List<RatingModel>): StateReducer<LikesListViewState>{

@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.base.ui.BaseActivity
 import app.viewmodel.BaseViewModel
 
-abstract class BaseDialogScreen<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseDialogScreen<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     BaseActivity<VIEW_STATE, VIEW_MODEL>() {
 
     /**

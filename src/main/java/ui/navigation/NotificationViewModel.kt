@@ -5,7 +5,7 @@ import de.selreria.app.domain.models.dataModels.NotificationModel
 import notifications.NotificationStateUpdater
 
 class NotificationViewModel(notificationModel: NotificationModel) :
-    BaseViewModel<HomeViewState, HomeAction, HomeResult>() {
+    BaseViewModel<HomeViewState>() {
 
     init {
         // When exist() is false, no action is applied and the initial state stands.

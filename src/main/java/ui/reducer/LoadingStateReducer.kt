@@ -1,6 +1,6 @@
 package ui.reducer
 
-import app.dashboard.DashboardViewState
+import app.dashboard.ChatDashboardViewState as DashboardViewState
 import app.likes.LikesListViewState
 import app.myprofile.MyProfileViewState
 import resource.Resource
@@ -11,7 +11,7 @@ import jf.GiftsViewState
  * Each variant sets a different one-shot flag on a different state type. Values from 3 up expect
  * MyProfileViewState, and a mismatched type makes the cast throw.
  */
-class LoadingStateReducer(val variant:Int):StateReducer {
+class LoadingStateReducer(val variant:Int):StateReducer<Any> {
     override fun reduce(oldState: Any): Any {
         return when(variant){
             0->(oldState as DashboardViewState).copy(goToChatsListScreen = Resource(true))

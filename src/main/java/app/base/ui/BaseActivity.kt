@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import annotations.TypeValue
 import app.viewmodel.BaseViewModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Subclasses get their layout from a TypeValue annotation; without it no content view is set here.
  */
-abstract class BaseActivity<VIEW_STATE, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
+abstract class BaseActivity<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_STATE>> :
     AppCompatActivity() {
 
     var disposables: CompositeDisposable? = null

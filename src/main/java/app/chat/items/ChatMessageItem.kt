@@ -15,6 +15,9 @@ import java.util.Locale
 class ChatMessageItem
 constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
 
+    /** The chat builds this item only for the current user's own messages. */
+    fun isOwnMessage(): Boolean = true
+
     override fun bind(holder: ItemViewHolder) {
         holder as ChatMessageViewHolder
 
@@ -27,7 +30,7 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
 
             holder.messageContent.visibility = VISIBLE
             holder.textMessage.text = message.message
-            holder.textTime.text = formatDate(message.createdAt, "HH:mm").uppercase(Locale.getDefault())
+            holder.textTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
             // Status 0 hides both indicators, 2 shows the alert icon, and any other value shows
             // the progress bar.
             when (message.messageStatus) {
@@ -60,12 +63,12 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
                 // Paths starting with conversations_files/ go through loadLocalImage; anything
                 // else is opened as a local File path.
                 if (it.startsWith("conversations_files/")) {
-                    loadLocalImage(imageView = ivAttach, imageUrl = it)
+                    ivAttach.loadLocalImage(it)
                 } else {
-                    loadFileImage(imageView = ivAttach, imageFile = File(it))
+                    ivAttach.loadFileImage(File(it))
                 }
             }
-            holder.attachTime.text = formatDate(message.createdAt, "HH:mm").uppercase(Locale.getDefault())
+            holder.attachTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
             // Same status rule as the text branch, applied to the attachment indicators.
             when (message.messageStatus) {
                 0 -> {
@@ -86,18 +89,18 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
         }
     }
 
-    override fun isSameContent(other: ItemDiffCallback): Boolean {
+    override fun isSameContent(other: ItemDiffCallback<*>): Boolean {
         // Matches by uuid only, so a status change keeps the same content identity.
         return other is ChatMessageItem && message.uuid == other.message.uuid
     }
 
-    override fun isSameItem(other: ItemDiffCallback): Boolean {
+    override fun isSameItem(other: ItemDiffCallback<*>): Boolean {
         // The cast throws unless other is a ChatMessageItem; compares the whole message, status
         // included.
         return message == (other as ChatMessageItem).message
     }
 
-    override fun compareOrder(other: ItemDiffCallback): Int {
+    override fun compareOrder(other: ItemDiffCallback<*>): Int {
         // Negates the base order, reversing it.
         return -super.compareOrder(other)
     }

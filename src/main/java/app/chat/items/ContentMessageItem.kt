@@ -25,7 +25,7 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
 
             holder.messageContent.visibility = View.VISIBLE
             holder.messageText.text = message.message
-            holder.messageTime.text = formatDate(message.createdAt, "HH:mm").uppercase(Locale.getDefault())
+            holder.messageTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
         } else {
             holder.messageContent.visibility = View.GONE
             holder.messageText.text = null
@@ -33,24 +33,24 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
 
             holder.attachContent.visibility = View.VISIBLE
             val ivAttach = holder.ivAttach
-            loadLocalImage(imageView = ivAttach, imageUrl = getThumbFileUrl())
-            holder.attachTime.text = formatDate(message.createdAt, "HH:mm").uppercase(Locale.getDefault())
+            ivAttach.loadLocalImage(getThumbFileUrl())
+            holder.attachTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
         }
     }
 
-    override fun isSameContent(other: ItemDiffCallback): Boolean {
+    override fun isSameContent(other: ItemDiffCallback<*>): Boolean {
         // Matches by uuid only, so a changed message with the same uuid still counts as same
         // content.
         return other is ContentMessageItem && message.uuid == other.message.uuid
     }
 
-    override fun isSameItem(other: ItemDiffCallback): Boolean {
+    override fun isSameItem(other: ItemDiffCallback<*>): Boolean {
         // The cast is unchecked: other must be a ContentMessageItem or this throws
         // ClassCastException.
         return message == (other as ContentMessageItem).message
     }
 
-    override fun compareOrder(other: ItemDiffCallback): Int {
+    override fun compareOrder(other: ItemDiffCallback<*>): Int {
         // Negates the base order, reversing it.
         return -super.compareOrder(other)
     }

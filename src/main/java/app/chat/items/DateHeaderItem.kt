@@ -32,20 +32,20 @@ constructor(date: Date) : DateItem<ItemViewHolder>(date) {
         return when {
             isSameDay(today, target) -> context.getString(R.string.chat_screen_header_today)
             isSameDay(yesterday, target) -> context.getString(R.string.chat_screen_header_yesterday)
-            else -> formatDate(date, "dd/MM/yyyy")
+            else -> date.formatDate("dd/MM/yyyy")
         }
     }
 
-    override fun isSameContent(other: ItemDiffCallback): Boolean {
+    override fun isSameContent(other: ItemDiffCallback<*>): Boolean {
         return date == (other as DateItem<*>).date
     }
 
-    override fun isSameItem(other: ItemDiffCallback): Boolean {
+    override fun isSameItem(other: ItemDiffCallback<*>): Boolean {
         // Every header counts as the same item; only the date decides whether content changed.
         return true
     }
 
-    override fun compareOrder(other: ItemDiffCallback): Int {
+    override fun compareOrder(other: ItemDiffCallback<*>): Int {
         // Negates the base order, reversing it.
         return -super.compareOrder(other)
     }

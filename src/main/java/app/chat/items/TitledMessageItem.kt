@@ -16,21 +16,21 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
         holder.title.text = message.title
         holder.messageText.text = message.message
         // 24-hour HH:mm, so five past nine in the evening shows as 21:05.
-        holder.time.text = formatDate(message.createdAt, "HH:mm")
+        holder.time.text = message.createdAt.formatDate("HH:mm")
             .uppercase(Locale.getDefault())
     }
 
-    override fun isSameContent(other: ItemDiffCallback): Boolean {
+    override fun isSameContent(other: ItemDiffCallback<*>): Boolean {
         // Matches by uuid only, so a changed message keeps the same content identity.
         return other is TitledMessageItem && message.uuid == other.message.uuid
     }
 
-    override fun isSameItem(other: ItemDiffCallback): Boolean {
+    override fun isSameItem(other: ItemDiffCallback<*>): Boolean {
         // The cast throws unless other is a TitledMessageItem; compares the whole message.
         return message == (other as TitledMessageItem).message
     }
 
-    override fun compareOrder(other: ItemDiffCallback): Int {
+    override fun compareOrder(other: ItemDiffCallback<*>): Int {
         return -super.compareOrder(other)
     }
 }

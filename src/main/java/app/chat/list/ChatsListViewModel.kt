@@ -13,7 +13,7 @@ class ChatsListViewModel(
     getConversationsUseCase: UpdateConversationsUseCase,
     selectConversationsUseCase: GetConversationsPagedUseCase,
     selectCurrentUserUseCase: SelectCurrentUserUseCase
-) : BaseViewModel() {
+) : BaseViewModel<ChatsListViewState>() {
 
     /**
      * Exposed so item binders can read the current user.

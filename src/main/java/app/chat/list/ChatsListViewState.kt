@@ -2,6 +2,7 @@ package app.chat.list
 
 import androidx.paging.PagedList
 import app.common.Resource
+import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import de.selreria.app.domain.models.entities.ConversationModel
 
 /**
@@ -9,6 +10,6 @@ import de.selreria.app.domain.models.entities.ConversationModel
  */
 data class ChatsListViewState(
     val conversations: PagedList<ConversationModel>? = null,
-    val goToUserChatScreen: Resource? = null,
-    val goToAdminChatScreen: Resource? = null
+    val goToUserChatScreen: Resource<GetChatDataModel>? = null,
+    val goToAdminChatScreen: Resource<GetChatDataModel>? = null
 )

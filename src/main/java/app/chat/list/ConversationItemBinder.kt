@@ -3,25 +3,25 @@ package app.chat.list
 import android.view.View
 import app.blocking.ConversationItem2
 import app.mappers.CallbackAdapter
+import com.mikepenz.fastadapter.IAdapter
 import app.ui.takeFirst
 import de.selreria.app.presentation.home.lastReceivedScreens.chats.ChatsListFragment
 import io.reactivex.internal.functions.Functions
 
 class ConversationItemBinder(private val fragment: ChatsListFragment) :
-    Function4<View?, ConversationViewHolder, ConversationItem2, Int, Boolean> {
+    Function4<View?, IAdapter<ConversationItem2>, ConversationItem2, Int, Boolean> {
     override fun invoke(
         itemView: View?,
-        adaper: ConversationViewHolder,
+        adaper: IAdapter<ConversationItem2>,
         item: ConversationItem2,
         position: Int
     ): Boolean {
-        // Throws if the fragment's view model has no value yet.
-        val viewModel = fragment.viewModel.value!!
-        val conversationModel = item.underlyingElement
+        val viewModel = fragment.viewModel
+        val conversationModel = item.conversation
         // Takes only the first current user, combines it with this conversation and hands the
         // result to ChatsListConsumer with argument 0.
         viewModel.addDisposables(
-            viewModel.currentUserUseCase.execute().takeFirst()
+            viewModel.currentUserUseCase.execute(Unit).takeFirst()
                 .map(CallbackAdapter(conversationModel))
                 .subscribe(
                     ChatsListConsumer(viewModel, 0),

@@ -4,7 +4,7 @@ import app.common.Resource
 import app.viewmodel.StateReducer
 import settings.SettingsViewState
 
-class ShowMatchConfirmLoader : StateReducer {
+class ShowMatchConfirmLoader : StateReducer<Any> {
 
     /**
      * oldState must be a SettingsViewState; any other state throws ClassCastException.

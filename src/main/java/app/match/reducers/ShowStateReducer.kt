@@ -5,7 +5,7 @@ import app.viewmodel.StateReducer
 import forgotpassword.nav.ForgotPasswordViewState
 import settings.SettingsViewState
 
-class ShowStateReducer(val kind: Int) : StateReducer {
+class ShowStateReducer(val kind: Int) : StateReducer<Any> {
 
     override fun reduce(oldState: Any): Any {
         // With kind 0, oldState must be a SettingsViewState and showLogoutDialog is set. Any other

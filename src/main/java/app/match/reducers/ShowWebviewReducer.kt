@@ -3,10 +3,10 @@ package app.match.reducers
 import app.common.Resource
 import app.viewmodel.StateReducer
 import de.selreria.app.domain.models.dataModels.WebviewDataModel
-import registration2.WebviewViewState
+import registration2.RegistrationViewState as WebviewViewState
 import settings.SettingsViewState
 
-class ShowWebviewReducer(val webviewDataModel: WebviewDataModel, val kind: Int) : StateReducer {
+class ShowWebviewReducer(val webviewDataModel: WebviewDataModel, val kind: Int) : StateReducer<Any> {
 
     override fun reduce(oldState: Any): Any {
         // With kind 0, oldState must be a SettingsViewState and goToWebviewScreen is set. Any

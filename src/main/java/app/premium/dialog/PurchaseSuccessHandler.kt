@@ -11,6 +11,6 @@ class PurchaseSuccessHandler(private val fragment: PremiumOptionsDialogFragment)
     override fun invoke(purchase: Purchase)
     {
         // The purchase is passed on untouched, and this handler does nothing else with it.
-        fragment.viewModel.processPurchase(purchase)
+        fragment.viewModel.purchaseSubscription(purchase)
     }
 }

@@ -7,30 +7,30 @@ import app.blocking.PremiumItem
 import app.reducers2.SetStringReducer
 import de.selreria.app.R
 import de.selreria.app.presentation.home.premium.premiumServices.PremiumServicesFragment
-import adapter.ItemAdapterInfo
-import adapter.ListItem
-import callbacks.ItemClickCallbacks
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapterInfo
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook as ItemClickCallbacks
 
 /**
  * Handles taps on the counter text of a premium row. Only the chat type (1) does anything.
  */
-class PremiumItemCounterClickHandler(val fragment: PremiumServicesFragment) : ItemClickCallbacks() {
+class PremiumItemCounterClickHandler(val fragment: PremiumServicesFragment) : ItemClickCallbacks<PremiumItem>() {
 
-    override fun findViews(holder: RecyclerView.ViewHolder): List<View>? =
+    override fun onBindMany(holder: RecyclerView.ViewHolder): List<View>? =
         null
 
-    override fun findView(holder: RecyclerView.ViewHolder): View? =
+    override fun onBind(holder: RecyclerView.ViewHolder): View? =
         if (holder is PremiumItem.PremiumViewHolder) {
             holder.itemView.findViewById<AppCompatTextView>(R.id.tvPremiumItemCounter)
         } else {
             null
         }
 
-    override fun onItemClick(view: View?, position: Int, adapter: ItemAdapterInfo<ListItem<*>>, item: ListItem<*>) {
+    override fun onClick(view: View, position: Int, adapter: ItemAdapterInfo<PremiumItem>, item: PremiumItem) {
         val premiumItem = item as PremiumItem
 
         // only the chat item's counter reacts to clicks
-        if (premiumItem.type == 1) {
+        if (premiumItem.premiumType == 1) {
             val viewModel = fragment.viewModel
             // The list is sent as a JSON String, taken at the moment of the tap. If nothing was
             // loaded yet, Gson gives "[]".

@@ -9,20 +9,20 @@ import app.premium.PremiumItemsDialogFragmentArgs
 import app.premium.dialog.PremiumOptionsDialogFragmentArgs
 import de.selreria.app.R
 import de.selreria.app.presentation.home.premium.premiumServices.PremiumServicesFragment
-import adapter.ItemAdapterInfo
-import adapter.ListItem
-import callbacks.ItemClickCallbacks
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapterInfo
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook as ItemClickCallbacks
 
 /**
  * Handles taps on the shopping icon of a premium row. Type 2 opens the items dialog with a fixed
  * id. Every other type opens the options dialog with a product id.
  */
-class PremiumOptionsClickHandler(val fragment: PremiumServicesFragment) : ItemClickCallbacks() {
+class PremiumOptionsClickHandler(val fragment: PremiumServicesFragment) : ItemClickCallbacks<PremiumItem>() {
 
-    override fun findViews(holder: RecyclerView.ViewHolder): List<View>? =
+    override fun onBindMany(holder: RecyclerView.ViewHolder): List<View>? =
         null
 
-    override fun findView(holder: RecyclerView.ViewHolder): View? =
+    override fun onBind(holder: RecyclerView.ViewHolder): View? =
         if (holder is PremiumItem.PremiumViewHolder) {
             // Only PremiumViewHolder rows have this icon. Other holders return null, so no click
             // is bound for them.
@@ -31,12 +31,11 @@ class PremiumOptionsClickHandler(val fragment: PremiumServicesFragment) : ItemCl
             null
         }
 
-    override fun onItemClick(view: View?, position: Int, adapter: ItemAdapterInfo<ListItem<*>>, item: ListItem<*>) {
-        // Unchecked cast: an item that is not a PremiumItem throws ClassCastException here.
+    override fun onClick(view: View, position: Int, adapter: ItemAdapterInfo<PremiumItem>, item: PremiumItem) {
         val premiumItem = item as PremiumItem
 
         // Type 2 skips the product mapping below and goes to a different dialog destination.
-        if (premiumItem.type == 2) {
+        if (premiumItem.premiumType == 2) {
             fragment.findNavController().apply {
                 navigate(
                     R.id.premiumItemsDialog,
@@ -46,7 +45,7 @@ class PremiumOptionsClickHandler(val fragment: PremiumServicesFragment) : ItemCl
         }
         else {
             // maps the premium item type to its store product id
-            val productId = when (premiumItem.type) {
+            val productId = when (premiumItem.premiumType) {
                 1 -> "de.selreria.app.chat"
                 3 -> "de.selreria.app.wholikedme"
                 4 -> "de.selreria.app.superlike"

@@ -1,20 +1,20 @@
 package app.premium.services
 
-import actions.SubscriptionsAction
+import app.common.Resource
+import app.rx.ObservableUtils
+import app.state.update.FlagStateUpdateAll
+import app.ui.disposeIfActive
 import app.usecase.ObserveCurrentUserUseCase
 import app.viewmodel.BaseViewModel
+import app.viewmodel.StateReducer
 import com.google.gson.Gson
 import de.selreria.app.domain.models.entities.ConversationModel
-import ei.c_2
-import extensions.disposeIfActive
-import handlers.SubscriptionsHandler
-import mappers.IoScheduler
-import mappers.SubscriptionsMapper
-import observables.ObservableUtils
-import oi.a0_2
-import oi.y_2
+import de.selreria.app.domain.models.responseModels.SubscriptionsWrapperModel
+import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.internal.functions.Functions
 import timer.SetTimeLeftAction
 
+@Suppress("UNCHECKED_CAST")
 class PremiumServicesViewModel(
     val gson: Gson,
     val getAllSubscriptionsUseCase: ObserveCurrentUserUseCase
@@ -26,16 +26,19 @@ class PremiumServicesViewModel(
      */
     var availableConversations: List<ConversationModel> = emptyList()
 
-    override fun initialState(): PremiumServicesViewState =
+    override fun createInitialState(): PremiumServicesViewState =
         PremiumServicesViewState()
 
     fun loadSubscriptions() {
         setLoading(false)
-        val subscriptions = ObservableUtils.applySchedulers(getAllSubscriptionsUseCase.executeWithLiveData())
+        val subscriptions = ObservableUtils.applySchedulers(getAllSubscriptionsUseCase.execute(Unit))
         addDisposables(
-            y_2(y_2(a0_2(subscriptions, SubscriptionsMapper), SubscriptionsHandler(this)), IoScheduler)
-                .v(SubscriptionsAction(1))
-                .w(SubscriptionsConsumer(this, 0), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+            subscriptions
+                .doOnSubscribe { applyAction(FlagStateUpdateAll(1) as StateReducer<PremiumServicesViewState>) }
+                .subscribe({ wrapper ->
+                    availableConversations = wrapper.availableConversations
+                    applyAction(SetSubscriptionsWrapper(wrapper))
+                }, Functions.ON_ERROR_MISSING)
         )
     }
 
@@ -45,7 +48,14 @@ class PremiumServicesViewModel(
         if (showLoader) {
             applyAction(SetTimeLeftAction(Pair(0f, "00:00:00")))
         }
-        // Called without ?. on a nullable var, so the extension must also accept null.
-        subscriptionsDisposable.disposeIfActive()
+        // subscriptionsDisposable may be null; disposeIfActive skips null.
+        disposeIfActive(subscriptionsDisposable)
+    }
+
+    /** Puts the loaded wrapper into the state. */
+    class SetSubscriptionsWrapper(private val wrapper: SubscriptionsWrapperModel) :
+        StateReducer<PremiumServicesViewState> {
+        override fun reduce(oldState: PremiumServicesViewState): PremiumServicesViewState =
+            oldState.copy(subscriptions = Resource(wrapper))
     }
 }

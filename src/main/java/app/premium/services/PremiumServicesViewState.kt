@@ -10,6 +10,6 @@ data class PremiumServicesViewState(
     val subscriptions: Resource<SubscriptionsWrapperModel>? = null,
     val timeLeftCount: Resource<Pair<Float, String>>? = null,
     val showLoader: Resource<Boolean>? = null,
-    val goToPremiumOptionsDialog: Resource<Boolean>? = null,
+    val goToPremiumOptionsDialog: Resource<String>? = null,
     val goToRentaRixScreen: Resource<String>? = null
 )

@@ -9,11 +9,11 @@ import de.selreria.app.domain.models.entities.UserModel
  * named fields.
  */
 data class MyAccountViewState(
-    val userModel: Resource<Optional<UserModel>>? = null,
+    val user: Resource<UserModel>? = null,
     val showLoader: Resource<Boolean>? = null,
     val successChangePassword: Resource<Boolean>? = null,
     val successChangeUserName: Resource<String>? = null,
     val showDeleteAccountDialog: Resource<Boolean>? = null,
-    val showError: Resource<Boolean>? = null,
+    val showError: Resource<Throwable>? = null,
     val goToAuthScreen: Resource<Boolean>? = null
 )

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import android.widget.Space
-import app.common.SymbolsCountListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener as SymbolsCountListener
 import de.selreria.app.R
 import de.selreria.app.presentation.home.profile.myProfile.dialogs.EditAboutMeDialogFragment
 
@@ -9,7 +9,7 @@ class EditAboutMeCallback(
     private val fragment: EditAboutMeDialogFragment
 ) : SymbolsCountListener {
 
-    override fun onSymbolsCountChanged(isExceeded: Boolean) {
+    override fun onVisibilityChanged(isExceeded: Boolean) {
         // Deferred to the view's message queue; does nothing when the fragment has no view.
         fragment.view?.findViewById<Space>(R.id.bottomCountSymbolsSpace)
             ?.post(EditAboutMeSpaceUpdater(fragment, isExceeded))

@@ -7,7 +7,7 @@ class EditLocationSendEventAction(private val dialogFragment: EditLocationDialog
     () -> Unit {
     override fun invoke() {
         // Applies flag update 2 to the dialog's view model state.
-        dialogFragment.viewModel.applyAction(
+        dialogFragment.getViewModel().applyAction(
             FlagStateUpdateExtra(
                 2
             )

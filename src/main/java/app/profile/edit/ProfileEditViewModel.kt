@@ -1,13 +1,15 @@
 package app.profile.edit
 
-import app.common.CallableSource
-import app.common.MappedObservable
-import app.common.TransformedObservable
-import app.common.UserMappers
-import app.common.applySchedulers
-import app.data.MappingFunctions
-import app.functions.ProfileUpdateFunctions
+import io.reactivex.internal.operators.observable.ObservableJust as CallableSource
+import io.reactivex.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn as TransformedObservable
+import app.viewstate.actions.SetUserAction
+import app.rx.applySchedulers
+import app.mappers.ResultMapper
+import app.viewmodel.ApplyActionConsumer as ProfileEditConsumer
 import app.viewstate.actions.ShowLoaderAction
+import app.viewstate.actions.SetBodiesAction
+import de.selreria.app.domain.models.entities.BodyModel
 import app.reducers2.SetFlagReducer
 import app.ui.takeFirst
 import app.usecase.SelectBodiesUseCase
@@ -21,18 +23,18 @@ class ProfileEditViewModel(
     val updateUserProfileUseCase: UpdateUserProfileUseCase,
     val selectBodiesUseCase: SelectBodiesUseCase,
     selectCurrentUserUseCase: SelectCurrentUserUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<MyProfileDialogViewState>() {
 
     init {
-        // Uses only the first current-user emission, maps it, then delivers it with argument 2 on
-        // the schedulers set by applySchedulers.
+        // Uses only the first current-user emission, maps it, then applies it on the schedulers
+        // set by applySchedulers.
         addDisposables(
             selectCurrentUserUseCase.execute()
                 .takeFirst()
-                .map(UserMappers.currentUserMapper)
+                .map { user -> SetUserAction(user) }
                 .applySchedulers()
                 .subscribe(
-                    ProfileEditConsumer(this, 2),
+                    ProfileEditConsumer(this),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
@@ -46,8 +48,8 @@ class ProfileEditViewModel(
      * Each call starts an independent request; overlapping calls are not merged.
      */
     fun updateProfile(requestData: UpdateUserProfileDataModel) {
-        // On completion a ShowLoaderAction is emitted, passed through resultMapper, then
-        // errorCode1Mapper.
+        // SetFlagReducer(3) (the loader) comes first. On completion a ShowLoaderAction is emitted;
+        // an error becomes the dialog's error state.
         addDisposables(
             TransformedObservable(
                 MappedObservable(
@@ -55,14 +57,29 @@ class ProfileEditViewModel(
                         requestData
                     )
                         .andThen(CallableSource(ShowLoaderAction())),
-                    ProfileUpdateFunctions.resultMapper
+                    ResultMapper.PASS
                 ),
-                MappingFunctions.errorCode1Mapper
+                ResultMapper.PROFILE_DIALOG
             )
-                .onErrorReturn(SetFlagReducer(3))
+                .startWith(SetFlagReducer(3))
                 .applySchedulers()
                 .subscribe(
-                    ProfileEditConsumer(this, 1),
+                    ProfileEditConsumer(this),
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
+                )
+        )
+    }
+
+    /** Loads the body types; they arrive as bodies in the state. */
+    fun loadBodies() {
+        addDisposables(
+            selectBodiesUseCase.execute()
+                .map { bodies -> SetBodiesAction(bodies as List<BodyModel>) }
+                .applySchedulers()
+                .subscribe(
+                    ProfileEditConsumer(this),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()

@@ -6,7 +6,7 @@ import app.state.reducers2.RegistrationReducer
 import de.Optional
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
 import de.selreria.app.presentation.main.register.firstStep.FirstStepFragment
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * step 0 and 1 pick a gender and step 2 stores a chosen place and opens the location dialog. Any
@@ -35,7 +35,7 @@ class FirstStepConsumer(private val fragment: FirstStepFragment, private val ste
                         .commitAllowingStateLoss()
             }
             else -> with(fragment) {
-                val viewModel = viewModel.value as FirstStepViewModel
+                val viewModel = getViewModel() as FirstStepViewModel
                 val userModel = registrationData
                 // Submits only when gender, age and place are set and place.isNull() is false;
                 // otherwise nothing happens.
@@ -48,12 +48,12 @@ class FirstStepConsumer(private val fragment: FirstStepFragment, private val ste
                     // and reduces with flow 2; the view model starts with flow 1.
                     viewModel.applyAction(
                             RegistrationReducer(
-                                    model = viewModel.registrationModel.copy(
+                                    data = viewModel.registrationModel.copy(
                                             gender = userModel.gender,
                                             age = userModel.age,
                                             place = userModel.place
                                     ),
-                                    flow = 2
+                                    stepType = 2
                             )
                     )
                 }

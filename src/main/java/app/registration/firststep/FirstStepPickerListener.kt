@@ -8,23 +8,24 @@ import com.shawnlin.numberpicker.NumberPicker
 import de.Optional
 import de.selreria.app.R
 import de.selreria.app.presentation.main.register.firstStep.FirstStepFragment
-import functions.Function
-import oi.x_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.observable.ObservableJust as x_2
 
-class FirstStepPickerListener(private val fragment: FirstStepFragment) : Function<Int, Any>,
+class FirstStepPickerListener(private val fragment: FirstStepFragment) : Function<Int, Observable<Any>>,
         NumberPicker.OnScrollListener {
 
     /**
      * With no stored place the current one is looked up from status; otherwise the stored place is
      * reused in an Optional.
      */
-    override fun apply(status: Int): Any {
+    override fun apply(status: Int): Observable<Any> {
         return if (fragment.registrationData.place == null) {
-            fragment.getCurrentPlace(status)
-                    .s(IndexedMapper)
-                    .u(IndexedTagMapper)
+            getCurrentPlace(fragment, status)
+                    .map(IndexedMapper.FIRST_STEP_PLACE)
+                    .onErrorReturn(IndexedTagMapper.FIRST_STEP_EMPTY_PLACE)
         } else {
-            x_2(Optional(fragment.registrationData.place))
+            x_2<Any>(Optional(fragment.registrationData.place))
         }
     }
 

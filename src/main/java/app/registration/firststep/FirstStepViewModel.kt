@@ -15,8 +15,8 @@ class FirstStepViewModel(val registrationModel: UserRegistrationDataModel) :
     init {
         applyAction(
             RegistrationReducer(
-                model = registrationModel,
-                flow = 1
+                data = registrationModel,
+                stepType = 1
             )
         )
     }

@@ -9,5 +9,5 @@ import resource.Resource
 data class FirstStepViewState(
     val drawLoader: Resource<Boolean>? = null,
     val registrationDataModel: Resource<UserRegistrationDataModel>? = null,
-    val goToSecondStepScreen: Resource<Unit>? = null
+    val goToSecondStepScreen: Resource<UserRegistrationDataModel>? = null
 )

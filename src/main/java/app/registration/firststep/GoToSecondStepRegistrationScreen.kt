@@ -13,13 +13,12 @@ import java.io.Serializable
 data class GoToSecondStepRegistrationScreen(
     val userRegistrationModel: UserRegistrationDataModel
 ) : NavDirections {
-    override val actionId: Int = R.id.go_to_second_step_registration_screen
+    override fun getActionId(): Int = R.id.go_to_second_step_registration_screen
 
     /**
      * A new Bundle is built on every read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable wins when the class implements both; Serializable is only the fallback.
             // Readers must use the same "userRegistrationModel" key.

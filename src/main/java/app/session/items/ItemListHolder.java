@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import callbacks.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
-import items.ListItem;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.List;
 
 public class ItemListHolder {
 
-    public final List<ListItem> items;
+    public final List<IItem> items;
 
-    public ItemListHolder(Context context, List<ListItem> list, Bundle extras, @Nullable ItemCallback callback) {
+    public ItemListHolder(Context context, List<IItem> list, Bundle extras, @Nullable ItemCallback callback) {
         // The list is stored by reference, so later caller edits show here.
         this.items = list;
     }

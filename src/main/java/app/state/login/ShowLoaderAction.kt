@@ -7,7 +7,7 @@ import reducer.StateReducer
 class ShowLoaderAction() : StateReducer<YouGiverViewState> {
 
     override fun reduce(oldState: YouGiverViewState): YouGiverViewState {
-        // Sets successYouGiverUrlCopied to true; all other fields are kept.
-        return oldState.copy(successYouGiverUrlCopied = Resource(true))
+        // Sets successYouGiverUrlCopied; all other fields are kept.
+        return oldState.copy(successYouGiverUrlCopied = Resource(Unit))
     }
 }

@@ -4,7 +4,7 @@ import app.blockedusers.BlockedUsersViewState
 import app.common.Resource
 import app.matching.MatchingViewState
 import app.searchsettings.SearchSettingsViewState
-import app.state.StateReducer
+import app.viewmodel.StateReducer
 
 class FlagReducer(val kind: Int): StateReducer<Any> {
     override fun reduce(oldState: Any): Any {
@@ -13,7 +13,7 @@ class FlagReducer(val kind: Int): StateReducer<Any> {
         return when (kind) {
             0 -> (oldState as MatchingViewState).copy(favoriteError = Resource(true))
             1 -> (oldState as BlockedUsersViewState).copy(error = Resource(true))
-            else -> (oldState as SearchSettingsViewState).copy(error = Resource(true))
+            else -> (oldState as SearchSettingsViewState).copy(goToMatchingScreen = Resource(true))
         }
     }
 }

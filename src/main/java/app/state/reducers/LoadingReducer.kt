@@ -2,7 +2,7 @@ package app.state.reducers
 
 import app.common.Resource
 import app.matching.MatchingViewState
-import app.state.StateReducer
+import app.viewmodel.StateReducer
 import registration.SecondStepViewState
 
 class LoadingReducer(val kind: Int): StateReducer<Any> {
@@ -11,7 +11,7 @@ class LoadingReducer(val kind: Int): StateReducer<Any> {
         // state of the wrong type throws ClassCastException.
         return when (kind) {
             0 -> (oldState as MatchingViewState).copy(suggestionLoading = Resource(true))
-            else -> (oldState as SecondStepViewState).copy(isLoading = Resource(true))
+            else -> (oldState as SecondStepViewState).copy(goToPreviousStepScreen = Resource(true))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.state.reducers
 
 import app.common.Resource
 import app.matching.MatchingViewState
-import app.state.StateReducer
+import app.viewmodel.StateReducer
 
 class ShowErrorReducer: StateReducer<MatchingViewState> {
     override fun reduce(oldState: MatchingViewState): MatchingViewState {

@@ -3,7 +3,7 @@ package app.state.reducers
 import de.Optional
 import app.common.Resource
 import app.matching.MatchingViewState
-import app.state.StateReducer
+import app.viewmodel.StateReducer
 import de.selreria.app.domain.models.entities.SubscriptionModel
 
 class SubscriptionReducer(val value: Optional<SubscriptionModel>): StateReducer<MatchingViewState> {

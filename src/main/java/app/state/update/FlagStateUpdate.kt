@@ -9,14 +9,14 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdate(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdate(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // Any variant other than 0 or 1, negative included, falls to the settings branch. The
         // state passed in must match the branch, or the cast throws ClassCastException.
         return when(variant) {
             0 -> {
                 (oldState as DashboardViewState).apply {
-                    return this.copy(showPremiumDialog = Resource(true))
+                    return this.copy(showSpecialOfferDialog = Resource(true))
                 }
             }
             1 -> {

@@ -10,8 +10,8 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateAll(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdateAll(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // Variant 0 expects DashboardViewState, 1 PremiumServicesViewState and 2
         // SettingsViewState. Every other value expects SplashViewState, and a mismatched state
         // makes the cast throw.
@@ -29,12 +29,12 @@ class FlagStateUpdateAll(val variant: Int): StateReducer {
             }
             2 -> {
                 (oldState as SettingsViewState).apply {
-                    return this.copy(showErrorMessage = Resource(true))
+                    return this.copy(goToSendEmailScreen = Resource(true))
                 }
             }
             else -> {
                 (oldState as SplashViewState).apply {
-                    return this.copy(showLoader = Resource(true))
+                    return this.copy(goToHomeScreen = Resource(true))
                 }
             }
         }

@@ -11,15 +11,15 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateExtra(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdateExtra(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // Variants 0 to 3 pick dashboard, special offer dialog, profile dialog and user profile.
         // Any other value targets LoginViewState, and a state of another type makes the cast throw
         // ClassCastException.
         return when(variant) {
             0 -> {
                 (oldState as DashboardViewState).apply {
-                    return this.copy(showRateDialog = Resource(true))
+                    return this.copy(goToSettingsScreen = Resource(true))
                 }
             }
             1 -> {

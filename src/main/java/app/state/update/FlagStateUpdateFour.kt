@@ -8,14 +8,14 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateFour(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
-        // Both branches set showLoader. The variant only decides which state type the cast
-        // expects, and any non-zero value means MatchingViewState.
+class FlagStateUpdateFour(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
+        // 0 opens the chats list from the dashboard. Any non-zero value means MatchingViewState
+        // and sets its showLoader.
         return when(variant) {
             0 -> {
                 (oldState as DashboardViewState).apply {
-                    return this.copy(showLoader = Resource(true))
+                    return this.copy(goToChatsListScreen = Resource(true))
                 }
             }
             else -> {

@@ -11,8 +11,8 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateMore(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdateMore(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // Variants 0 to 3 pick dashboard, send-rose, settings and my-account. Any other value,
         // negative included, goes to the splash state, and a state of another type makes the cast
         // throw.
@@ -29,7 +29,7 @@ class FlagStateUpdateMore(val variant: Int): StateReducer {
             }
             2 -> {
                 (oldState as SettingsViewState).apply {
-                    return this.copy(showSuccessMessage = Resource(true))
+                    return this.copy(goToSoundSettingsScreen = Resource(true))
                 }
             }
             3 -> {
@@ -39,9 +39,8 @@ class FlagStateUpdateMore(val variant: Int): StateReducer {
             }
             else -> {
                 (oldState as SplashViewState).apply {
-                    // On splash this sets showProgress, while FlagStateUpdateAll sets showLoader
-                    // on the same state type.
-                    return this.copy(showProgress = Resource(true))
+                    // On splash this opens the slider, while FlagStateUpdateAll opens home.
+                    return this.copy(goToSliderScreen = Resource(true))
                 }
             }
         }

@@ -9,19 +9,19 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateThree(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdateThree(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // 0 needs DashboardViewState and 1 YouGiverViewState. Any other value needs
         // MatchingViewState, and other state types throw at the cast.
         return when(variant) {
             0 -> {
                 (oldState as DashboardViewState).apply {
-                    return this.copy(showTutorial = Resource(true))
+                    return this.copy(showWelcomeDialog = Resource(true))
                 }
             }
             1 -> {
                 (oldState as YouGiverViewState).apply {
-                    return this.copy(showLoader = Resource(true))
+                    return this.copy(showLoader = Resource(Unit))
                 }
             }
             else -> {

@@ -8,8 +8,8 @@ import reducer.StateReducer
 /**
  * Sets a one-shot flag on the view state chosen by [variant].
  */
-class FlagStateUpdateTwo(val variant: Int): StateReducer {
-    override fun apply(oldState: Any): Any {
+class FlagStateUpdateTwo(val variant: Int): StateReducer<Any> {
+    override fun reduce(oldState: Any): Any {
         // Only 0 reaches the dashboard. Every other value, negative included, is treated as the
         // login case and needs a LoginViewState.
         return when(variant) {

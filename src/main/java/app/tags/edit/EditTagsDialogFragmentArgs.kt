@@ -10,6 +10,8 @@ data class EditTagsDialogFragmentArgs constructor(
     override fun toString(): String =
         "EditTagsDialogFragmentArgs(TagCategoryJson=$tagCategoryJson)"
 
+    fun toBundle(): Bundle = Bundle().apply { putString("TagCategoryJson", tagCategoryJson) }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle):

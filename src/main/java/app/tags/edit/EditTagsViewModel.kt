@@ -10,10 +10,10 @@ import tagactions.InitTagCategoryAction
  */
 class EditTagsViewModel(
     tagCategoryDataModel: TagCategoryDataModel,
-    val updateUserTagsUseCase: UpdateTagCategoryUseCase
+    @JvmField val updateUserTagsUseCase: UpdateTagCategoryUseCase
 ) : BaseViewModel<EditTagsViewState>()  {
 
-    override fun initialState(): EditTagsViewState =
+    override fun createInitialState(): EditTagsViewState =
         EditTagsViewState()
 
     /**

@@ -8,6 +8,6 @@ import de.selreria.app.domain.models.dataModels.TagCategoryDataModel
  */
 data class EditTagsViewState(
     val tagCategoryData: Resource<TagCategoryDataModel?>? = null,
-    val showError: Resource<String>? = null,
+    val showError: Resource<Throwable>? = null,
     val updateStatus: Resource<Boolean>? = null
 )

@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.list.ItemAdapterInfo
-import app.ui.list.ListItem
-import app.ui.list.Presenter
+import com.mikepenz.fastadapter.FastAdapter as ItemAdapterInfo
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.IAdapterExtension as Presenter
 
 interface ViewStateFactory<T : Presenter<out ListItem<out RecyclerView.ViewHolder>>> {
   /**

@@ -1,8 +1,8 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.list.ListItem
-import app.ui.list.Presenter
+import com.mikepenz.fastadapter.IItem as ListItem
+import com.mikepenz.fastadapter.IAdapterExtension as Presenter
 
 object ViewStateFactoryRegistry {
 

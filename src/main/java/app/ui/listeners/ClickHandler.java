@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.api.ApiService;
 import app.base.BaseClickFragment;
 import app.base.BaseMenuFragment;
 import app.callbacks.ActionConsumer;
@@ -16,21 +15,21 @@ import app.location.LocationDialogFragment;
 import app.match.reducers.ShowStateReducer;
 import app.norvetia.OutsideTouchDismissAction;
 import app.norvetia.PremiumInfoDialog;
-import app.repository.AccountRepository;
-import app.ui.RxUtilsKt;
 import app.ui.ViewStylesKt;
 import app.welcome2.WelcomeDialog;
 import app.welcome2.WelcomeDismissAction;
 import app.state2.LoadingStateReducer;
+import app.reducers2.SetErrorReducer;
+import app.mappers.ResultMapper;
 import forgotpassword.nav.ForgotPasswordViewModel;
 import ellelin.ElleLinViewModel;
 import ellelin.ElleLinViewState;
 import ui.reducer.SelectionStateReducer;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bi.b_2;
-import bi.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 
@@ -41,21 +40,19 @@ import de.selreria.app.presentation.home.gifts.GiftsDialogFragment;
 import de.selreria.app.presentation.main.forgotPassword.ForgotPasswordDialogFragment;
 import de.selreria.app.presentation.main.slider.item.finish.ElleLinFragment;
 
-import ei.c_2;
+import io.reactivex.disposables.Disposable;
 
-import handlers.ErrorHandler;
 
-import hi.a_2;
+import io.reactivex.internal.functions.Functions;
 
-import id.StateReducer;
+import app.viewmodel.StateReducer;
 
-import mappers.ResultMapper;
 
-import oi.a0_2;
-import oi.x_2;
-import oi.y_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
 
-import rxutils.ObservableUtils;
+import app.rx.ObservableUtils;
 
 /**
  * One listener class serves several screens. Kind picks the branch and target is cast to the type
@@ -102,14 +99,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 0 -> ((ExoVideoView)target).l.setVisibility(View.GONE);
             case 1 -> {
                 var fragment = (BaseClickFragment)target;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = FragmentKt.findNavController(fragment);
                 // popBackStack returns false when nothing is left to pop. The result is ignored.
                 navController.popBackStack();
             }
             case 2 -> {
                 var fragment = (BaseMenuFragment)target;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity activity = fragment.getActivity();
                 // getActivity is null once the fragment is detached, and the back press is then
                 // skipped.
@@ -119,9 +116,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3 -> {
                 var options = (PremiumOptionsView)target;
-                Intrinsics.f(options, "this$0");
+                Intrinsics.checkNotNullParameter(options, "this$0");
                 LinearLayout linearLayout = (LinearLayout)options.findViewById(R.id.lrItems);
-                Intrinsics.e(linearLayout, "lrItems");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "lrItems");
                 // Every row is cleared first, so exactly one row, the clicked one, ends up
                 // selected.
                 for (View childView : ViewStylesKt.getChildViews(linearLayout)) {
@@ -132,52 +129,51 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4 -> {
                 var dialogFragment = (LocationDialogFragment)target;
-                Intrinsics.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
             }
             case 5 -> {
                 var dialogFragment = (GiftsDialogFragment)this.target;
-                Intrinsics.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 FragmentKt.findNavController(dialogFragment).popBackStack();
             }
             case 6 -> {
                 var dialog = (PremiumInfoDialog)target;
-                Intrinsics.f(dialog, "this$0");
-                ((b_2)dialog.hideAnimation.getValue()).i(new OutsideTouchDismissAction(dialog, 1));
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.hideAnimation.getValue().subscribe(new OutsideTouchDismissAction(dialog, 1));
             }
             case 7 -> {
                 var dialog = (WelcomeDialog)target;
-                Intrinsics.f(dialog, "this$0");
-                dialog.getSlideOutAnimation().i(new WelcomeDismissAction(dialog, 1));
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.getSlideOutAnimation().subscribe(new WelcomeDismissAction(dialog, 1));
             }
             case 8 -> {
                 var fragment = (ForgotPasswordDialogFragment)target;
-                Intrinsics.f(fragment, "this$0");
-                ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel)fragment.viewModel.getValue();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel)fragment.getViewModel();
                 View fragmentView = fragment.getView();
                 // The fragment's view must exist here. Without it the lookup is null and getText
                 // throws NullPointerException.
                 String email = String.valueOf(((AppCompatEditText)(fragmentView == null ? null : fragmentView.findViewById(R.id.etEmail))).getText());
                 // addDisposables takes an array, hence this one-element wrapper.
-                c_2[] disposables = new c_2[1];
-                AccountRepository repository = viewModel.repository;
+                Disposable[] disposables = new Disposable[1];
                 ForgotPasswordDataModel model = new ForgotPasswordDataModel(email);
-                b_2 request = RxUtilsKt.withTag(((ApiService)repository.api).restorePassword(model), "restore password");
-                ShowStateReducer stateReducer = new ShowStateReducer();
-                o_2 result = request.d(new x_2<>(stateReducer));
-                y_2 mapped = new y_2<>(result, ResultMapper.instance);
+                Completable request = viewModel.getResetPasswordUseCase().execute(model);
+                LoadingStateReducer stateReducer = new LoadingStateReducer();
+                Observable<Object> result = request.andThen(new ObservableJust<Object>(stateReducer));
+                ObservableMap<Object, Object> mapped = new ObservableMap<>(result, ResultMapper.PASS);
                 // Each stage wraps the previous one in turn: state reducer, result mapper, error
                 // handler, loading reducer. Schedulers are applied before the view model
                 // subscribes.
-                disposables[0] = ObservableUtils.applySchedulers(new a0_2<>(mapped, ErrorHandler.instance).v(new LoadingStateReducer(1)))
-                        .w(new ActionConsumer(viewModel), a_2.e, a_2.c_4, a_2.d);
+                disposables[0] = ObservableUtils.applySchedulers(new ObservableOnErrorReturn<Object>(mapped, error -> new SetErrorReducer(error, 19)).startWith(new ShowStateReducer(1)))
+                        .subscribe(new ActionConsumer(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The subscription is handed to the view model rather than kept by the fragment.
                 viewModel.addDisposables(disposables);
             }
             default -> {
                 var fragment = (ElleLinFragment)target;
-                Intrinsics.f(fragment, "this$0");
-                ((ElleLinViewModel)fragment.viewModel.getValue()).reduce((StateReducer<ElleLinViewState>) (StateReducer) new SelectionStateReducer(4));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((ElleLinViewModel)fragment.getViewModel()).applyAction(new SelectionStateReducer(4));
             }
         }
     }

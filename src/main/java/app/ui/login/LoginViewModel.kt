@@ -6,7 +6,9 @@ import app.usecase.RegisterUseCase
 import app.usecase.SaveLoginUserUseCase
 import app.usecase.SaveUserUseCase
 import app.viewmodel.BaseViewModel
-import bi.o_2
+import io.reactivex.functions.Function
+import de.selreria.app.domain.models.responseModels.LoginOrRegisterResponseModel
+import io.reactivex.Observable as o_2
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import reducer.StateReducer
 
@@ -29,17 +31,17 @@ class LoginViewModel(
             "F" -> {
                 loginFacebookUserUseCase.execute(
                     LoginUserDataModel(
-                        facebookToken = token
+                        accessToken = token
                     )
                 )
             }
             else -> {
                 loginGoogleUserUseCase.execute(
                     LoginUserDataModel(
-                        googleToken = token
+                        idToken = token
                     )
                 )
             }
-        }.n(ChatActionFunction(type, this), false, Int.MAX_VALUE)
+        }.flatMap(ChatActionFunction(type, this) as Function<LoginOrRegisterResponseModel, o_2<StateReducer<LoginViewState>>>, false, Int.MAX_VALUE)
     }
 }

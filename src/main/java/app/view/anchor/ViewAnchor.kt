@@ -13,14 +13,14 @@ interface ViewAnchor {
      *
      * @return a [Rect]
      */
-    fun getRect(): Rect
+    val rect: Rect
 
     /**
      * Get the center [Point] of the view
      *
      * @return a [Point]
      */
-    fun getCenter(): Point
+    val center: Point
 
     /**
      * The ViewAnchor values derive from the original [View].

@@ -12,7 +12,7 @@ class ViewAnchorImpl constructor(override val view: View) : ViewAnchor {
      * Coordinates come from getLocationInWindow, so the rect is relative to the window, not the
      * screen or parent. Before layout, width and height are zero.
      */
-    override fun getRect(): Rect {
+    override val rect: Rect get() {
         val location = IntArray(2)
         view.getLocationInWindow(location)
         val left = location[0]
@@ -23,7 +23,7 @@ class ViewAnchorImpl constructor(override val view: View) : ViewAnchor {
         return Rect(left, top, right, bottom)
     }
 
-    override fun getCenter(): Point {
+    override val center: Point get() {
         val location = IntArray(2)
         view.getLocationInWindow(location)
         val left = location[0]

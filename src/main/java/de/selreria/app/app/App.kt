@@ -6,6 +6,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.libraries.places.api.Places
 import de.selreria.app.R
 import errors.ErrorHandlers
+import io.reactivex.plugins.RxJavaPlugins
 import prefs.VersionPrefs
 
 class App : KoinBootstrapApplication() {
@@ -30,7 +31,7 @@ class App : KoinBootstrapApplication() {
 		MobileAds.initialize(this)
 
 		// default error handler
-		xi.a_2.a = ErrorHandlers.DEFAULT
+		RxJavaPlugins.setErrorHandler(ErrorHandlers.DEFAULT)
 	}
 
 }

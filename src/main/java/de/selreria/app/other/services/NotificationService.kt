@@ -5,25 +5,25 @@ import app.mappers.CallbackAdapter
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import consumers.NotificationConsumer
-import data.ApiRepository
-import data.DataSource
-import data.Preferences
-import data.Settings
+import app.base.ResultHandler as NotificationConsumer
+import app.usecase.SavePushTokenUseCase as ApiRepository
+import app.usecase.SelectCurrentUserUseCase as DataSource
+import app.prefs.Preferences
+import app.usecase.UpdatePushTokenUseCase
 import de.selreria.app.domain.models.dataModels.BaseChatNotificationModel
 import de.selreria.app.domain.models.dataModels.MatchNotificationModel
 import de.selreria.app.domain.models.dataModels.NotificationModel
 import de.selreria.app.domain.models.dataModels.RoseNotificationModel
 import de.selreria.app.domain.models.dataModels.SpecialOfferNotificationModel
 import de.selreria.app.domain.models.dataModels.SuperLikeNotificationModel
-import extensions.applyCompletableSchedulers
-import extensions.applySchedulers
-import extensions.logOnError
-import l0.j_2
+import app.rx.applySchedulers
+import app.ui.logAction
+import app.ui.subscribeIoObserveMain
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 import notification.NotificationPoster
-import oi.l_2
 import org.koin.android.ext.android.inject
-import q4.d_2
 
 class NotificationService : FirebaseMessagingService() {
 
@@ -34,7 +34,7 @@ class NotificationService : FirebaseMessagingService() {
     private val gson: Gson by inject()
     private val dataSource: DataSource by inject()
     private val apiService: ApiRepository by inject()
-    private val settings: Settings by inject()
+    val updatePushTokenUseCase: UpdatePushTokenUseCase by inject()
     private val preferences: Preferences by inject()
 
     @SuppressLint("CheckResult")
@@ -66,16 +66,18 @@ class NotificationService : FirebaseMessagingService() {
                 else -> NotificationModel()
             }
         }
-        j_2.a(l_2(dataSource.execute().applySchedulers(), d_2.g))
-            .w(NotificationConsumer(model, this), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+        // Only the first current user counts, so one message shows at most one notification.
+        dataSource.execute(Unit).take(1).applySchedulers()
+            .subscribe(NotificationConsumer(model, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     override fun onNewToken(token: String) {
-        apiService.api.savePushToken(token).logOnError("save push token")
-            .o(CallbackAdapter(this)).applyCompletableSchedulers().h()
+        @Suppress("UNCHECKED_CAST")
+        apiService.execute(token).logAction("save push token").toSingleDefault(token)
+            .flatMapCompletable(CallbackAdapter(this) as Function<Any, Completable>).subscribeIoObserveMain().subscribe()
     }
 
     fun showNotification(model: NotificationModel) {
-        NotificationPoster(applicationContext, model, null)
+        NotificationPoster(applicationContext, model)
     }
 }

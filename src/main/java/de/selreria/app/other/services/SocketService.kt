@@ -13,11 +13,14 @@ import androidx.core.app.NotificationCompat
 import com.github.nkzawa.emitter.Emitter
 import com.github.nkzawa.socketio.client.Socket
 import com.google.gson.Gson
-import data.Repository
+import app.usecase.SelectCurrentUserUseCase as Repository
 import de.selreria.app.R
 import app.events.SocketEvent
-import extensions.applySchedulers
-import extensions.safeDispose
+import app.rx.applySchedulers
+import app.ui.disposeIfActive
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import org.json.JSONObject
 import app.callbacks.ActionConsumer
 import app.callbacks.SocketListener
 import org.greenrobot.eventbus.EventBus
@@ -38,7 +41,7 @@ class SocketService : Service() {
 
     var socket: Socket? = null
 
-    private val gson: Gson by inject()
+    val gson: Gson by inject()
 
     private val repository: Repository by inject()
 
@@ -47,7 +50,7 @@ class SocketService : Service() {
     private val conversationListener: Emitter.Listener = SocketListener(this, 2)
     private val onlineUsersListener: Emitter.Listener = SocketListener(this, 3)
 
-    private var subscription: ei.c_2? = null
+    private var subscription: Disposable? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -87,7 +90,7 @@ class SocketService : Service() {
         EventBus.getDefault().unregister(this)
         instance = null
         unregisterSocketListeners()
-        subscription.safeDispose()
+        disposeIfActive(subscription)
     }
 
     fun registerSocketListeners() {
@@ -144,7 +147,7 @@ class SocketService : Service() {
                 // Unchecked cast: the value must be a List of Int, or reading its elements fails
                 // later.
                 val userIds = event.value as List<Int>
-                socket?.emit("get_online_users", qk.b_2(mapOf("user_ids" to userIds)))
+                socket?.emit("get_online_users", JSONObject(mapOf("user_ids" to userIds)))
                 socket?.on("online_users", onlineUsersListener)
             } else {
                 socket?.off("online_users", onlineUsersListener)
@@ -154,9 +157,9 @@ class SocketService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         subscription = repository
-                .execute()
+                .execute(Unit)
                 .applySchedulers()
-                .w(ActionConsumer(this), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+                .subscribe(ActionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // START_STICKY lets the system recreate the service after it is killed, calling this again
         // with a null intent.
         return START_STICKY

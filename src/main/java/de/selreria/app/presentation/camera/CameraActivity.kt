@@ -9,22 +9,22 @@ import app.camera.CameraVideoCallback
 import app.camera.CameraViewState
 import app.ui.fadeIn
 import app.ui.fadeOut
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_camera.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 import ui.dialog.BaseDialogScreen
 
 @TypeValue(R.layout.activity_camera)
-class CameraActivity : BaseDialogScreen() {
+class CameraActivity : BaseDialogScreen<CameraViewState, CameraDefaultSettings>() {
 
     lateinit var disposable: Disposable
 
     private val viewModel: CameraDefaultSettings by viewModel()
 
-    override fun renderState(viewState: Any) {
+    override fun renderState(viewState: CameraViewState) {
         viewState as CameraViewState
     }
 

@@ -18,7 +18,7 @@ import app.ui.NotificationRunnable
 import adminchat.AdminChatFragmentArgs
 import annotations.TypeValue
 import bottommenu.BottomMenuFragment
-import bottommenu.BottomMenuItem
+import app.events.UiEvent as BottomMenuItem
 import de.selreria.app.R
 import de.selreria.app.other.services.SocketService
 import de.selreria.app.presentation.home.premium.specialOfferDialog.SpecialOfferDialogFragment
@@ -31,9 +31,9 @@ import ui.navigation.HomeViewState
 import ui.navigation.NotificationViewModel
 
 @TypeValue(R.layout.activity_home)
-class HomeActivity : BaseActivity(), LoginCallbacks {
+class HomeActivity : BaseActivity<HomeViewState, NotificationViewModel>(), LoginCallbacks {
 
-    override fun renderState(viewState: Any) {
+    override fun renderState(viewState: HomeViewState) {
         viewState as HomeViewState
 
         viewState.goToMatchConfirmScreen?.getContentIfNotHandled()?.let {
@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity(), LoginCallbacks {
     }
 
     private val viewModel: NotificationViewModel by viewModel {
-        parametersOf(intent.getStringExtra("NODE_NOTIFICATION_MODEL").parseNotification())
+        parametersOf(parseNotification(intent.getStringExtra("NODE_NOTIFICATION_MODEL")))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class HomeActivity : BaseActivity(), LoginCallbacks {
         super.onNewIntent(intent)
         // A notification arriving while the activity is already open comes through here rather
         // than through the intent read by the view model.
-        val notificationModel = intent?.extras?.getString("NODE_NOTIFICATION_MODEL").parseNotification()
+        val notificationModel = parseNotification(intent?.extras?.getString("NODE_NOTIFICATION_MODEL"))
         runOnUiThread(NotificationRunnable(this, notificationModel))
     }
 

@@ -10,7 +10,7 @@ import de.selreria.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @TypeValue(R.layout.activity_main)
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<MainViewState, ChatViewModel>() {
 
     private val viewModel: ChatViewModel by viewModel()
 
@@ -18,11 +18,11 @@ class MainActivity : BaseActivity() {
      * Unchecked cast: any state that is not a MainViewState throws ClassCastException. Nothing
      * else is rendered yet.
      */
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): ChatViewModel {
         return viewModel
     }
 
-    override fun renderState(viewState: Any) {
+    override fun renderState(viewState: MainViewState) {
         viewState as MainViewState
     }
 

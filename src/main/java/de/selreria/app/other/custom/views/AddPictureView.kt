@@ -13,11 +13,8 @@ import app.ui.clearImage
 import app.ui.loadFileImage
 import app.ui.loadLocalImage
 import kotlinx.android.synthetic.main.view_add_picture.view.*
-import v1.a_2
-import v1.i_2
-import v1.q_2
-import w.c_2
-import w1.f_2
+import app.ui.gone
+import app.ui.visible
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -188,29 +185,17 @@ class AddPictureView(
     fun setViewType(type: Int): Unit {
         viewType = type
         ivPicture.run {
-            val drawable = this.hierarchy.b.getDrawable(
+            val drawable = resources.getDrawable(
                 when(viewType) {
                     0    -> R.drawable.upload_photo_placeholder
                     1    -> R.drawable.match_user_placeholder
                     else -> R.drawable.upload_video_5_sekunden
-                }
+                }, null
             )
 
-            if (drawable == null) hierarchy.e.c(1, null)
-            else {
-                val mappedDrawable = f_2.c(drawable, hierarchy.c, hierarchy.b)
-                // Put the drawable into layer 1 of the hierarchy
-                val layers = hierarchy.e
-                Objects.requireNonNull(layers)
-                c_2.a(true)
-                c_2.a(1 < layers.h.size)
-                val parents = layers.h
-                // The parent for layer 1 is created lazily on first use.
-                if (parents[1] == null) parents[1] = a_2(layers, 1)
-                var parent = parents[1]
-                if (parent.k() is i_2) parent = parent.k() as i_2
-                (if (parent.k() is q_2) parent.k() as q_2 else parent).h(mappedDrawable)
-            }
+            // Put the drawable into the placeholder layer of the hierarchy
+            if (drawable == null) hierarchy.setPlaceholderImage(null)
+            else hierarchy.setPlaceholderImage(drawable)
         }
     }
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.gone
+import app.ui.visible
 import de.selreria.app.R
 import kotlinx.android.synthetic.main.view_badge.view.*
 

@@ -25,7 +25,7 @@ class CustomToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         return findViewById<AppCompatImageView>(R.id.btnBack)
     }
 
-    fun getBackViewArea() : View {
+    val backViewArea: View get() {
         return findViewById<View>(R.id.vBackClickArea)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.getChildViews
+import app.ui.getChildViews
 import app.ui.listeners.ClickHandler
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PremiumItemDataModel

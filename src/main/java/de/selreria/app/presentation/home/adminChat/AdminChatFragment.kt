@@ -16,22 +16,25 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import app.ui.components.ProgressDialog
 import app.chat.items.DateHeaderItem
-import holders.ViewHolderFactory
+import app.chat.holders.ViewHolderFactory
 import kotlinx.android.synthetic.main.fragment_admin_chat.*
 import app.ui.listeners.ClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.loadLocalImage
-import utils.openImageViewer
-import utils.showFragmentErrorDialog
-import utils.startOfDay
+import app.ui.loadLocalImage
+import app.ui.openImageViewer
+import app.ui.showFragmentErrorDialog
+import app.ui.startOfDay
+import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_admin_chat)
-internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminChatViewModel>() {
+class AdminChatFragment : BaseMenuFragment<AdminChatViewState, BaseViewModel<AdminChatViewState>>() {
 
     val chatDataModel: GetChatDataModel
         get() = AdminChatFragmentArgs.fromBundle(requireArguments()).getChatDataModel
     var adapter: ChatAdapter? = null
-    override val viewModel by viewModel<AdminChatViewModel>()
+    val viewModel by viewModel<AdminChatViewModel>()
+
+    override fun getViewModel(): BaseViewModel<AdminChatViewState> = viewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -40,9 +43,10 @@ internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminCha
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        actionView?.setOnClickListener(ClickHandler(this))
+        viewModel.chatDataModel = chatDataModel
+        getActionView()?.setOnClickListener(ClickHandler(this))
         tvUserInfo.text = chatDataModel.opponentModel.userName
-        onlineStatusView.setUserId(chatDataModel.opponentModel.id)
+        onlineStatusView.userId = chatDataModel.opponentModel.id
         ivAvatar.loadLocalImage(chatDataModel.opponentModel.profileImage)
         // Reverse layout draws item 0 at the bottom and keeps the list anchored there, so the
         // lowest index sits nearest the input edge.
@@ -61,7 +65,7 @@ internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminCha
         addDisposables(
             adapter!!.bindClick(MessageItem::class.java)
                 .filter { it != null }
-                .map { it.message }
+                .map { it.item.message }
                 .subscribe(viewModel::showFiles)
         )
 
@@ -71,11 +75,11 @@ internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminCha
 
 
     override fun renderState(viewState: AdminChatViewState) {
-        viewState.messages?.get()?.let { chats ->
+        viewState.messages?.getContentIfNotHandled()?.let { chats ->
             dismissDialogs()
             // Messages grouped by day, each group preceded by its date header
-            adapter!!.submitList(
-                chats.groupBy { startOfDay(it.message.createdAt) }
+            adapter!!.updateItems(
+                chats.groupBy { it.message.createdAt.startOfDay() }
                     .flatMap {
                         // groupBy keeps first-seen day order, and each header comes before its
                         // group's messages in the list. Reverse layout then draws it just below
@@ -85,22 +89,21 @@ internal class AdminChatFragment : BaseMenuFragment<AdminChatViewState, AdminCha
             )
             adapter!!.notifyDataSetChanged()
         }
-        viewState.showLoader?.get()?.run {
+        viewState.showLoader?.getContentIfNotHandled()?.run {
             addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
-        viewState.showError?.get()?.let {
+        viewState.showError?.getContentIfNotHandled()?.let {
             // Clears any open loader so it does not stay over the error dialog.
             dismissDialogs()
             showFragmentErrorDialog(it)
         }
-        viewState.goToImageViewerScreen?.get()?.let { showFilesDataModel ->
-            openImageViewer(showFilesDataModel)
+        viewState.goToImageViewerScreen?.getContentIfNotHandled()?.let { showFilesDataModel ->
+            openImageViewer(this, showFilesDataModel)
         }
 
     }
 
-    override val actionView: View?
-        get() = vBackClickArea
+    override fun getActionView(): View? = vBackClickArea
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -1,18 +1,18 @@
 package de.selreria.app.presentation.home.chat
 
 import app.chat.BlockUserAction
-import app.api.ChatActionFunction
+import app.chat.ChatMessageMapper as ChatActionFunction
 import app.chat.ChatFragmentArgs
-import app.chat.ChatFragmentConsumer
-import app.chat.ChatIdConsumer
+import app.chat.ScreenEventConsumer as ChatFragmentConsumer
+import app.chat.ChoosePictureConsumer as ChatIdConsumer
 import app.chat.ChatLoadMoreListener
 import app.chat.ChatResultFunction
 import app.chat.ChatViewModel
 import app.chat.ChatViewState
 import app.chat.DeleteConversationAction
 import app.chat.DeleteMessageAction
-import app.chat.EmptyStateConsumer
-import app.chat.FragmentActionConsumer
+import app.chat.VisibilityConsumer as EmptyStateConsumer
+import app.chat.ChatFragmentConsumer as FragmentActionConsumer
 import app.chat.GiftChatAction
 import app.chat.GoToUserProfileScreenAction
 import app.chat.ReportUserAction
@@ -40,7 +40,7 @@ import app.chat.items.ContentMessageItem
 import app.chat.items.TitledMessageItem
 import com.jakewharton.rxbinding3.view.clicks
 import adapter.ChatAdapter
-import de.ConfirmationDialog
+import de.CustomAlertDialog as ConfirmationDialog
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
@@ -53,44 +53,50 @@ import de.selreria.app.other.services.SocketService
 import app.ui.ConfirmDialogListener
 import app.ui.EventPostRunnable
 import app.ui.UserMenuListener
-import app.ui.contextDpToPx
-import app.ui.disposeSafely
+import app.ui.dpToPixels
+import app.ui.disposeIfActive
 import app.ui.getAdapterItems
 import app.ui.loadLocalImage
 import app.ui.openImageViewer
-import app.ui.postSocketEvent
+import app.ui.startSocketAndPost
 import app.ui.requestStoragePermissions
 import app.ui.showFragmentErrorDialog
 import app.ui.showListDialog
-import app.ui.showReportedUserDialog
-import app.ui.showSuccessBlockUserDialog
+import app.ui.showReportedDialog
+import app.ui.showBlockStatusDialog
 import app.ui.startImageCrop
-import app.ui.subscribeOnIo
 import app.ui.textChanges
-import app.ui.timer
+import app.ui.timerObservable
 import app.base.BaseMenuFragment
 import app.premium.PremiumItemsDialogFragmentArgs
-import hd.ViewHolderFactory
+import app.chat.holders.ViewHolderFactory
 import app.premium.dialog.PremiumOptionsDialogFragmentArgs
 import app.ui.listeners.ClickHandler
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_chat.*
-import l0.runWhenAttached
-import l0.subscribeIoObserveMain
-import l0.toObservable
+import app.rx.applySchedulers
+import com.app3null.easyimage.EasyImage
+import com.app3null.easyimage.MediaFile
+import com.tbruyelle.rxpermissions2.RxPermissions
+import app.util.shape.ShapeBuilder
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import annotations.TypeValue
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.components.EndlessScrollListener
-import app.ui.components.createProgressDialog
+import app.ui.components.ProgressDialog
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_chat)
-class ChatFragment : BaseMenuFragment<ChatViewState>() {
-    var chatSubscription: ei.c_2? = null
+class ChatFragment : BaseMenuFragment<ChatViewState, BaseViewModel<ChatViewState>>() {
+    var chatSubscription: Disposable? = null
     var adapter: ChatAdapter? = null
     lateinit var endlessScrollListener: EndlessScrollListener
 
@@ -98,18 +104,19 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
      * The view model's parameter comes from the navigation arguments the first time viewModel is
      * accessed.
      */
+    @get:JvmName("getChatViewModel")
     val viewModel: ChatViewModel by viewModel { parametersOf(getChatDataModel()) }
 
-    private val attachmentHandler: uc.e_2 by lazy { uc.e_2(this) }
+    private val attachmentHandler: RxPermissions by lazy { RxPermissions(this) }
 
-    private val easyImage: v.a_2 by lazy {
-        v.a_2.b_2(requireContext()).a()
+    val easyImage: EasyImage by lazy {
+        EasyImage.Builder(requireContext()).build()
     }
 
-    override val shouldDisableKeyboard: Boolean
+    val shouldDisableKeyboard: Boolean
         get() = true
 
-    override val clickableAreaView: View?
+    val clickableAreaView: View?
         get() = vBackClickArea
 
     companion object {
@@ -131,23 +138,23 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<ChatViewState> = viewModel
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         clickableAreaView?.setOnClickListener(ClickHandler(this))
         val conversationId: Int = getChatDataModel().conversationId
 
-        // This registration is paired with ok.b_2.b().m(this) in onDestroyView. Both must change
-        // together.
-        ok.b_2.b().k(this)
+        // This registration is paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        // Both must change together.
+        EventBus.getDefault().register(this)
         // Any earlier subscription is disposed before a new one is made, so a recreated view never
         // keeps two live subscriptions.
-        disposeSafely(chatSubscription)
-        val onError = hi.a_2.e
-        val onComplete = hi.a_2.c_4
-        val onSubscribe = hi.a_2.d
-        chatSubscription = conversationId.toObservable().k(1500L, TimeUnit.MILLISECONDS).subscribeIoObserveMain()
-            .w(ChatIdConsumer(this, conversationId), onError, onComplete, onSubscribe)
+        disposeIfActive(chatSubscription)
+        val onError = Functions.ON_ERROR_MISSING
+        val onComplete = Functions.EMPTY_ACTION
+        val onSubscribe = Functions.emptyConsumer<Disposable>()
+        chatSubscription = Observable.just(conversationId).delay(1500L, TimeUnit.MILLISECONDS).applySchedulers()
+            .subscribe(ChatIdConsumer(this, conversationId), onError, onComplete, onSubscribe)
 
         (context as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
@@ -155,29 +162,29 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         ivSend.isEnabled = false
 
         // rounded outline in the primary color for the message input
-        val drawableBuilder = ll.b_2()
-        drawableBuilder.d()
+        val drawableBuilder = ShapeBuilder()
+        drawableBuilder.rectangle()
         val strokeColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
-        val properties = drawableBuilder.a
-        properties.G = strokeColor
-        properties.F = 2
-        drawableBuilder.b(requireContext().contextDpToPx(4f))
-        etMessage.background = drawableBuilder.a()
+        val properties = drawableBuilder.attrs
+        properties.strokeColor = strokeColor
+        properties.strokeWidth = 2
+        drawableBuilder.setCornerRadius(requireContext().dpToPixels(4f))
+        etMessage.background = drawableBuilder.build()
 
         // The integer passed to FragmentActionConsumer chooses which action runs. This class uses
         // codes 0 to 10, and each code must stay unique.
         addDisposables(
             etMessage.textChanges()
-                .s(app.mappers.ChatMappers.MESSAGE_TEXT)
-                .w(FragmentActionConsumer(this, 0), onError, onComplete, onSubscribe),
+                .map(app.mappers.ChatMappers.MESSAGE_TEXT)
+                .subscribe(FragmentActionConsumer(this, 0), onError, onComplete, onSubscribe),
             ivSend.clicks()
-                .w(FragmentActionConsumer(this, 1), onError, onComplete, onSubscribe),
+                .subscribe(FragmentActionConsumer(this, 1), onError, onComplete, onSubscribe),
             ivAddAttachment.clicks().requestStoragePermissions(attachmentHandler)
-                .w(FragmentActionConsumer(this, 2), onError, onComplete, onSubscribe),
+                .subscribe(FragmentActionConsumer(this, 2), onError, onComplete, onSubscribe),
             vMoreClickArea.clicks()
-                .w(FragmentActionConsumer(this, 3), onError, onComplete, onSubscribe),
+                .subscribe(FragmentActionConsumer(this, 3), onError, onComplete, onSubscribe),
             ivAvatar.clicks()
-                .w(FragmentActionConsumer(this, 4), onError, onComplete, onSubscribe)
+                .subscribe(FragmentActionConsumer(this, 4), onError, onComplete, onSubscribe)
         )
 
         // With reverseLayout set to true, adapter position 0 is drawn at the bottom of the list.
@@ -195,56 +202,57 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         rvMessages.adapter = adapter
 
         addDisposables(
-            adapter!!.itemEvents(ContentMessageItem::class.java)
-                .m(app.mappers.ContentItemFilter.INSTANCE)
-                .s(ChatActionFunction(this, 0))
-                .w(ChatFragmentConsumer(viewModel, 0), onError, onComplete, onSubscribe),
-            adapter!!.itemEvents(ChatMessageItem::class.java)
-                .m(app.api.MessageItemFilter.INSTANCE)
-                .s(ChatActionFunction(this, 1))
-                .w(ChatFragmentConsumer(viewModel, 1), onError, onComplete, onSubscribe),
-            adapter!!.itemClicks(ContentMessageItem::class.java)
-                .s(n4.ContentItemMapper.INSTANCE)
-                .w(FragmentActionConsumer(this, 8), onError, onComplete, onSubscribe),
-            adapter!!.itemClicks(TitledMessageItem::class.java)
-                .s(o4.TitledItemMapper.INSTANCE)
-                .w(FragmentActionConsumer(this, 9), onError, onComplete, onSubscribe),
-            adapter!!.itemClicks(ChatMessageItem::class.java)
-                .s(app.mappers.MessageItemMapper.INSTANCE)
-                .w(FragmentActionConsumer(this, 5), onError, onComplete, onSubscribe),
-            adapter!!.childViewClicks(ChatMessageItem::class.java, R.id.ivTextAlert)
-                .s(app.mappers.TextAlertMapper.INSTANCE)
-                .w(FragmentActionConsumer(this, 6), onError, onComplete, onSubscribe),
-            adapter!!.childViewClicks(ChatMessageItem::class.java, R.id.ivAttachAlert)
-                .s(app.mappers.AttachAlertMapper.INSTANCE)
-                .w(FragmentActionConsumer(this, 7), onError, onComplete, onSubscribe)
+            adapter!!.bindClick(ContentMessageItem::class.java)
+                .filter(app.mappers.ContentItemFilter.INSTANCE)
+                .map(ChatActionFunction(this, 0))
+                .subscribe(ChatFragmentConsumer(viewModel, 0), onError, onComplete, onSubscribe),
+            adapter!!.bindClick(ChatMessageItem::class.java)
+                .filter(app.api.MessageItemFilter.INSTANCE)
+                .map(ChatActionFunction(this, 1))
+                .subscribe(ChatFragmentConsumer(viewModel, 1), onError, onComplete, onSubscribe),
+            adapter!!.bindLongClick(ContentMessageItem::class.java)
+                .map(n4.ContentItemMapper.INSTANCE)
+                .subscribe(FragmentActionConsumer(this, 8), onError, onComplete, onSubscribe),
+            adapter!!.bindLongClick(TitledMessageItem::class.java)
+                .map(o4.TitledItemMapper.INSTANCE)
+                .subscribe(FragmentActionConsumer(this, 9), onError, onComplete, onSubscribe),
+            adapter!!.bindLongClick(ChatMessageItem::class.java)
+                .map(app.mappers.MessageItemMapper.INSTANCE)
+                .subscribe(FragmentActionConsumer(this, 5), onError, onComplete, onSubscribe),
+            adapter!!.bindIdClick(ChatMessageItem::class.java, R.id.ivTextAlert)
+                .map(app.mappers.TextAlertMapper.INSTANCE)
+                .subscribe(FragmentActionConsumer(this, 6), onError, onComplete, onSubscribe),
+            adapter!!.bindIdClick(ChatMessageItem::class.java, R.id.ivAttachAlert)
+                .map(app.mappers.AttachAlertMapper.INSTANCE)
+                .subscribe(FragmentActionConsumer(this, 7), onError, onComplete, onSubscribe)
         )
 
-        // Only locally stored messages are requested here (onlyLocal = true).
+        // The request is prepared from the stored messages, the server history is fetched and
+        // stored, then the stored messages are shown.
         val chatViewModel = viewModel
         chatViewModel.addDisposables(
-            chatViewModel.getChatMessagesUseCase.execute(chatViewModel.chatDataModel.copy(onlyLocal = true))
-                .n(ChatResultFunction(chatViewModel, 3), false, Int.MAX_VALUE)
-                .u(v4.ChatErrorHandler.INSTANCE)
-                .n(ChatResultFunction(chatViewModel, 4), false, Int.MAX_VALUE)
-                .s(ChatResultFunction(chatViewModel, 5))
-                .s(app.api.ChatResultMapper.INSTANCE)
-                .subscribeIoObserveMain()
-                .w(ChatFragmentConsumer(chatViewModel, 8), onError, onComplete, onSubscribe),
-            chatViewModel.chatDataModel.opponentModel.toObservable()
-                .s(app.mappers.ChatMappers.OPPONENT)
-                .subscribeIoObserveMain()
-                .w(ChatFragmentConsumer(chatViewModel, 10), onError, onComplete, onSubscribe)
+            (chatViewModel.prepareChatParamsUseCase.execute(chatViewModel.chatDataModel) as Observable<Any>)
+                .flatMap(ChatResultFunction(chatViewModel, 3) as io.reactivex.functions.Function<Any, Observable<Any>>, false, Int.MAX_VALUE)
+                .onErrorReturn(v4.ChatErrorHandler.INSTANCE as io.reactivex.functions.Function<Throwable, Any>)
+                .flatMap(ChatResultFunction(chatViewModel, 4) as io.reactivex.functions.Function<Any, Observable<Any>>, false, Int.MAX_VALUE)
+                .map(ChatResultFunction(chatViewModel, 5) as io.reactivex.functions.Function<Any, Any>)
+                .map { app.reducers.SetItemsReducer(it as List<app.adapter.ItemDiffCallback<*>>) }
+                .applySchedulers()
+                .subscribe(ChatFragmentConsumer(chatViewModel, 8), onError, onComplete, onSubscribe),
+            Observable.just(chatViewModel.chatDataModel.opponentModel)
+                .map(app.mappers.ChatMappers.OPPONENT)
+                .applySchedulers()
+                .subscribe(ChatFragmentConsumer(chatViewModel, 10), onError, onComplete, onSubscribe)
         )
     }
 
     fun getShowFilesModel(adapterPosition: Int): ShowFilesDataModel {
-        val mutableList = ej.h_2.y(getAdapterItems(adapter!!))
-            .filter { it is BaseMessageItem && it.hasFileUrls() }
-            .map { (it as BaseMessageItem).getFileUrl() }
+        val mutableList = adapter!!.getAdapterItems()
+            .filter { it is BaseMessageItem<*> && it.hasFileUrls() }
+            .map { (it as BaseMessageItem<*>).getFileUrl() }
             .map { FileModel(fileUrl = it) }
         val compareBy =
-            (getAdapterItems(adapter!!)[adapterPosition] as BaseMessageItem).getFileUrl()
+            (adapter!!.getAdapterItems()[adapterPosition] as BaseMessageItem<*>).getFileUrl()
         // indexOf returns -1 when the clicked item's URL is missing from the list, so the viewer
         // falls back to the first file. For example, with files [a, b, c] and b clicked, it starts
         // at index 1. The item at adapterPosition must be a BaseMessageItem, or the cast above
@@ -263,20 +271,20 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             val outputUri = data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
             val file = File(outputUri?.path)
-            runWhenAttached(SendImageAction(this, file))
+            SendImageAction(this, file).invoke()
         }
         // Every result, including the crop result above, is also offered to easyImage. When a pick
         // succeeds, only the first selected file is sent to cropping, and pickerCode is passed on
         // with it.
-        easyImage.c(requestCode, resultCode, data, requireActivity(), object : v.a_2.c_2 {
-            override fun a(mediaFiles: Array<v.f_2>, source: com.app3null.easyimage.b_2, pickerCode: Int) {
-                this@ChatFragment.startImageCrop(mediaFiles.first().f, pickerCode)
+        easyImage.handleActivityResult(requestCode, resultCode, data, requireActivity(), object : EasyImage.ImagePickerCallback {
+            override fun onMediaPicked(mediaFiles: Array<MediaFile>, source: com.app3null.easyimage.b_2, pickerCode: Int) {
+                this@ChatFragment.startImageCrop(mediaFiles.first().file, pickerCode)
             }
 
-            override fun b(error: Throwable, source: com.app3null.easyimage.b_2) {
+            override fun onError(error: Throwable, source: com.app3null.easyimage.b_2) {
             }
 
-            override fun c(source: com.app3null.easyimage.b_2) {
+            override fun onCanceled(source: com.app3null.easyimage.b_2) {
             }
         })
     }
@@ -291,18 +299,18 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
             // Emptiness is captured right after the update, but the empty state is applied 500 ms
             // later.
             val isEmpty = adapter?.itemCount == 0
-            addDisposables(timer(500L)
-                .w(EmptyStateConsumer(isEmpty, this), hi.a_2.e, hi.a_2.c_4, hi.a_2.d))
+            addDisposables(timerObservable(500L)
+                .subscribe(EmptyStateConsumer(isEmpty, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
         }
         viewState.showLoader?.getContentIfNotHandled()?.let {
-            if (it) showProgress(createProgressDialog(requireContext(), R.color.colorPrimary))
+            if (it) addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
             else dismissDialogs()
         }
         viewState.opponentModel?.getContentIfNotHandled()?.let {
             ivAvatar.loadLocalImage(it.profileImage)
-            onlineStatusView.setUserId(it.id)
-            tvUserInfo.text = it.userInfo
-            showUserInfo(listOf(it.id))
+            onlineStatusView.userId = it.id
+            tvUserInfo.text = it.getUserInfo()
+            subscribeUsers(listOf(it.id))
         }
 
         viewState.showError?.getContentIfNotHandled()?.let {
@@ -313,17 +321,17 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         viewState.messageWasSent?.getContentIfNotHandled()?.let {
             // resetState lets the endless scroll listener fire again. The load-more action then
             // runs 300 ms later, through code 10 in scheduleLoadMore.
-            endlessScrollListener.resetState()
+            endlessScrollListener.apply { currentPage = 0; previousTotal = 0; loading = true }
             scheduleLoadMore()
         }
 
         viewState.messageWasUpdated?.getContentIfNotHandled()?.let {
-            endlessScrollListener.resetState()
+            endlessScrollListener.apply { currentPage = 0; previousTotal = 0; loading = true }
             scheduleLoadMore()
         }
 
         viewState.goToImageViewerScreen?.getContentIfNotHandled()?.let {
-            openImageViewer(it)
+            openImageViewer(this, it)
         }
 
         viewState.goToUserProfileScreen?.getContentIfNotHandled()?.let {
@@ -355,16 +363,16 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         viewState.successBlockUser?.getContentIfNotHandled()?.let {
             dismissDialogs()
 
-            showSuccessBlockUserDialog(it)
+            showBlockStatusDialog(this, it)
         }
 
         viewState.successReportUser?.getContentIfNotHandled()?.let {
             dismissDialogs()
 
-            showReportedUserDialog()
+            showReportedDialog(this)
         }
 
-        viewState.conversationWasDeleted?.getContentIfNotHandled()?.let {
+        viewState.successDeleteConversation?.getContentIfNotHandled()?.let {
             dismissDialogs()
             findNavController().popBackStack()
         }
@@ -383,7 +391,7 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
                 )
             }
 
-        viewState.showChatGiftDialog?.getContentIfNotHandled()
+        viewState.showPartnerReplyDisableDialog?.getContentIfNotHandled()
             ?.let {
                 ConfirmationDialog(
                     requireContext(),
@@ -391,15 +399,14 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
                     getString(R.string.buttons_gift),
                     null,
                     GiftChatAction(this),
-                    SetChatFlagAction(this),
-                    null
+                    SetChatFlagAction(this)
                 ).show()
             }
     }
 
     fun scheduleLoadMore() {
-        addDisposables(timer(300L)
-            .w(FragmentActionConsumer(this, 10), hi.a_2.e, hi.a_2.c_4, hi.a_2.d))
+        addDisposables(timerObservable(300L)
+            .subscribe(FragmentActionConsumer(this, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     override fun onDestroyView() {
@@ -407,15 +414,15 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         val chatViewModel = viewModel
         // The close call runs first, then the items request, on IO. It is not added to the
         // fragment's disposables, so tearing down the view does not cancel it.
-        val closeChat = chatViewModel.closeChatUseCase.execute(chatViewModel.chatDataModel)
-            .d(chatViewModel.getItemsUseCase.execute(GetItemsDataModel(0, 150)))
-        subscribeOnIo(oi.v_2(closeChat).g()).h()
+        val closeChat = chatViewModel.seeAllMessagesUseCase.execute(chatViewModel.chatDataModel)
+            .andThen(chatViewModel.getConversationsUseCase.execute(GetItemsDataModel(0, 150)))
+        closeChat.ignoreElements().onErrorComplete().subscribeOn(Schedulers.io()).subscribe()
         val conversationId = getChatDataModel().conversationId
-        ok.b_2.b().m(this)
-        disposeSafely(chatSubscription)
+        EventBus.getDefault().unregister(this)
+        disposeIfActive(chatSubscription)
         // This is the counterpart of the SocketEvent(1, conversationId, true) built in onStart,
         // with the same type and conversation but the flag set to false.
-        postSocketEvent(1, conversationId, false)
+        startSocketAndPost(1, conversationId, false)
     }
 
     override fun onViewDestroyed() {
@@ -431,15 +438,13 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         if (messageModelM.messageType == 1 &&
             messageModelM.senderUserId == chatViewModel.chatDataModel.userId
         ) return
-        val updatedMessage = oi.a0_2(
-            chatViewModel.updateMessageUseCase.execute(
-                UpdateMessageDataModel(chatViewModel.chatDataModel.userId, messageModelM)),
-            s4.MessageResultMapper.INSTANCE
-        )
+        val updatedMessage = chatViewModel.updateMessageUseCase.execute(
+                UpdateMessageDataModel(chatViewModel.chatDataModel.userId, messageModelM))
+            .onErrorReturn(s4.MessageResultMapper.INSTANCE)
         chatViewModel.addDisposables(
-            oi.y_2(updatedMessage, app.api.NewMessageMapper(chatViewModel, messageModelM))
-                .subscribeIoObserveMain()
-                .w(ChatFragmentConsumer(chatViewModel, 4), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+            updatedMessage.map(app.api.NewMessageMapper(chatViewModel, messageModelM))
+                .applySchedulers()
+                .subscribe(ChatFragmentConsumer(chatViewModel, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )
     }
 
@@ -453,7 +458,7 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         val event = SocketEvent(1, conversationId, true)
 
         // check service state before posting event
-        if (!SocketService.isServiceCreated()) {
+        if (!SocketService.isRunning) {
             ContextCompat.startForegroundService(requireContext(),
                 Intent(requireContext(), SocketService::class.java)
             )
@@ -477,13 +482,13 @@ class ChatFragment : BaseMenuFragment<ChatViewState>() {
         chatViewModel.addDisposables(
             chatViewModel.useSubscriptionUseCase.execute(UseSubscriptionDataModel(
                 chatViewModel.chatDataModel.opponentModel.id, subscriptionIdSE
-            )).l(ChatIdConsumer(subscriptionIdSE, chatViewModel), hi.a_2.d, hi.a_2.c_4, hi.a_2.c_4)
-                .s(app.transforms.SubscriptionResultMapper.INSTANCE)
-                .s(app.transforms.ResultUnwrapper.INSTANCE)
-                .u(ChatResultFunction(chatViewModel, 1))
-                .v(app.reducers.FlagReducer(0))
-                .subscribeIoObserveMain()
-                .w(ChatFragmentConsumer(chatViewModel, 3), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+            )).doOnNext(ChatIdConsumer(subscriptionIdSE, chatViewModel))
+                .map(app.transforms.SubscriptionResultMapper.INSTANCE)
+                .map(app.api.ChatResultMapper.ROLE_MAPPER)
+                .onErrorReturn(ChatResultFunction(chatViewModel, 1))
+                .startWith(app.reducers.FlagReducer(0))
+                .applySchedulers()
+                .subscribe(ChatFragmentConsumer(chatViewModel, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )
     }
 

@@ -4,12 +4,14 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import annotations.TypeValue
 import app.base.BaseMenuFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
+import app.dashboard.DashboardEventHandler
 import app.dashboard.DashboardViewModel
-import app.dashboard.DashboardViewState
+import app.dashboard.ChatDashboardViewState as DashboardViewState
 import app.dashboard.NavigationHelper
 import de.selreria.app.R
-import events.ChatsSelected
+import app.events.BasicEvent as ChatsSelected
+import app.viewmodel.BaseViewModel
 import app.events.UiEvent
 import kotlinx.android.synthetic.main.fragment_chat_dashboard.*
 import app.blocking.ConversationItem
@@ -18,9 +20,12 @@ import app.blocking.RatingItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @TypeValue(R.layout.fragment_chat_dashboard)
-internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, DashboardViewModel>() {
+internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, BaseViewModel<DashboardViewState>>() {
 
-    override val viewModel by viewModel<DashboardViewModel>()
+    @get:JvmName("getDashboardViewModel")
+    val viewModel by viewModel<DashboardViewModel>()
+
+    override fun getViewModel(): BaseViewModel<DashboardViewState> = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,43 +36,43 @@ internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, Dash
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         addDisposables(
-            cvLikes.clicks().subscribe { viewModel.onLikesClicked() },
-            cvGifts.clicks().subscribe { viewModel.onGiftsClicked() },
-            cvMatches.clicks().subscribe { viewModel.onMatchesClicked() },
-            cvChats.clicks().subscribe { viewModel.onChatsClicked() },
+            cvLikes.clicks().subscribe(DashboardEventHandler(this, 0)),
+            cvGifts.clicks().subscribe(DashboardEventHandler(this, 1)),
+            cvMatches.clicks().subscribe(DashboardEventHandler(this, 2)),
+            cvChats.clicks().subscribe(DashboardEventHandler(this, 3)),
         )
     }
 
     override fun renderState(viewState: DashboardViewState) {
-        // Unlike the events below, this is read without get(), so every render redraws all four
+        // Unlike the events below, this is read without getContentIfNotHandled(), so every render redraws all four
         // cards with their badge counts.
         viewState.dashboardModel?.run {
             cvLikes.setItems(
                 items = likes.mapTo(ArrayList()) { RatingItem(it) },
-                badgeValue = this.badgesModel.likes
+                counter = this.badgesModel.likes
             )
 
             cvGifts.setItems(
                 items = gifts.mapTo(ArrayList()) { RatingItem(it) },
-                badgeValue = this.badgesModel.gifts
+                counter = this.badgesModel.gifts
             )
 
             cvMatches.setItems(
                 items = matches.mapTo(ArrayList()) { MatchItem(it) },
-                badgeValue = this.badgesModel.matches
+                counter = this.badgesModel.matches
             )
 
             cvChats.setItems(
                 items = conversations.mapTo(ArrayList()) { ConversationItem(it) },
-                badgeValue = this.badgesModel.conversations
+                counter = this.badgesModel.conversations
             )
 
         }
         // The ids are handed to subscribeUsers only when this value is present.
-        viewState.userIds?.get()?.run {
+        viewState.userIds?.getContentIfNotHandled()?.run {
             subscribeUsers(this)
         }
-        viewState.goToReceivedLikesListScreen?.get()?.let {
+        viewState.goToReceivedLikesListScreen?.getContentIfNotHandled()?.let {
             // Navigates only while the dashboard is the current destination. A repeated event or a
             // second tap after leaving is ignored, because navigating by an action the current
             // destination lacks throws IllegalArgumentException. A null destination also skips
@@ -79,7 +84,7 @@ internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, Dash
             }
         }
 
-        viewState.goToGiftsListScreen?.get()?.let {
+        viewState.goToGiftsListScreen?.getContentIfNotHandled()?.let {
             findNavController().currentDestination?.id?.let {
                 if (it == R.id.chatDashboardScreen) {
                     NavigationHelper.navigate(R.id.go_to_gifts_list_screen, findNavController())
@@ -87,7 +92,7 @@ internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, Dash
             }
         }
 
-        viewState.goToMatchesListScreen?.get()?.let {
+        viewState.goToMatchesListScreen?.getContentIfNotHandled()?.let {
             findNavController().currentDestination?.id?.let {
                 if (it == R.id.chatDashboardScreen) {
                     NavigationHelper.navigate(R.id.go_to_matches_list_screen, findNavController())
@@ -95,7 +100,7 @@ internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, Dash
             }
         }
 
-        viewState.goToChatsListScreen?.get()?.let {
+        viewState.goToChatsListScreen?.getContentIfNotHandled()?.let {
             findNavController().currentDestination?.id?.let {
                 if (it == R.id.chatDashboardScreen) {
                     NavigationHelper.navigate(R.id.go_to_chats_list_screen, findNavController())
@@ -105,7 +110,7 @@ internal class ChatDashboardFragment : BaseMenuFragment<DashboardViewState, Dash
 
     }
 
-    override fun getViewPlaceholder(): UiEvent = ChatsSelected
+    override fun getMenu(): UiEvent = ChatsSelected
 
     companion object {
         const val INITIAL_VALUE = 0

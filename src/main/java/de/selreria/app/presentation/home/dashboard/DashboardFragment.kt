@@ -46,7 +46,7 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
         // disposables rather than the fragment's.
         dashboardViewModel.addDisposables(dashboardViewModel.getDashboardUseCase.execute()
             .subscribeIoObserveMain()
-            .g()
+            .onErrorComplete()
             .subscribe()
         )
     }
@@ -63,11 +63,11 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
         viewState.dashboardModel?.let { model ->
             cvMatches.setItems(
                 items = model.matches.map { MatchItem(it) },
-                badgesCount = model.badgesModel.matches
+                counter = model.badgesModel.matches
             )
             cvChats.setItems(
                 items = model.conversations.map { ConversationItem(it) },
-                badgesCount = model.badgesModel.conversations
+                counter = model.badgesModel.conversations
             )
         }
 
@@ -76,8 +76,8 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
         viewState.showWelcomeDialog?.data?.let {
             WelcomeDialog(
                 requireContext(),
-                showWelcomeDialogAction = ShowWelcomeDialogAction(this),
-                showDashboardIntroAction = ShowDashboardIntroAction(this@DashboardFragment)
+                onClickListener = ShowWelcomeDialogAction(this),
+                onCloseListener = ShowDashboardIntroAction(this@DashboardFragment)
             ).show()
         }
 
@@ -176,17 +176,17 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
             cvMyProfile.clicks()
                 .subscribe(DashboardClickAction(this, 4)),
             cvSettings.clicks()
-                .z(1L)
+                .take(1L)
                 .subscribe(DashboardClickAction(this, 5))
         )
         // The intro request is made only after every card's click handler has been wired up.
-        dashboardViewModel.showIntro()
+        dashboardViewModel.showDashboardIntro()
     }
 
     override fun onViewDestroyed() {
     }
 
-    override fun getUiEvent(): UiEvent {
+    override fun getMenu(): UiEvent? {
         return SimpleEvent
     }
     //endregion

@@ -10,38 +10,38 @@ import androidx.recyclerview.widget.RecyclerView
 import annotations.TypeValue
 import app.billing.SkuListBuilder
 import app.blocking.GiftItem
-import clipboard.YouGiverDialogArgs
+import clipboard.YouGiverDialogFragmentArgs as YouGiverDialogArgs
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PremiumItemDataModel
 import de.selreria.app.domain.models.entities.SubscriptionModel
-import dialog.BaseFragment
+import app.checkout.BaseCheckoutFragment
 import app.events.DialogDismissEvent
 import jf.GiftItemClickHandler
 import jf.GiftsDialogFragmentArgs
 import jf.GiftsViewModel
 import jf.GiftsViewState
 import app.ui.listeners.ClickHandler
-import ok.b_2
+import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import org.solovyev.android.checkout.i_2
+import org.solovyev.android.checkout.Inventory as i_2
 import app.premium.dialog.PremiumOptionsDialogFragmentArgs
-import progress.LoaderDialog
-import lorbetia.LorbeTiaArgs
-import ui.getProductType
-import ui.showFragmentErrorDialog
+import app.ui.components.ProgressDialog as LoaderDialog
+import lorbetia.LorbeTiaDialogFragmentArgs as LorbeTiaArgs
+import app.ui.getProductType
+import app.ui.showFragmentErrorDialog
 import util.ViewUtils
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_gifts_dialog)
-class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
+class GiftsDialogFragment : BaseCheckoutFragment<GiftsViewState>() {
 
-    private val giftsViewModel: GiftsViewModel by viewModel {
+    val giftsViewModel: GiftsViewModel by viewModel {
         parametersOf(GiftsDialogFragmentArgs.fromBundle(requireArguments()).sendGiftUserDataModel)
     }
     /**
      * Fixed order of the gift rows; the same IDs are also queried as "inapp" SKUs in
-     * getSkuListBuilder.
+     * getProductQuery.
      */
     private val productIds: List<String> = listOf(
         "de.selreria.app.superlike",
@@ -59,14 +59,13 @@ class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
     /**
      * Only the two gift products are requested, so only they can be looked up in inventory.
      */
-    override fun getSkuListBuilder(): SkuListBuilder = SkuListBuilder().apply {
+    override fun getProductQuery(): SkuListBuilder = SkuListBuilder().apply {
         putSkus("inapp", productIds)
     }
 
-    override val viewModel: BaseViewModel<GiftsViewState>
-        get() = giftsViewModel
+    override fun getPresenter(): BaseViewModel<GiftsViewState> = giftsViewModel
 
-    override fun renderState(viewState: GiftsViewState) {
+    override fun render(viewState: GiftsViewState) {
         viewState.subscriptions?.getContentIfNotHandled()?.let { subscriptions ->
             this.subscriptions = subscriptions
             updateGifts()
@@ -86,15 +85,15 @@ class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
         }
         viewState.successSendSuperLike?.getContentIfNotHandled()?.let {
             // DialogDismissEvent is posted before this dialog is popped from the back stack.
-            b_2.b().f(DialogDismissEvent)
+            EventBus.getDefault().post(DialogDismissEvent)
             findNavController().popBackStack()
         }
         viewState.showError?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            showFragmentErrorDialog(this, it)
+            showFragmentErrorDialog(it)
         }
         viewState.showLoader?.getContentIfNotHandled()?.let {
-            progressHandler = LoaderDialog.show(requireContext(), R.color.colorPrimary)
+            addDialog(LoaderDialog.show(requireContext(), R.color.colorPrimary))
         }
         viewState.yougiverUrl?.getContentIfNotHandled()?.let { url ->
             dismissDialogs()
@@ -108,9 +107,10 @@ class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
         }
     }
 
-    override fun onPurchaseFinished(result: i_2.b_2) {
-        // Gifts are refreshed only when the result's b flag is true; other results are ignored.
-        result.takeIf { it.b }?.apply {
+    override fun onProductsLoaded(result: i_2.Product) {
+        // Gifts are refreshed only when the in-app product type is supported; other results are
+        // ignored.
+        result.takeIf { it.supported }?.apply {
             updateGifts()
         }
     }
@@ -121,8 +121,8 @@ class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
      */
     fun updateGifts() {
         productIds.map { productId ->
-            val sku = inventory?.b(productId)
-            val productType = getProductType(productId)
+            val sku = inAppProducts?.getSku(productId)
+            val productType = productId.getProductType()
             PremiumItemDataModel(
                 productId,
                 subscriptions.find { it.id == productType }?.amount
@@ -148,7 +148,7 @@ class GiftsDialogFragment : BaseFragment<GiftsViewState>() {
             adapter = WrappedItemAdapter()
         }
         // Set on every view creation, including when the adapter is reused.
-        adapter!!.clickHandler = GiftItemClickHandler(this)
+        adapter!!.onClickListener = GiftItemClickHandler(this)
         view!!.findViewById<RecyclerView>(R.id.rvGifts).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@GiftsDialogFragment.adapter

@@ -8,23 +8,24 @@ import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetMatchedUserDataModel
 import kotlinx.android.synthetic.main.fragment_match_confirm.*
-import app.match.GoToChatScreenDirections
+import app.match.GoToChatScreen as GoToChatScreenDirections
 import match.MatchConfirmEvent
 import app.match.MatchConfirmFragmentArgs
 import app.match.MatchConfirmViewModel
 import app.match.MatchConfirmViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.loadLocalImage
-import ui.showFragmentErrorDialog
-import ui.styleGradientButton
-import ui.styleLightPinkButton
-import util.getColorCompat
+import app.ui.loadLocalImage
+import app.ui.showFragmentErrorDialog
+import app.ui.styleGradientButton
+import app.ui.styleLightPinkButton
+import app.ui.components.ProgressDialog
+import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_match_confirm)
-class MatchConfirmFragment : BaseMenuFragment() {
+class MatchConfirmFragment : BaseMenuFragment<MatchConfirmViewState, BaseViewModel<MatchConfirmViewState>>() {
 
-    private val viewModel by viewModel<MatchConfirmViewModel> {
+    val viewModel by viewModel<MatchConfirmViewModel> {
         // The view model is built from the matched-user model passed in the navigation arguments.
         // requireArguments throws if the fragment has no arguments.
         parametersOf(MatchConfirmFragmentArgs.fromBundle(requireArguments()).getMatchedUserDataModel)
@@ -38,7 +39,7 @@ class MatchConfirmFragment : BaseMenuFragment() {
         const val INITIAL_VALUE = 0
     }
 
-    override fun provideViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel<MatchConfirmViewState> = viewModel
 
     override fun renderState(state: MatchConfirmViewState) {
 
@@ -48,7 +49,7 @@ class MatchConfirmFragment : BaseMenuFragment() {
         }
 
         state.showLoader?.data?.also {
-            showProgressDialog(getColorCompat(requireContext(), R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
 
         state.showError?.data?.also { e ->
@@ -57,8 +58,11 @@ class MatchConfirmFragment : BaseMenuFragment() {
         }
 
         state.goToUserChatScreen?.data?.also { model ->
-            val directions = GoToChatScreenDirections(model)
+            val directions = GoToChatScreenDirections(model.toGetChatDataModel())
             findNavController().navigate(directions)
+        }
+        state.goToMatchesListScreen?.data?.also {
+            findNavController().navigate(R.id.go_to_matches_list_screen)
         }
     }
 
@@ -78,7 +82,7 @@ class MatchConfirmFragment : BaseMenuFragment() {
         matchedUser?.apply(::bindUsers)
     }
 
-    override fun isAdminChat(): Boolean {
+    override fun showsLoading(): Boolean {
         return true
     }
 
@@ -86,8 +90,8 @@ class MatchConfirmFragment : BaseMenuFragment() {
         ivLeftUser.loadLocalImage(model.userModel.profileImage)
         ivRightUser.loadLocalImage(model.opponentModel.profileImage)
 
-        tvLeftUserInfo.text = model.userModel.userInfo
-        tvRightUserInfo.text = model.opponentModel.userInfo
+        tvLeftUserInfo.text = model.userModel.getUserInfo()
+        tvRightUserInfo.text = model.opponentModel.getUserInfo()
     }
 
     override fun onViewDestroyed() {

@@ -7,7 +7,7 @@ import app.matching.OpenUserProfileAction
 import app.matching.SendGiftToUserAction
 import app.matching.ResetMatchesAction
 import app.matching.InterstitialAdClosedListener
-import matching.ShowIntroductionAction
+import app.matching.CardTextAnimator as ShowIntroductionAction
 
 import android.os.Bundle
 import android.view.View
@@ -23,29 +23,29 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.domain.models.entities.UserRatingModel
 
-import ads.AdRequest
-import ads.InterstitialAd
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import adapter2.WrappedItemAdapter
 import annotations.TypeValue
 import app.base.BaseIntroFragment
-import app.blocking.UserEventHook
-import bindings.clicks
-import cardstack.CardSwipeListener
-import comparators.ItemDiffCallback
-import di.getViewModel
-import diffutil.ItemListDiffUtil
-import eventbus.EventBus
-import events.HomeMenu
-import app.events.RoseEvent
-import events.SuperLikeEvent
-import extensions.introTarget
-import extensions.showInfoDialog
+import app.base.ChangeObserver as UserEventHook
+import com.jakewharton.rxbinding3.view.clicks
+import com.yuyakaido.android.cardstackview.CardStackListener as CardSwipeListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil as ItemListDiffUtil
+import org.greenrobot.eventbus.EventBus
+import app.events.PlainEvent as HomeMenu
+import app.events.UiEvent
+import app.events.RoseSentEvent as RoseEvent
+import app.events.DialogDismissEvent as SuperLikeEvent
+import app.ui.buildClickableSpan
+import app.ui.showMessageDialog
 import jf.GiftsDialogFragmentArgs
 import app.blocking.UserItem
-import listeners.PlaceholderActionClickConsumer
-import nav.navigateTo
-import rx.EventStream
-import rxutils.applySchedulers
+import app.callbacks.ActionConsumer as PlaceholderActionClickConsumer
+import app.dashboard.NavigationHelper
+import io.reactivex.Observable
+import app.rx.applySchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -55,27 +55,28 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @TypeValue(R.layout.fragment_matching)
-class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
+class MatchingFragment : BaseIntroFragment<MatchingViewState, MatchingViewModel>(), CardSwipeListener {
 
-  private lateinit var layoutManager: CardStackLayoutManager
+  lateinit var layoutManager: CardStackLayoutManager
   private lateinit var matchingAdapter: WrappedItemAdapter<UserItem>
-  private lateinit var interstitialAd: InterstitialAd
+  lateinit var interstitialAd: InterstitialAd
   private var displayedUsers: MutableSet<UserModel>? = null
   private var showInterstitial = false
 
-  override fun menu() = HomeMenu
+  override fun getMenu(): UiEvent? = HomeMenu
 
+  @get:JvmName("viewModelProperty")
   private val viewModel: MatchingViewModel by lazy {
-    getViewModel(MatchingViewModel::class, null, null)
+    getKoinViewModel<MatchingViewModel>()
   }
 
-  override fun provideViewModel() = viewModel
+  override fun getViewModel(): MatchingViewModel = viewModel
 
   override fun onViewReady(savedInstanceState: Bundle?) {
     layoutManager = CardStackLayoutManager(context, this)
     matchingAdapter = WrappedItemAdapter()
-    matchingAdapter.setItemFactory(
-      UserItem.Factory(
+    matchingAdapter.addEventHook(
+      UserItem.UserEventHook(
         ResetMatchesAction(this),
         SendGiftToUserAction(this),
         OpenUserProfileAction(this)
@@ -134,29 +135,29 @@ class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
     EventBus.getDefault().register(this)
   }
 
-  override fun renderState(state: Any) {
-    (state as MatchingViewState).apply {
-      showAll?.observe()?.let {
+  override fun renderState(state: MatchingViewState) {
+    state.apply {
+      subscription?.getContentIfNotHandled()?.let {
         // ads are shown only when there is no subscription
-        showInterstitial = it.subscription == null
+        showInterstitial = it.value == null
         // The ad is loaded ahead of time because onCardSwiped shows it only if it is already
         // loaded.
         if (showInterstitial) {
           interstitialAd.loadAd(AdRequest.Builder().build())
         }
       }
-      list?.observe()?.let {
+      nonMatchedUsers?.getContentIfNotHandled()?.let {
         // The set is rebuilt on every list emission and holds only this emission's users. An empty
         // page therefore shows EMPTY_SEARCH even while older cards are still in the adapter.
         displayedUsers = mutableSetOf()
-        matchingAdapter.itemList?.apply {
-          val currentItems = items
+        matchingAdapter.itemAdapter.apply {
+          val currentItems = adapterItems
           val newItems = ArrayList<UserItem>()
           displayedUsers!!.addAll(it)
           // New users are appended after the cards already in the adapter, and the diff then
           // applies only the change.
           newItems.addAll(currentItems + it.map(::UserItem))
-          ItemListDiffUtil.set(this, ItemListDiffUtil.calculateDiff(this, newItems, ItemDiffCallback()))
+          ItemListDiffUtil.set(this, ItemListDiffUtil.calculateDiff(this, newItems, true))
 
           if (displayedUsers!!.size == 0) {
             updatePlaceholder(EMPTY_SEARCH)
@@ -165,31 +166,31 @@ class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
           }
         }
       }
-      introduce?.observe()?.let {
-        val a1 = introTarget(R.string.introduction_like_it, R.string.introduction_like_id)
-        val a2 = introTarget(R.string.introduction_dislike_it, R.string.introduction_dislike_id)
-        val a3 = introTarget(R.string.introduction_gift_it, R.string.introduction_gift_id)
-        val a4 = introTarget(R.string.introduction_info_it, R.string.introduction_info_id)
+      favoriteError?.getContentIfNotHandled()?.let {
+        val a1 = buildClickableSpan(this@MatchingFragment, R.string.introduction_like_it, R.string.introduction_like_id)
+        val a2 = buildClickableSpan(this@MatchingFragment, R.string.introduction_dislike_it, R.string.introduction_dislike_id)
+        val a3 = buildClickableSpan(this@MatchingFragment, R.string.introduction_gift_it, R.string.introduction_gift_id)
+        val a4 = buildClickableSpan(this@MatchingFragment, R.string.introduction_info_it, R.string.introduction_info_id)
         // The timer is kept with the fragment's disposables, so it is disposed together with them.
         addDisposables(
-          EventStream.timer(1000L, TimeUnit.MILLISECONDS).applySchedulers()
+          Observable.timer(1000L, TimeUnit.MILLISECONDS).applySchedulers()
             .subscribe(ShowIntroductionAction(this@MatchingFragment, a1, a2, a3, a4))
         )
       }
-      goToSettings?.observe()?.let {
-        navigateTo(R.id.go_to_search_settings_screen, findNavController())
+      showLoader?.getContentIfNotHandled()?.let {
+        NavigationHelper.navigate(R.id.go_to_search_settings_screen, findNavController())
       }
-      goToMyProfile?.observe()?.let {
-        navigateTo(R.id.go_to_my_profile_screen, findNavController())
+      showError?.getContentIfNotHandled()?.let {
+        NavigationHelper.navigate(R.id.go_to_my_profile_screen, findNavController())
       }
-      sendGift?.observe()?.let {
+      sendGiftUser?.getContentIfNotHandled()?.let {
         findNavController().navigate(R.id.giftsDialog, GiftsDialogFragmentArgs(it).toBundle())
       }
-      openUserProfile?.observe()?.let {
+      goToUserProfileScreen?.getContentIfNotHandled()?.let {
         val command = GoToUserProfileScreenAction(it)
         findNavController().navigate(command)
       }
-      empty?.observe()?.let {
+      suggestionLoading?.getContentIfNotHandled()?.let {
         updatePlaceholder(EMPTY_PROFILE_SETTINGS)
       }
     }
@@ -230,21 +231,21 @@ class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
     // Only a left swipe counts as 0. Right, up and down all rate 1, since vertical swipes are
     // enabled too.
     val rating = if (direction == Direction.Left) 0 else 1
-    val user = matchingAdapter.adapterItems[index].user
+    val user = matchingAdapter.getItems()[index].user
     displayedUsers?.remove(user)
     viewModel.sendRateUser(UserRatingModel(user.id, rating))
     viewModel.triggerStart()
     // request the next page shortly before the stack runs out
-    if (index == matchingAdapter.globalSize - 5) {
+    if (index == matchingAdapter.itemCount - 5) {
       viewModel.loadNextPageIfNeeded()
     }
     // When topPosition equals the item count, every card has been swiped.
-    if (layoutManager.h.topPosition == matchingAdapter.globalSize) {
+    if (layoutManager.h.topPosition == matchingAdapter.itemCount) {
       updatePlaceholder(EMPTY_SEARCH)
     }
   }
 
-  var placeholderState: Int? = null
+  @JvmField var placeholderState: Int? = null
 
   private fun updatePlaceholder(type: Int) {
     placeholderState = type
@@ -275,9 +276,9 @@ class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onSuperLikeEvent(event: SuperLikeEvent) {
-    requireContext().showInfoDialog(null, getString(R.string.gifts_super_like_sent_dialog)) { _, _ ->
+    showMessageDialog(requireContext(), null, getString(R.string.gifts_super_like_sent_dialog)) { _, _ ->
       displayedUsers = null
-      matchingAdapter.clear()
+      matchingAdapter.clearItems()
       viewModel.reset()
       viewModel.loadNextPageIfNeeded()
     }
@@ -285,15 +286,16 @@ class MatchingFragment : BaseIntroFragment(), CardSwipeListener {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRoseEvent(event: RoseEvent) {
-    requireContext().showInfoDialog(null, getString(R.string.gifts_rose_sent_dialog)) { _, _ ->
+    showMessageDialog(requireContext(), null, getString(R.string.gifts_rose_sent_dialog)) { _, _ ->
       displayedUsers = null
-      matchingAdapter.clear()
+      matchingAdapter.clearItems()
       viewModel.reset()
       viewModel.loadNextPageIfNeeded()
     }
   }
 
   companion object {
+    const val DEFAULT_MODE = 0
     private const val EMPTY_SEARCH = 0
     private const val EMPTY_PROFILE_SETTINGS = 1
     private const val PLACEHOLDER_GONE = -1

@@ -6,31 +6,33 @@ import android.view.View
 import androidx.core.view.OneShotPreDrawListener
 import androidx.navigation.fragment.findNavController
 import app.base.BaseIntroFragment
-import app.base.RadarUsersConsumer
+import app.base.ResultHandler as RadarUsersConsumer
 import app.blocking.RadarUserItem
 import app.dashboard.NavigationHelper
 import app.events.ChangeLocationEvent
-import app.events.SimpleEventF
+import app.events.BareEvent as SimpleEventF
 import app.events.SubscriptionEvent
 import app.events.UiEvent
 import app.image.ProfileImageSource
+import app.mappers.CallbackAdapter
+import app.mappers.DashboardMapper
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import org.greenrobot.eventbus.EventBus
 import annotations.TypeValue
-import app.paging.BaseGiftsLoader
-import app.permissions.PermissionRequester
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener as BaseGiftsLoader
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.premium.PremiumItemsDialogFragmentArgs
 import app.rx.applySchedulers
-import app.seekbar.SeekBarChangeFunction
-import app.seekbar.progressChanges
-import app.theme.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import app.ui.buildStorageUrl
-import app.ui.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.ui.getDefaultPreferences
 import app.ui.getMainThumbUrl
 import app.ui.requestLocationPermissions
 import app.ui.styleGradientButton
 import app.ui.timerObservable
 import app.util.roundProgress
-import app.viewmodel.BaseViewModel
 import de.CustomAlertDialog
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GroupedRadarItemModel
@@ -46,7 +48,7 @@ import radar.LoadMoreScrollListener
 import radar.PurchaseClickListener
 import radar.RadarFragmentAction
 import radar.RadarFragmentFunction
-import radar.RadarPointClickListener
+import radar.RadarBundleListener as RadarPointClickListener
 import radar.RadarSettingsModel
 import radar.RadarUsersPaging
 import radar.RadarViewModel
@@ -55,24 +57,26 @@ import radar.ShowRadarIntroRunnable
 import radar.UserItemClickLambda
 
 @TypeValue(R.layout.fragment_radar)
-class RadarFragment : BaseIntroFragment() {
+class RadarFragment : BaseIntroFragment<RadarViewState, RadarViewModel>() {
 
 	private val radarViewModel by viewModel<RadarViewModel>()
 
 	private val clickDebouncer by lazy { PermissionRequester(this) }
 
-	private var adapter: WrappedItemAdapter<RadarUserItem>? = null
-	private var scrollListener: BaseGiftsLoader? = null
+	var adapter: WrappedItemAdapter<RadarUserItem>? = null
+	var scrollListener: BaseGiftsLoader? = null
 
-	private var stateHolder = RadarUsersPaging()
+	var stateHolder = RadarUsersPaging()
 
-	private var searchState = RadarSettingsModel()
+	@get:JvmName("getRadarSettings")
+	var searchState = RadarSettingsModel()
 
 	companion object {
 		const val ZERO = 0
+		const val requestCode = 0
 	}
 
-	override fun getViewModel(): BaseViewModel {
+	override fun getViewModel(): RadarViewModel {
 		return radarViewModel
 	}
 
@@ -81,15 +85,15 @@ class RadarFragment : BaseIntroFragment() {
 	}
 
 	override fun onViewReady(savedInstanceState: Bundle?) {
-		styleGradientButton(btnLocation)
+		btnLocation.styleGradientButton()
 
 		addDisposables(
 			tvPlaceholderAction.clicks()
-				.w(RadarFragmentAction(this, 0), hi.a_2.e, hi.a_2.c_4, hi.a_2.d),
+				.subscribe(RadarFragmentAction(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()),
 			btnLocation.clicks()
 				.requestLocationPermissions(clickDebouncer)
-				.n(RadarFragmentFunction(this, 0), false, Int.MAX_VALUE)
-				.w(RadarFragmentAction(this, 1), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+				.flatMap(RadarFragmentFunction(this, 0), false, Int.MAX_VALUE)
+				.subscribe(RadarFragmentAction(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		)
 
 		// The slider and the label both start from the same stored radius, 5 when nothing is
@@ -100,12 +104,12 @@ class RadarFragment : BaseIntroFragment() {
 
 		// Radius changes are debounced before they reach the subscriber
 		addDisposables(
-			sbRadius.progressChanges()
-				.s(SeekBarChangeFunction.INSTANCE)
-				.l(RadarFragmentAction(this, 2), hi.a_2.d, hi.a_2.c_4, hi.a_2.c_4)
-				.j(1000L, TimeUnit.MILLISECONDS, yi.a_2.b)
+			Observable.create(CallbackAdapter(sbRadius))
+				.map(DashboardMapper.SEARCH_SETTINGS_VALUE)
+				.doOnNext(RadarFragmentAction(this, 2))
+				.debounce(1000L, TimeUnit.MILLISECONDS)
 				.applySchedulers()
-				.w(RadarFragmentAction(this, 3), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+				.subscribe(RadarFragmentAction(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		)
 
 		// The adapter is a fragment field, so it outlives the view; the load-more scroll listener
@@ -119,26 +123,25 @@ class RadarFragment : BaseIntroFragment() {
 		rvRadarUsers.adapter = adapter
 		adapter!!.onClickListener = UserItemClickLambda(this)
 
-		val user = searchState.user
+		val user = searchState.currentUser
 		if (user != null) {
 			bindUser(user)
 			showHeartPlaceholder(user.isEmptyProfilePhoto)
 		}
 		// Users held in searchState are redrawn on view recreation; render clears the placeholder
 		// only when a fresh users event arrives.
-		val users = searchState.users
+		val users = searchState.radarUsers
 		if (users != null) {
 			showUsers(users)
 		}
 	}
 
-	override fun render(state: Any) {
-		// Any state other than RadarViewState throws ClassCastException here.
-		val viewState = state as RadarViewState
+	override fun renderState(state: RadarViewState) {
+		val viewState = state
 
 		// Each field is a one-shot event: getContentIfNotHandled yields its content once, so
 		// re-rendering the same state does not repeat loads, navigation or dialogs.
-		val myUser = viewState.myUser?.getContentIfNotHandled()
+		val myUser = viewState.user?.getContentIfNotHandled()
 		if (myUser != null) {
 			bindUser(myUser)
 			// Users are loaded only once the own user is known, using the slider's current radius
@@ -146,7 +149,7 @@ class RadarFragment : BaseIntroFragment() {
 			radarViewModel.loadRadarUsers(roundProgress(sbRadius.leftSeekBar.e()))
 		}
 
-		if (viewState.showIntro?.getContentIfNotHandled() != null) {
+		if (viewState.showRadarIntro?.getContentIfNotHandled() != null) {
 			val root = view
 			if (root != null) {
 				// The intro waits for the next pre-draw pass, so the views it points at are
@@ -155,54 +158,53 @@ class RadarFragment : BaseIntroFragment() {
 			}
 		}
 
-		if (viewState.showPlaceholder?.getContentIfNotHandled() != null) {
-			hideLoader()
+		if (viewState.showEmptyPhotoPlaceholder?.getContentIfNotHandled() != null) {
+			dismissDialogs()
 			showHeartPlaceholder(true)
 		}
 
-		val users = viewState.users?.getContentIfNotHandled()
+		val users = viewState.groupedUsers?.getContentIfNotHandled()
 		if (users != null) {
-			hideLoader()
+			dismissDialogs()
 			showHeartPlaceholder(false)
 			showUsers(users)
 		}
 
-		if (viewState.reloadUsers?.getContentIfNotHandled() != null) {
+		if (viewState.updateSearch?.getContentIfNotHandled() != null) {
 			radarViewModel.loadRadarUsers(roundProgress(sbRadius.leftSeekBar.e()))
 		}
 
-		val userProfile = viewState.openUserProfile?.getContentIfNotHandled()
+		val userProfile = viewState.goToUserProfileScreen?.getContentIfNotHandled()
 		if (userProfile != null) {
 			findNavController().navigate(GoToUserProfileScreenDirections(userProfile))
 		}
 
-		if (viewState.openMyProfile?.getContentIfNotHandled() != null) {
+		if (viewState.goToMyProfileScreen?.getContentIfNotHandled() != null) {
 			NavigationHelper.navigate(R.id.go_to_my_profile_screen, findNavController())
 		}
 
-		if (viewState.applyStatusBarColor?.getContentIfNotHandled() != null) {
-			setStatusBarColor(ColorHelper.getColor(requireContext(), R.color.colorPrimary))
+		if (viewState.showLoader?.getContentIfNotHandled() != null) {
+			requireActivity().window.statusBarColor = ColorHelper.getColor(requireContext(), R.color.colorPrimary)
 		}
 
-		val error = viewState.error?.getContentIfNotHandled()
+		val error = viewState.showError?.getContentIfNotHandled()
 		if (error != null) {
-			hideLoader()
+			dismissDialogs()
 			// 4033: clear the radar and offer a purchase instead
 			if (error is ServerSideException && error.errorCode == 4033) {
 				radar.setUsers(emptyList())
 				CustomAlertDialog(
 					requireContext(),
-					error.description,
+					error.message,
 					getString(R.string.buttons_purchase),
 					getString(R.string.buttons_cancel),
 					PurchaseClickListener(this),
-					null,
 					null
 				).show()
 			}
 		}
 
-		if (viewState.showPremiumItems?.getContentIfNotHandled() != null) {
+		if (viewState.showPremiumItemsDialog?.getContentIfNotHandled() != null) {
 			findNavController().navigate(
 				R.id.premiumItemsDialog,
 				PremiumItemsDialogFragmentArgs("de.selreria.app.changelocation").toBundle()
@@ -212,49 +214,49 @@ class RadarFragment : BaseIntroFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		ok.b_2.b().k(this)
+		EventBus.getDefault().register(this)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		ok.b_2.b().m(this)
+		EventBus.getDefault().unregister(this)
 	}
 
 	private fun showUsers(users: List<GroupedRadarItemModel>) {
 		addDisposables(
 			timerObservable(50L)
-				.w(RadarUsersConsumer(this, users), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+				.subscribe(RadarUsersConsumer(this, users), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		)
 	}
 
 	private fun bindUser(user: UserModel) {
 		// Keeping the user in searchState lets onViewReady rebind the header after the view is
 		// recreated, without waiting for a new state.
-		searchState.user = user
-		searchState.place = user.searchModel?.place
+		searchState.currentUser = user
+		searchState.currentPlace = user.searchModel?.getPlace()
 
 		// A null or empty place name shows the select-location prompt instead of a blank button.
-		if (searchState.place?.placeName.isNullOrEmpty()) {
+		if (searchState.currentPlace?.placeName.isNullOrEmpty()) {
 			btnLocation.text = getString(R.string.radar_screen_select_search_location)
 		} else {
-			btnLocation.text = searchState.place?.placeName
+			btnLocation.text = searchState.currentPlace?.placeName
 		}
 
-		val url = buildStorageUrl(requireContext(), getMainThumbUrl(user.profileFiles))
+		val url = buildStorageUrl(requireContext(), user.profileFiles.getMainThumbUrl())
 		// Without a thumbnail URL the image source fails at once rather than requesting an empty
 		// address.
-		val imageSource: bi.o_2<Any> = if (url.isNullOrEmpty()) {
-			oi.k_2(hi.a_2.i_2(Throwable("url must not null")))
+		val imageSource: Observable<Any> = if (url.isNullOrEmpty()) {
+			Observable.error(Throwable("url must not null"))
 		} else {
-			oi.e_2(ProfileImageSource(url, this))
+			Observable.create(ProfileImageSource(url, this))
 		}
 		addDisposables(
-			oi.a0_2(imageSource.applySchedulers(), RadarFragmentFunction(this, 1))
-				.w(RadarFragmentAction(this, 4), hi.a_2.e, hi.a_2.c_4, hi.a_2.d)
+			imageSource.applySchedulers().flatMap(RadarFragmentFunction(this, 1))
+				.subscribe(RadarFragmentAction(this, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		)
 	}
 
-	private fun setRadius(radius: Int) {
+	fun setRadius(radius: Int) {
 		tvRadius.text = getString(R.string.search_settings_screen_unit_radius_template, radius)
 		radar.setRadarRadius(radius)
 	}
@@ -278,7 +280,7 @@ class RadarFragment : BaseIntroFragment() {
 		}
 	}
 
-	override fun getMenu(): UiEvent = SimpleEventF
+	override fun getMenu(): UiEvent? = SimpleEventF
 
 	/**
 	 * Delivered on the main thread because the handler writes to btnLocation.
@@ -286,7 +288,7 @@ class RadarFragment : BaseIntroFragment() {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChangeLocationEvent(event: ChangeLocationEvent) {
 		val selectedPlace = event.selectedPlace
-		searchState.place = selectedPlace
+		searchState.currentPlace = selectedPlace
 		// A null place still clears the stored place and is passed to updateSearchPrefs; only the
 		// button text keeps its old value.
 		if (selectedPlace != null) {

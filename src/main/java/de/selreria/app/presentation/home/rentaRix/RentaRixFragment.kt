@@ -11,14 +11,14 @@ import app.rentarix.RentaRixViewModel
 import app.rentarix.RentaRixViewState
 import app.rentarix.ConversationClickAction
 import app.rentarix.ConversationListType
-import app.rentarix.GoToChatScreenDirections
+import app.rentarix.GoToChatScreen as GoToChatScreenDirections
 import app.chat.VisibilityConsumer
 import app.ui.timerObservable
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import de.selreria.app.domain.models.entities.ConversationModel
 import dialog.BaseFragment
-import i9.i_2
+import com.google.gson.Gson as i_2
 import kotlinx.android.synthetic.main.fragment_chatting_option.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,26 +66,26 @@ class RentaRixFragment : BaseFragment<RentaRixViewState, RentaRixViewModel>() {
         // With no item animator, list updates are applied without change animations.
         rvChats.itemAnimator = null
 
-        adapter!!.clickAction = ConversationClickAction(this@RentaRixFragment)
+        adapter!!.onClickListener = ConversationClickAction(this@RentaRixFragment)
 
         // The conversation list arrives as a JSON string in the navigation arguments.
         val availableConversationsJson = RentaRixFragmentArgs.fromBundle(requireArguments())
-            .availableConversationsJson
+            .AvailableConversationsJson
         // The target type is passed explicitly because the element type of a generic List is
         // erased at runtime.
-        val availableConversations = interceptor.c<List<ConversationModel>>(
+        val availableConversations = interceptor.fromJson<List<ConversationModel>>(
             availableConversationsJson,
             ConversationListType().type
         )
 
         adapter?.let { itemAdapter ->
             itemAdapter.clearItems()
-            itemAdapter.replaceAllItems(availableConversations.map { RentaRixItem(it) })
+            itemAdapter.setItems(availableConversations.map { RentaRixItem(it) })
         }
 
         // Emptiness is captured once, right after the list is filled. The delayed visibility
         // update uses this snapshot, not the adapter's contents at the time the timer fires.
-        val isEmptyList = adapter?.items.isNullOrEmpty()
+        val isEmptyList = adapter?.adapterItems.isNullOrEmpty()
         addDisposables(timerObservable(500)
             .subscribe(VisibilityConsumer(isEmptyList, this@RentaRixFragment))
         )

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotations.TypeValue
 import app.base.BaseClickFragment
-import components.showProgressDialog
+import app.ui.components.ProgressDialog
 import app.blocking.SettingItem
 import app.ui.listeners.ClickHandler
-import ui.showFragmentErrorDialog
-import ui.showResourceDialogWithDefaults
-import app.viewmodel.BaseViewModel
+import app.ui.showFragmentErrorDialog
+import app.ui.showResourceDialog
+import settings.GoToWebviewScreen
 import de.selreria.app.R
 import de.selreria.app.other.custom.views.CustomToolbarView
 import de.selreria.app.presentation.main.MainActivity
@@ -35,18 +35,19 @@ import settings.SettingsViewState
  * created again while the fragment instance lives.
  */
 @TypeValue(R.layout.fragment_settings)
-class SettingsFragment : BaseClickFragment<SettingsViewState>() {
+class SettingsFragment : BaseClickFragment<SettingsViewState, SettingsViewModel>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SettingsViewModel by viewModel()
     var adapter: WrappedItemAdapter<SettingItem>? = null
 
-    override fun provideViewModel(): BaseViewModel<SettingsViewState> = viewModel
+    override fun getViewModel(): SettingsViewModel = viewModel
 
-    override val clickableView: View
-        get() = requireView().findViewById<CustomToolbarView>(R.id.toolbar).backViewArea
+    override fun getClickableView(): View =
+        requireView().findViewById<CustomToolbarView>(R.id.toolbar).backViewArea
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        clickableView.setOnClickListener(
+        getClickableView().setOnClickListener(
             ClickHandler(this)
         )
 
@@ -116,8 +117,8 @@ class SettingsFragment : BaseClickFragment<SettingsViewState>() {
             adapter?.setItems(
                 list.map {
                     SettingItem(
-                        idDrawable = it.first,
-                        idText = it.second
+                        iconRes = it.first,
+                        titleRes = it.second
                     )
                 }
             )
@@ -129,7 +130,7 @@ class SettingsFragment : BaseClickFragment<SettingsViewState>() {
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvSettings).adapter = adapter
         // The `!!` cannot fail here, because the block above creates the adapter when it is null.
-        adapter!!.clickCallbacks = SettingsItemClickHandler(this)
+        adapter!!.onClickListener = SettingsItemClickHandler(this)
 
     }
 
@@ -141,21 +142,22 @@ class SettingsFragment : BaseClickFragment<SettingsViewState>() {
      */
     override fun renderState(state: SettingsViewState) {
         state.showLogoutDialog?.data?.let {
-            requireContext().showResourceDialogWithDefaults(
-                titleId = R.string.settings_screen_log_out,
-                messageId = R.string.settings_screen_log_out_dialog_msg,
-                okListener = LogoutConfirmHandler(this@SettingsFragment)
+            showResourceDialog(
+                requireContext(),
+                titleRes = R.string.settings_screen_log_out,
+                msgRes = R.string.settings_screen_log_out_dialog_msg,
+                listener = LogoutConfirmHandler(this@SettingsFragment)
             )
         }
         state.showLoader?.data?.let {
             // The progress dialog is registered with `addDialog` so that `dismissDialogs` in the
             // error and logout branches can close it.
-            addDialog(requireContext().showProgressDialog(R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
         state.showError?.data?.let {
             // The loader is closed first so it does not stay open behind the error dialog.
             dismissDialogs()
-            showFragmentErrorDialog(this@SettingsFragment, it)
+            showFragmentErrorDialog(it)
         }
         state.goToPremiumServicesScreen?.data?.let {
             findNavController().navigate(R.id.go_to_premium_services_screen)
@@ -215,7 +217,7 @@ class SettingsFragment : BaseClickFragment<SettingsViewState>() {
         }
         state.goToWebviewScreen?.data?.let {
             findNavController().navigate(
-                SettingsFragmentDirections.goToWebviewScreen(webviewDataModel = it)
+                GoToWebviewScreen(webviewDataModel = it)
             )
         }
         state.goToAuthScreen?.data?.let{

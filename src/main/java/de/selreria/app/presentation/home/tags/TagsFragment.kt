@@ -13,26 +13,26 @@ import app.tags.edit.EditTagsDialogFragmentArgs
 import home.CategoryClickCallbacks
 import home.HomeViewModel
 import home.HomeViewState
-import injection.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.blocking.TagItem2
-import ui.showFragmentErrorDialog
+import app.ui.showFragmentErrorDialog
 
 @TypeValue(R.layout.fragment_tags)
-class TagsFragment : BaseFragment() {
+class TagsFragment : BaseFragment<HomeViewState, HomeViewModel>() {
 
     /**
      * Held across view recreation, because onViewReady only creates it when null and
      * onViewDestroyed leaves it in place.
      */
     private var fastItemAdapter: WrappedItemAdapter<TagItem2>? = null
+    @get:JvmName("viewModelProperty")
     private val viewModel: HomeViewModel by lazy {
-        getViewModel(HomeViewModel::class, null, null)
+        getKoinViewModel<HomeViewModel>()
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): HomeViewModel = viewModel
 
-    override fun render(state: Any) {
-        state as HomeViewState
+    override fun renderState(state: HomeViewState) {
         state.categories?.getContentIfNotHandled()?.let {
             // Categories that arrive before onViewReady has run are ignored.
             if (fastItemAdapter == null) return@let
@@ -60,7 +60,7 @@ class TagsFragment : BaseFragment() {
 
         getView()?.findViewById<RecyclerView>(R.id.rvTags)!!.adapter = fastItemAdapter
         // Reassigned for each new view so the callbacks point at this fragment.
-        fastItemAdapter?.clickCallbacks = CategoryClickCallbacks(this)
+        fastItemAdapter?.onClickListener = CategoryClickCallbacks(this)
     }
 
     override fun onViewDestroyed() {

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import annotations.TypeValue
 import app.base.BaseBottomSheetFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import kotlinx.android.synthetic.main.fragment_legal_texts_dialog_webview.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.styleGradientButton
+import app.ui.styleGradientButton
 import webpage.WebViewViewModel
 import webpage.WebviewArgs
 import webpage.WebviewViewState
 
 @TypeValue(R.layout.fragment_legal_texts_dialog_webview)
-class LegalTextsWebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState>() {
+class LegalTextsWebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState, WebViewViewModel>() {
 
     // Lazy Inject ViewModel
     private val webViewModel: WebViewViewModel by viewModel()
@@ -61,8 +61,9 @@ class LegalTextsWebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState
     override fun isHideable(): Boolean = false
 
     /**
-     * No view state is rendered; the content comes from the WebView alone.
+     * Only goBack is rendered: it closes the sheet. The content comes from the WebView alone.
      */
     override fun renderState(viewState: WebviewViewState) {
+        viewState.goBack?.getContentIfNotHandled()?.let { dismiss() }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import annotations.TypeValue
 import app.base.BaseBottomSheetFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import kotlinx.android.synthetic.main.fragment_dialog_webview.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,7 +13,7 @@ import webpage.WebViewViewModel
 import webpage.WebviewViewState
 
 @TypeValue(R.layout.fragment_dialog_webview)
-class WebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState>() {
+class WebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState, WebViewViewModel>() {
 
     // Lazy Inject ViewModel
     private val webViewModel: WebViewViewModel by viewModel()
@@ -50,5 +50,6 @@ class WebViewDialogFragment : BaseBottomSheetFragment<WebviewViewState>() {
     override fun isHideable(): Boolean = false
 
     override fun renderState(viewState: WebviewViewState) {
+        viewState.goBack?.getContentIfNotHandled()?.let { dismiss() }
     }
 }

@@ -3,6 +3,7 @@ package de.selreria.app.presentation.home.webview
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import annotations.TypeValue
+import androidx.navigation.fragment.findNavController
 import app.base.BaseClickFragment
 import de.selreria.app.R
 import kotlinx.android.synthetic.main.fragment_webview.*
@@ -12,7 +13,7 @@ import webpage.WebviewArgs
 import webpage.WebviewViewState
 
 @TypeValue(R.layout.fragment_webview)
-class WebviewFragment : BaseClickFragment<WebviewViewState>() {
+class WebviewFragment : BaseClickFragment<WebviewViewState, WebViewViewModel>() {
 
     // Lazy Inject ViewModel
     private val webViewModel: WebViewViewModel by viewModel()
@@ -58,6 +59,7 @@ class WebviewFragment : BaseClickFragment<WebviewViewState>() {
     }
 
     override fun renderState(viewState: WebviewViewState) {
+        viewState.goBack?.getContentIfNotHandled()?.let { findNavController().popBackStack() }
     }
 
     override fun dismissDialogs() {

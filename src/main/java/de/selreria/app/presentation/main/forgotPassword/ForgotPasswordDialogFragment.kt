@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @TypeValue(R.layout.fragment_forgot_password)
-class ForgotPasswordDialogFragment : BaseBottomSheetFragment() {
+class ForgotPasswordDialogFragment : BaseBottomSheetFragment<ForgotPasswordViewState, BaseViewModel<ForgotPasswordViewState>>() {
 
     companion object {
         const val requestCode = 0
@@ -36,11 +36,11 @@ class ForgotPasswordDialogFragment : BaseBottomSheetFragment() {
         parametersOf(ForgotPasswordDialogFragmentArgs.fromBundle(arguments!!).forgotPasswordDataModel)
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel<ForgotPasswordViewState> {
         return viewModel
     }
 
-    override fun renderState(viewState: Any) {
+    override fun renderState(viewState: ForgotPasswordViewState) {
         viewState as ForgotPasswordViewState
 
         // Each event is read once, so a re-render with the same state does not show the loader
@@ -51,7 +51,7 @@ class ForgotPasswordDialogFragment : BaseBottomSheetFragment() {
         viewState.showError?.getContentIfNotHandled()?.let {
             // Close the progress dialog first so it does not stay on screen behind the error.
             dismissDialogs()
-            showFragmentErrorDialog(this, it)
+            showFragmentErrorDialog(it)
         }
         viewState.success?.getContentIfNotHandled()?.let {
             dismissDialogs()

@@ -8,13 +8,13 @@ import app.base.SocialLoginFragment
 import app.callbacks.ActionConsumer
 import app.functions.FacebookLoginMapper
 import app.functions.FieldsCombiner
-import app.mappers.GoogleLoginMapper
+import app.functions.FacebookLoginMapper as GoogleLoginMapper
 import app.rx.observeOnMain
 import app.state.update.FlagStateUpdateTwo
 import app.ui.components.ProgressDialog
 import app.ui.createHomeIntent
-import app.ui.login.GoToFirstStepRegistrationScreenDirections
-import app.ui.login.GoToForgotPasswordDialogDirections
+import app.ui.login.GoToFirstStepRegistrationScreen
+import app.ui.login.GoToForgotPasswordDialog
 import app.ui.login.LoginClickListener
 import app.ui.login.LoginFieldMapper
 import app.ui.login.LoginResultConsumer
@@ -37,7 +37,7 @@ import kotlinx.android.synthetic.main.fragment_login.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @TypeValue(R.layout.fragment_login)
-class LoginFragment : SocialLoginFragment() {
+class LoginFragment : SocialLoginFragment<LoginViewState, BaseViewModel<LoginViewState>>() {
 
     companion object {
         const val requestCode = 0
@@ -56,11 +56,11 @@ class LoginFragment : SocialLoginFragment() {
 
     private val viewModel: LoginViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel<LoginViewState> {
         return viewModel
     }
 
-    override fun renderState(viewState: Any) {
+    override fun renderState(viewState: LoginViewState) {
         viewState as LoginViewState
 
         viewState.showLoader?.getContentIfNotHandled()?.let {
@@ -68,13 +68,13 @@ class LoginFragment : SocialLoginFragment() {
         }
         viewState.showError?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            showFragmentErrorDialog(this, it)
+            showFragmentErrorDialog(it)
         }
         // The typed text is passed on only if it matches Patterns.EMAIL_ADDRESS. Otherwise the
         // dialog gets an empty string, so it never starts with invalid input.
         viewState.goToForgotPasswordScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(
-                GoToForgotPasswordDialogDirections.goToForgotPasswordDialog(
+                GoToForgotPasswordDialog(
                     ForgotPasswordDataModel(
                         if (Patterns.EMAIL_ADDRESS.matcher(etEmail.text.toString()).matches())
                             etEmail.text.toString() else String()
@@ -84,14 +84,14 @@ class LoginFragment : SocialLoginFragment() {
         }
         viewState.goToRegistrationScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(
-                GoToFirstStepRegistrationScreenDirections.goToFirstStepRegistrationScreen(it)
+                GoToFirstStepRegistrationScreen(it)
             )
         }
         // Finishing this activity after starting home removes login from the back stack, so Back
         // does not return here.
         viewState.goToHomeScreen?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            startActivity(requireContext().createHomeIntent())
+            startActivity(createHomeIntent(requireContext()))
             requireActivity().finish()
         }
     }
@@ -129,7 +129,7 @@ class LoginFragment : SocialLoginFragment() {
     }
 
     override fun onLoginFailed(e: Throwable) {
-        showFragmentErrorDialog(this@LoginFragment, e)
+        showFragmentErrorDialog(e)
     }
 
     override fun onFacebookTokenReceived(token: String) {
@@ -137,7 +137,7 @@ class LoginFragment : SocialLoginFragment() {
         // onError. Results are consumed on the main thread.
         viewModel.addDisposables(viewModel.login("F", token)
             .map(FacebookLoginMapper)
-            .onErrorReturn(FlagStateUpdateTwo(1))
+            .onErrorReturnItem(FlagStateUpdateTwo(1))
             .observeOnMain()
             .subscribe(LoginResultConsumer(viewModel, 0)))
     }
@@ -145,7 +145,7 @@ class LoginFragment : SocialLoginFragment() {
     override fun onGoogleTokenReceived(token: String) {
         viewModel.addDisposables(viewModel.login("G", token)
             .map(GoogleLoginMapper)
-            .onErrorReturn(FlagStateUpdateTwo(1))
+            .onErrorReturnItem(FlagStateUpdateTwo(1))
             .observeOnMain()
             .subscribe(LoginResultConsumer(viewModel, 1)))
     }

@@ -1,8 +1,8 @@
 package de.selreria.app.presentation.main.slider
 
 import android.os.Bundle
-import app.extensions.getActivityScopeViewModel
-import app.network.NetworkStatus
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel as getActivityScopeViewModel
+import app.ui.components.ProgressDialog
 import app.pager.PagerItem
 import app.pager.PagerItemAdapter
 import app.pager.PagerItemList
@@ -18,19 +18,19 @@ import slider.SliderViewModel
 import slider.SliderViewState
 
 @TypeValue(R.layout.fragment_slider)
-class SliderFragment : BaseFragment<SliderViewState>() {
+class SliderFragment : BaseFragment<SliderViewState, BaseViewModel<SliderViewState>>() {
 
     private val viewModel: SliderViewModel by lazy {
-        getActivityScopeViewModel(SliderViewModel::class, null, null)
+        getActivityScopeViewModel<SliderViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<SliderViewState> = viewModel
 
     override fun renderState(viewState: SliderViewState) {
-        viewState.showLoader?.getDataIfNotConsumed()?.let {
-            addDialog(NetworkStatus.createDialog(requireContext()))
+        viewState.showLoader?.getContentIfNotHandled()?.let {
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
-        viewState.showError?.getDataIfNotConsumed()?.let {
+        viewState.showError?.getContentIfNotHandled()?.let {
             // Open dialogs, including the loader, are dismissed first so the error dialog is not
             // left behind them.
             dismissDialogs()
@@ -50,18 +50,18 @@ class SliderFragment : BaseFragment<SliderViewState>() {
             val pagerItems = PagerItemList(requireContext()).apply {
                 add(
                     PagerItem(
-                        title = "",
-                        weight = 1f,
-                        fragmentName = StartSliderFragment::class.java.name,
-                        arguments = Bundle()
+                        "",
+                        1f,
+                        StartSliderFragment::class.java.name,
+                        Bundle()
                     )
                 )
                 add(
                     PagerItem(
-                        title = "",
-                        weight = 1f,
-                        fragmentName = ElleLinFragment::class.java.name,
-                        arguments = Bundle()
+                        "",
+                        1f,
+                        ElleLinFragment::class.java.name,
+                        Bundle()
                     )
                 )
 
@@ -70,7 +70,7 @@ class SliderFragment : BaseFragment<SliderViewState>() {
             pagerAdapter =
                 PagerItemAdapter(
                     childFragmentManager,
-                    pagerItems,
+                    pagerItems
                 )
 
 

@@ -3,8 +3,8 @@ package de.selreria.app.presentation.main.splash
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.dashboard.NavigationHelper
-import app.extensions.fadeIn
-import app.extensions.getActivityScopeViewModel
+import app.ui.fadeIn
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel as getActivityScopeViewModel
 import app.ui.createHomeIntent
 import app.ui.getDefaultPreferences
 import app.viewmodel.BaseViewModel
@@ -17,28 +17,28 @@ import app.splash.SplashViewState
 import kotlinx.android.synthetic.main.fragment_splash.*
 
 @TypeValue(R.layout.fragment_splash)
-class SplashFragment : BaseFragment<SplashViewState>() {
+class SplashFragment : BaseFragment<SplashViewState, BaseViewModel<SplashViewState>>() {
 
     private val viewModel: SplashViewModel by lazy {
-        getActivityScopeViewModel(SplashViewModel::class, null, null)
+        getActivityScopeViewModel<SplashViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<SplashViewState> = viewModel
 
     override fun renderState(viewState: SplashViewState) {
-        viewState.goToHomeScreen?.getDataIfNotConsumed()?.let {
+        viewState.goToHomeScreen?.getContentIfNotHandled()?.let {
             // The hosting activity is finished after the home activity starts, so going back
             // cannot return to the splash.
             startActivity(createHomeIntent(requireContext()))
             requireActivity().finish()
         }
 
-        viewState.goToWelcomeScreen?.getDataIfNotConsumed()?.let {
+        viewState.goToWelcomeScreen?.getContentIfNotHandled()?.let {
             NavigationHelper.navigate(R.id.go_to_welcome_screen, findNavController())
 
         }
 
-        viewState.goToSliderScreen?.getDataIfNotConsumed()?.let {
+        viewState.goToSliderScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(R.id.sliderFragment)
         }
 

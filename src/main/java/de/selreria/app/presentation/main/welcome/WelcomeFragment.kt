@@ -9,27 +9,27 @@ import app.dashboard.NavigationHelper
 import app.ui.styleGradientButton
 import app.ui.styleLightPinkButton
 import app.viewmodel.BaseViewModel
-import app.welcome.NavigateToRegistrationAction
+import app.ui.login.GoToFirstStepRegistrationScreen as NavigateToRegistrationAction
 import app.welcome.SettingsViewModel
 import app.welcome.WelcomeClickListener
 import app.welcome.WelcomeViewState
 import de.selreria.app.R
 import dialog.BaseFragment
-import extensions.getViewModel
-import extensions.throttleClicks
-import rx.MergedCompletable
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
+import app.ui.flipY as throttleClicks
+import io.reactivex.internal.operators.completable.CompletableMergeArray as MergedCompletable
 
 @TypeValue(R.layout.fragment_welcome)
-class WelcomeFragment : BaseFragment<WelcomeViewState>() {
+class WelcomeFragment : BaseFragment<WelcomeViewState, BaseViewModel<WelcomeViewState>>() {
 
     /**
      * Created on first access and reused after that.
      */
-    val viewModel: SettingsViewModel by lazy {
-        getViewModel(this, SettingsViewModel::class, null, null)
+    private val viewModel: SettingsViewModel by lazy {
+        getKoinViewModel<SettingsViewModel>()
     }
 
-    override fun provideViewModel(): BaseViewModel<WelcomeViewState> = viewModel
+    override fun getViewModel(): BaseViewModel<WelcomeViewState> = viewModel
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireView().findViewById<View>(R.id.btnRegistration).styleGradientButton()
@@ -61,7 +61,7 @@ class WelcomeFragment : BaseFragment<WelcomeViewState>() {
         // Navigation runs only when the resource is set and yields content. A null at either step
         // skips it.
         viewState.goToLoginScreen?.getContentIfNotHandled()?.let {
-            NavigationHelper.navigateTo(R.id.go_to_login_screen, findNavController())
+            NavigationHelper.navigate(R.id.go_to_login_screen, findNavController())
         }
 
         viewState.goToRegistrationScreen?.getContentIfNotHandled()?.let {

@@ -7,13 +7,13 @@ import android.webkit.WebChromeClient
 import annotations.TypeValue
 import app.base.BaseBottomSheetFragment
 import app.callbacks.ActionConsumer
-import app.ui.components.toProgressDialog
+import app.ui.components.ProgressDialog
 import app.ui.showAlertDialog
 import app.ui.showFragmentErrorDialog
 import app.viewmodel.BaseViewModel
 import clipboard.DismissAndPopAction
 import clipboard.YouGiverClipListener
-import clipboard.YouGiverDialogArgs
+import clipboard.YouGiverDialogFragmentArgs as YouGiverDialogArgs
 import clipboard.YouGiverViewModel
 import clipboard.YouGiverViewState
 import com.jakewharton.rxbinding3.view.clicks
@@ -23,28 +23,31 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @TypeValue(R.layout.yougiver_dialog_webview)
-class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState>() {
+class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState, BaseViewModel<YouGiverViewState>>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var lastUpdateTime = 0L
+    @JvmField
     val delayMs = 250L
 
     /**
      * Opens at full height and cannot be swiped away.
      */
     override val heightRatio: Float? = 1F
-    override val isHideable = false
+    override fun isHideable() = false
     private val viewModel: YouGiverViewModel by viewModel { parametersOf(YouGiverDialogArgs.fromBundle(requireArguments()).sendGiftUserDataModel) }
-    override fun getPresenter(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<YouGiverViewState> = viewModel
 
-    override fun render(state: YouGiverViewState) {
+    override fun renderState(state: YouGiverViewState) {
         // Open dialogs such as the loader are dismissed before the confirmation appears.
         state.successYouGiverUrlCopied?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            requireContext().showAlertDialog(
+            showAlertDialog(
+                requireContext(),
                 null,
                 getString(R.string.gifts_yougiver_gift_sent),
                 true,
@@ -57,7 +60,7 @@ class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState>() {
             showFragmentErrorDialog(error)
         }
         state.showLoader?.getContentIfNotHandled()?.let {
-            addDialog(requireContext().toProgressDialog(R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
     }
 

@@ -9,25 +9,25 @@ import callbacks.ChatsCommitCallback
 import app.chat.list.ChatsListViewModel
 import app.chat.list.ChatsListViewState
 import app.chat.list.ConversationItemBinder
-import app.chat.list.GoToAdminChatScreenAction
-import app.chat.list.GoToChatScreenAction
+import app.chat.list.GoToAdminChatScreen as GoToAdminChatScreenAction
+import app.chat.list.GoToChatScreen as GoToChatScreenAction
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.paged.PagedModelAdapter
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.ConversationModel
 import de.selreria.app.domain.models.entities.getUserIds
-import items.ConversationItem
+import app.blocking.ConversationItem2 as ConversationItem
 import kotlinx.android.synthetic.main.fragment_chats_list.*
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_chats_list)
-class ChatsListFragment : BaseMenuFragment() {
-    private val viewModel: ChatsListViewModel by lazy {
-        getViewModel(ChatsListViewModel::class)
+class ChatsListFragment : BaseMenuFragment<ChatsListViewState, BaseViewModel<ChatsListViewState>>() {
+    val viewModel: ChatsListViewModel by lazy {
+        getKoinViewModel<ChatsListViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel<*, *> {
+    override fun getViewModel(): BaseViewModel<ChatsListViewState> {
         return viewModel
     }
 
@@ -41,12 +41,12 @@ class ChatsListFragment : BaseMenuFragment() {
             pagedAdapter?.submitList(it, ChatsCommitCallback(this, it))
             subscribeUsers(it.getUserIds())
         }
-        // Navigation runs only when contentIfNotHandled yields a value, so a state rendered again
+        // Navigation runs only when getContentIfNotHandled yields a value, so a state rendered again
         // without new content does not navigate twice.
-        viewState.goToUserChatScreen?.contentIfNotHandled?.let {
+        viewState.goToUserChatScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(GoToChatScreenAction(it))
         }
-        viewState.goToAdminChatScreen?.contentIfNotHandled?.let {
+        viewState.goToAdminChatScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(GoToAdminChatScreenAction(it))
         }
     }

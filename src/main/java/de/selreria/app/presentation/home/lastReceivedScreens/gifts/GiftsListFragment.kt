@@ -12,7 +12,7 @@ import app.chat.VisibilityConsumer
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.getUserIds
 import obnovex.SecondListItemDiffCallback
-import extensions.timerObservable
+import app.ui.timerObservable
 import app.lists.GiftsListViewModel
 import app.lists.GiftsListViewState
 import app.lists.GiftsPageLoader
@@ -21,28 +21,28 @@ import app.lists.GoToUserProfileScreenDirections
 import app.lists.GoToWebviewDialogDirections
 import app.lists.RatingActionHandler
 import app.lists.RatingProfileHandler
-import items.RatingItem
+import app.blocking.RatingItem2 as RatingItem
 import kotlinx.android.synthetic.main.fragment_gifts_list.*
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_gifts_list)
-class GiftsListFragment : BaseMenuFragment() {
+class GiftsListFragment : BaseMenuFragment<GiftsListViewState, BaseViewModel<GiftsListViewState>>() {
     private var adapter: FastItemAdapter<RatingItem>? = null
     private lateinit var endlessOnScrollListener: EndlessRecyclerOnScrollListener
 
-    private val viewModel: GiftsListViewModel by lazy {
-        getViewModel(GiftsListViewModel::class)
+    val viewModel: GiftsListViewModel by lazy {
+        getKoinViewModel<GiftsListViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel<*, *> {
+    override fun getViewModel(): BaseViewModel<GiftsListViewState> {
         return viewModel
     }
 
     override fun renderState(viewState: GiftsListViewState) {
         // An empty page appends nothing, but the empty-list visibility check is still scheduled
         // and the user ids are still subscribed.
-        viewState.gifts?.contentIfNotHandled?.let { gifts ->
+        viewState.gifts?.getContentIfNotHandled()?.let { gifts ->
             adapter?.apply {
                 // append the new page only if it is not empty
                 if (gifts.isNotEmpty()) {
@@ -68,13 +68,13 @@ class GiftsListFragment : BaseMenuFragment() {
             // Only the user ids from this page are subscribed, not those already shown.
             subscribeUsers(gifts.getUserIds())
         }
-        viewState.goToUserProfileScreen?.contentIfNotHandled?.let {
+        viewState.goToUserProfileScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(GoToUserProfileScreenDirections(it))
         }
-        viewState.goToZalviTixScreen?.contentIfNotHandled?.let {
+        viewState.goToZalviTixScreen?.getContentIfNotHandled()?.let {
             findNavController().navigate(GoToZalviTixScreenDirections(it))
         }
-        viewState.gotoYouGiverUrl?.contentIfNotHandled?.let {
+        viewState.gotoYouGiverUrl?.getContentIfNotHandled()?.let {
             findNavController().navigate(GoToWebviewDialogDirections(it))
         }
     }

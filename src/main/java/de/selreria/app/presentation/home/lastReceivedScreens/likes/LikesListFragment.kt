@@ -16,30 +16,30 @@ import app.ui.components.ProgressDialog
 import obnovex.SecondListItemDiffCallback
 import app.events.SubscriptionEvent
 import extensions.logError
-import extensions.showFragmentErrorDialog
-import extensions.timerObservable
-import items.RatingItem
+import app.ui.showFragmentErrorDialog
+import app.ui.timerObservable
+import app.blocking.RatingItem2 as RatingItem
 import kotlinx.android.synthetic.main.fragment_likes_list.*
-import app.likes.GoToUserProfileAction
+import app.likes.GoToUserProfileScreen as GoToUserProfileAction
 import app.likes.LikeItemClickHandler
 import app.likes.LikesListViewModel
 import app.likes.LikesListViewState
 import app.likes.LikesPagingCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.premium.dialog.PremiumOptionsDialogFragmentArgs
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_likes_list)
-class LikesListFragment : BaseMenuFragment() {
+class LikesListFragment : BaseMenuFragment<LikesListViewState, BaseViewModel<LikesListViewState>>() {
     private var adapter: FastItemAdapter<RatingItem>? = null
     private lateinit var endlessOnScrollListener: EndlessRecyclerOnScrollListener
 
-    private var pendingRating: RatingModel? = null
+    var pendingRating: RatingModel? = null
 
-    private val viewModel: LikesListViewModel by lazy {
-        getViewModel(LikesListViewModel::class)
+    val viewModel: LikesListViewModel by lazy {
+        getKoinViewModel<LikesListViewModel>()
     }
 
     /**
@@ -73,29 +73,29 @@ class LikesListFragment : BaseMenuFragment() {
             // counters, then request the first page again.
             5 -> {
                 adapter!!.clear()
-                viewModel.page = 0
+                viewModel.currentPage = 0
                 viewModel.lastSize = 150
-                viewModel.loadLikes()
+                viewModel.fetchLikes()
             }
         }
     }
 
-    override fun getViewModel(): BaseViewModel<*, *> {
+    override fun getViewModel(): BaseViewModel<LikesListViewState> {
         return viewModel
     }
 
     override fun renderState(viewState: LikesListViewState) {
         // A progress dialog is shown each time this event carries content. It stays until
         // dismissDialogs runs.
-        viewState.showLoader?.contentIfNotHandled?.let {
-            showDialog(requireContext().run {
-                ProgressDialog.create(
+        viewState.showLoader?.getContentIfNotHandled()?.let {
+            addDialog(requireContext().run {
+                ProgressDialog.show(
                     this,
                     R.color.colorPrimary
                 )
             })
         }
-        viewState.showError?.contentIfNotHandled?.let {
+        viewState.showError?.getContentIfNotHandled()?.let {
             // Open dialogs, such as the loader, are closed before the error dialog is shown so
             // they do not stack.
             dismissDialogs()
@@ -103,7 +103,7 @@ class LikesListFragment : BaseMenuFragment() {
         }
         // An empty page appends nothing, but the empty-list visibility check is still scheduled.
         // For example, 20 shown plus a page of 10 sets 30 items through the diff.
-        viewState.likes?.contentIfNotHandled?.let { likes ->
+        viewState.likes?.getContentIfNotHandled()?.let { likes ->
             adapter?.apply {
                 // append the new page only if it is not empty
                 if (likes.isNotEmpty()) {
@@ -124,12 +124,12 @@ class LikesListFragment : BaseMenuFragment() {
 
             subscribeUsers(likes.getUserIds())
         }
-        viewState.goToUserProfileScreen?.contentIfNotHandled?.let {
+        viewState.goToUserProfileScreen?.getContentIfNotHandled()?.let {
             // The loader is dismissed before leaving the screen.
             dismissDialogs()
             findNavController().navigate(GoToUserProfileAction(it))
         }
-        viewState.showPremiumItemsDialog?.contentIfNotHandled?.let {
+        viewState.showPremiumItemsDialog?.getContentIfNotHandled()?.let {
             // The premium dialog is opened by destination id, with its argument bundle built here.
             findNavController().navigate(
                 R.id.premiumOptionsDialog,
@@ -142,7 +142,7 @@ class LikesListFragment : BaseMenuFragment() {
      * The paging counters are reset on every view creation, matching the new, empty adapter.
      */
     override fun onViewReady(savedInstanceState: Bundle?) {
-        viewModel.page = 0
+        viewModel.currentPage = 0
         viewModel.lastSize = 150
 
         adapter = FastItemAdapter()

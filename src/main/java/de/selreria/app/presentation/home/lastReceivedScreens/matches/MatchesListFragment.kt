@@ -9,21 +9,22 @@ import annotations.TypeValue
 import app.base.BaseMenuFragment
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.getUserIds
-import diff.DiffUtils
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil as DiffUtils
 import obnovex.ListItemDiffCallback
-import items.MatchItem
+import app.blocking.MatchItem2 as MatchItem
+import app.viewmodel.BaseViewModel
 import kotlinx.android.synthetic.main.fragment_matches_list.*
-import listeners.EndlessOnScrollListener
+import com.mikepenz.fastadapter.scroll.EndlessRecyclerOnScrollListener as EndlessOnScrollListener
 import matches.GoToUserProfileDirections
 import matches.MatchItemClickHandler
 import matches.MatchesListViewModel
 import matches.MatchesListViewState
 import matches.MatchesPageLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.timerObservable
+import app.ui.timerObservable
 
 @TypeValue(R.layout.fragment_matches_list)
-class MatchesListFragment : BaseMenuFragment() {
+class MatchesListFragment : BaseMenuFragment<MatchesListViewState, BaseViewModel<MatchesListViewState>>() {
 
     val viewModel: MatchesListViewModel by viewModel()
     lateinit var endlessOnScrollListener: EndlessOnScrollListener
@@ -33,7 +34,7 @@ class MatchesListFragment : BaseMenuFragment() {
         const val INITIAL_VALUE = 0
     }
 
-    override fun provideViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel<MatchesListViewState> = viewModel
 
     override fun onViewDestroyed() {
     }
@@ -42,16 +43,15 @@ class MatchesListFragment : BaseMenuFragment() {
         state.matchedUsers?.data?.apply {
             adapter?.let { adapter ->
                 if (isNotEmpty()) {
-                    val oldItems = adapter.items
+                    val oldItems = adapter.adapterItems
                     val newItems = map { matchModel -> MatchItem(matchModel) }
                     // Loaded pages are appended to the items already shown
                     val result = DiffUtils.calculateDiff(adapter.itemAdapter, oldItems + newItems, ListItemDiffCallback())
-                    val callback = DiffUtils.SingleUpdate(adapter.itemAdapter)
-                    result.dispatchUpdatesTo(callback)
+                    DiffUtils.set(adapter.itemAdapter, result)
                 }
                 // Emptiness is read after the diff has been dispatched, so it already includes the
                 // page just appended.
-                val emptyMatchAndImage = adapter.items.isEmpty()
+                val emptyMatchAndImage = adapter.adapterItems.isEmpty()
                 // The empty text or the list is shown only after a 500 ms delay. Each render
                 // queues its own timer, and each timer applies the state captured at that render.
                 addDisposables(timerObservable(500L).subscribe {
@@ -66,7 +66,7 @@ class MatchesListFragment : BaseMenuFragment() {
             }
             // Only users from the page in this state are subscribed. This runs even while the
             // adapter is still null.
-            getUserIds(this).let { ids -> subscribeUsers(ids) }
+            this.getUserIds().let { ids -> subscribeUsers(ids) }
         }
 
         state.goToUserProfileScreen?.data?.let { model ->
@@ -84,12 +84,12 @@ class MatchesListFragment : BaseMenuFragment() {
         rvMatches.adapter = adapter
         endlessOnScrollListener = MatchesPageLoader(this)
         rvMatches.addOnScrollListener(endlessOnScrollListener)
-        // restoreInstance runs only after this check, so the check sees the newly created adapter
+        // withSavedInstanceState runs only after this check, so the check sees the newly created adapter
         // before any items are restored.
-        if (adapter?.items?.isEmpty() == true) {
-            endlessOnScrollListener.requestPage()
+        if (adapter?.adapterItems?.isEmpty() == true) {
+            endlessOnScrollListener.onLoadMore(endlessOnScrollListener.currentPage)
         }
-        adapter?.clickHandler = MatchItemClickHandler(this)
-        adapter?.restoreInstance(savedInstance)
+        adapter?.onClickListener = MatchItemClickHandler(this)
+        adapter?.withSavedInstanceState(savedInstance)
     }
 }

@@ -7,23 +7,24 @@ import androidx.navigation.fragment.findNavController
 import annotations.TypeValue
 import app.billing.SkuListBuilder
 import app.events.SubscriptionEvent
-import app.extensions.visible
+import app.ui.visible
 import app.premium.PremiumItemsDialogFragmentArgs
 import app.premium.PremiumItemsViewModel
 import app.premium.PremiumItemsViewState
+import app.premium.ProductSelectionCallback
+import app.premium.PurchaseSuccessReference
 import app.premium.dialog.PremiumOptionsDialogFragmentArgs
 import app.norvetia.EmptyAction
 import app.norvetia.PremiumInfoDialog
-import app.pricing.formatPrice
-import app.rx.subscribeIoObserveMain
-import app.state.Event
+import app.common.Resource
+import app.rx.applySchedulers
 import app.ui.getProductType
 import app.ui.showFragmentErrorDialog
 import app.ui.styleGradientButton
 import app.ui.styleLightPinkButton
 import app.ui.timerObservable
 import app.viewmodel.BaseViewModel
-import base.BaseFragment
+import app.checkout.BaseCheckoutFragment
 import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
@@ -32,9 +33,10 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
+import util.ViewUtils
 
 @TypeValue(R.layout.fragment_premium_items_dialog)
-class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
+class PremiumItemsDialogFragment : BaseCheckoutFragment<PremiumItemsViewState>() {
 
     //region Fields and properties
     val viewModel: PremiumItemsViewModel by viewModel()
@@ -49,32 +51,32 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
     //endregion
 
     //region Base methods
-    override fun createInventoryRequest() = SkuListBuilder().apply {
+    override fun getProductQuery() = SkuListBuilder().apply {
         putSkus("inapp", productIds)
     }
 
-    override fun onInventoryLoaded(product: Inventory.Product) {
+    override fun onProductsLoaded(product: Inventory.Product) {
         startDelayedRefresh()
         if (!product.supported) return
         updateProductView()
     }
 
-    override fun onPurchase(purchase: Purchase) {
+    override fun onPurchased(purchase: Purchase) {
         val viewModel = viewModel
         viewModel.addDisposables(
-            viewModel.buySubscription.execute(BuySubscriptionDataModel(purchase))
+            viewModel.buySubscriptionUseCase.execute(BuySubscriptionDataModel(purchase))
                 .map { purchase }
-                .map { PremiumItemsViewState(successPurchase = Event(it)) }
-                .onErrorReturn { PremiumItemsViewState(showError = Event(it)) }
-                .startWith(PremiumItemsViewState(showMainLoader = Event(true)))
-                .subscribeIoObserveMain()
-                .subscribe { viewModel.setViewState(it) }
+                .map { PremiumItemsViewState(successPurchase = Resource(it)) }
+                .onErrorReturn { PremiumItemsViewState(showError = Resource(it)) }
+                .startWith(PremiumItemsViewState(showMainLoader = Resource(true)))
+                .applySchedulers()
+                .subscribe { viewModel.viewStateLiveData.value = it }
         )
     }
 
-    override val headerBackgroundRes: Int? get() = R.drawable.bg_edit_popup_header
+    val headerBackgroundRes: Int? get() = R.drawable.bg_edit_popup_header
 
-    override val dialogWidthRatio: Float? get() = 0.7f
+    override val widthPercent: Float get() = 0.7f
     //endregion
 
     //region Helper methods
@@ -92,21 +94,21 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
                 else -> R.drawable.ic_like
             }
         )
-            val product = inventoryProducts?.getSku(it)
+            val product = inAppProducts?.getSku(it)
             requireView().findViewById<AppCompatTextView>(R.id.tvPremiumItemTitle).text =  product?.displayTitle ?: "title"
             requireView().findViewById<AppCompatTextView>(R.id.tvPremiumItemDesc).text = product?.description ?: "description"
-            requireView().findViewById<AppCompatTextView>(R.id.tvPremiumItemPrice).text = product.formatPrice()}
+            requireView().findViewById<AppCompatTextView>(R.id.tvPremiumItemPrice).text = ViewUtils.formatPrice(product)}
     }
 
     // Closes the dialog and announces the selected product to other screens
     fun closeWithSelectedProduct() {
         findNavController().popBackStack()
-        selectedProduct?.let { EventBus.getDefault().post(SubscriptionEvent(getProductType(it))) }
+        selectedProduct?.let { EventBus.getDefault().post(SubscriptionEvent(it.getProductType())) }
     }
     //endregion
 
     //region Lifecycle methods
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         requireView().findViewById<View>(R.id.btnCancel).styleLightPinkButton()
         requireView().findViewById<View>(R.id.btnBuy).styleGradientButton()
         requireView().findViewById<View>(R.id.btnMore).styleLightPinkButton()
@@ -115,7 +117,7 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
             requireView().findViewById<View>(R.id.btnCancel).clicks()
                 .subscribe { findNavController().popBackStack() },
             requireView().findViewById<View>(R.id.btnBuy).clicks()
-                .subscribe { selectedProduct?.let { viewModel.prepareProduct(it) } },
+                .subscribe { selectedProduct?.let { viewModel.purchaseProduct(it) } },
             requireView().findViewById<View>(R.id.btnMore).clicks()
                 .subscribe {
                     selectedProduct?.let {
@@ -128,9 +130,9 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
         productIds.filter { it != selectedProduct }
     }
 
-    override val stateHolder: BaseViewModel get() = viewModel
+    override fun getPresenter(): BaseViewModel<PremiumItemsViewState> = viewModel
 
-    override fun handleState(state: PremiumItemsViewState) = with(state) {
+    override fun render(state: PremiumItemsViewState): Unit = with(state) {
         showMainLoader?.getContentIfNotHandled()?.let {
             val progressBar = requireView().findViewById<View>(R.id.flProgressBar)
             if (progressBar.visibility != View.VISIBLE) progressBar.visible()
@@ -138,7 +140,7 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
         showError?.getContentIfNotHandled()?.let {
             startDelayedRefresh()
             showFragmentErrorDialog(it)
-            selectedProduct?.let { product -> trackError(product, it) }
+            selectedProduct?.let { product -> handleBillingError(product, it) }
         }
         goToPremiumOptionsDialog?.getContentIfNotHandled()?.let {
             findNavController().navigate(R.id.premiumOptionsDialog, PremiumOptionsDialogFragmentArgs(it).toBundle()) }
@@ -146,10 +148,10 @@ class PremiumItemsDialogFragment : BaseFragment<PremiumItemsViewState>() {
             PremiumInfoDialog(requireContext(), EmptyAction, 5)
                 .show() }
         successPrepareProduct?.getContentIfNotHandled()?.let { productId ->
-            buyProduct(productId, { startDelayedRefresh() }, { startDelayedRefresh() }) }
+            purchaseProduct(productId, ProductSelectionCallback(this@PremiumItemsDialogFragment), PurchaseSuccessReference(this@PremiumItemsDialogFragment)) }
         successPurchase?.getContentIfNotHandled()?.let {
             startDelayedRefresh()
-            processPurchase(it, { closeWithSelectedProduct() }, { startDelayedRefresh() })
+            processPurchase(it, { closeWithSelectedProduct() }, { _, _ -> startDelayedRefresh() })
         }
     }
     //endregion

@@ -21,7 +21,7 @@ import app.ui.styleGradientButton
 import app.ui.styleLightPinkButton
 import app.ui.timerObservable
 import app.viewmodel.BaseViewModel
-import base.BaseDialogFragment
+import app.checkout.BaseCheckoutFragment
 import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PremiumItemDataModel
@@ -34,8 +34,8 @@ import util.ViewUtils
 
 @TypeValue(R.layout.fragment_premium_options_dialog)
 class PremiumOptionsDialogFragment :
-    BaseDialogFragment() {
-    private val viewModel: SpecialOfferViewModel by viewModel()
+    BaseCheckoutFragment<SpecialOfferDialogViewState>() {
+    val viewModel: SpecialOfferViewModel by viewModel()
 
     /**
      * The id is read from the arguments on every access, so it always reflects the current bundle.
@@ -46,7 +46,7 @@ class PremiumOptionsDialogFragment :
             return PremiumOptionsDialogFragmentArgs.fromBundle(requireArguments()).selectedProduct
         }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // moreGroup is hidden only for premium3month. Every other id shows it, including ids the
         // when below does not match.
         moreGroup.visibility = if (selectedProductId != "de.selreria.app.premium3month") View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ class PremiumOptionsDialogFragment :
      * premium3month requests its three duration SKUs (1day, 1week, 1_month) rather than itself. An
      * unknown id requests an empty list.
      */
-    override fun buildBillingRequest() = SkuListBuilder().apply {
+    override fun getProductQuery() = SkuListBuilder().apply {
         val skus = when (selectedProductId) {
             "de.selreria.app.chat" -> {
                 listOf(
@@ -147,11 +147,11 @@ class PremiumOptionsDialogFragment :
         putSkus("inapp", skus)
     }
 
-    override fun onPurchaseResult(purchase: Purchase) {
+    override fun onPurchased(purchase: Purchase) {
         viewModel.purchaseSubscription(purchase)
     }
 
-    override fun getHeaderBackground(): Int {
+    fun getHeaderBackground(): Int {
         return R.drawable.bg_edit_popup_header
     }
 
@@ -169,7 +169,7 @@ class PremiumOptionsDialogFragment :
      * subscribeDelayed runs before the supported check, so it fires even when the options view is
      * then hidden.
      */
-    override fun onBillingLoaded(inventory: Inventory.Product) {
+    override fun onProductsLoaded(inventory: Inventory.Product) {
         subscribeDelayed()
         // Without billing support, the whole options view is hidden and no prices are read.
         if (!inventory.supported) {
@@ -177,9 +177,9 @@ class PremiumOptionsDialogFragment :
             return
         }
 
-        // If mInventory is null, setPremiumOptions is never called and the options view keeps
+        // If inAppProducts is null, setPremiumOptions is never called and the options view keeps
         // whatever it showed before.
-        val catalog = mInventory
+        val catalog = inAppProducts
 
         catalog?.let {
             // The productId values in each list must match the SKUs requested in
@@ -190,20 +190,20 @@ class PremiumOptionsDialogFragment :
                     listOf(
                         PremiumItemDataModel(
                             productId = "de.selreria.app.chat",
-                            type = "1",
-                            name = requireContext().getString(R.string.dashboard_screen_chat_title_ds),
+                            title = "1",
+                            description = requireContext().getString(R.string.dashboard_screen_chat_title_ds),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.chat"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.chat3",
-                            type = "3",
-                            name = requireContext().getString(R.string.premium_info_chats),
+                            title = "3",
+                            description = requireContext().getString(R.string.premium_info_chats),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.chat3"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.chat10",
-                            type = "10",
-                            name = requireContext().getString(R.string.premium_info_chats),
+                            title = "10",
+                            description = requireContext().getString(R.string.premium_info_chats),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.chat10"))
                         )
                     )
@@ -212,20 +212,20 @@ class PremiumOptionsDialogFragment :
                     listOf(
                         PremiumItemDataModel(
                             productId = "de.selreria.app.rose",
-                            type = "1",
-                            name = requireContext().getString(R.string.gifts_rose_title),
+                            title = "1",
+                            description = requireContext().getString(R.string.gifts_rose_title),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.rose"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.rose3",
-                            type = "3",
-                            name = requireContext().getString(R.string.premium_info_roses),
+                            title = "3",
+                            description = requireContext().getString(R.string.premium_info_roses),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.rose3"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.rose10",
-                            type = "10",
-                            name = requireContext().getString(R.string.premium_info_roses),
+                            title = "10",
+                            description = requireContext().getString(R.string.premium_info_roses),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.rose10"))
                         )
                     )
@@ -234,20 +234,20 @@ class PremiumOptionsDialogFragment :
                     listOf(
                         PremiumItemDataModel(
                             productId = "de.selreria.app.wholikedme",
-                            type = "1",
-                            name = requireContext().getString(R.string.premium_info_who_like_me),
+                            title = "1",
+                            description = requireContext().getString(R.string.premium_info_who_like_me),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.wholikedme"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.wholikedme5",
-                            type = "5",
-                            name = requireContext().getString(R.string.premium_info_who_like_me_many),
+                            title = "5",
+                            description = requireContext().getString(R.string.premium_info_who_like_me_many),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.wholikedme5"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.wholikedme10",
-                            type = "10",
-                            name = requireContext().getString(R.string.premium_info_who_like_me_many),
+                            title = "10",
+                            description = requireContext().getString(R.string.premium_info_who_like_me_many),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.wholikedme10"))
                         )
                     )
@@ -258,20 +258,20 @@ class PremiumOptionsDialogFragment :
                     listOf(
                         PremiumItemDataModel(
                             productId = "de.selreria.app.premium_1day",
-                            type = "1 ${requireContext().getString(R.string.premium_info_day)}",
-                            name = requireContext().getString(R.string.premium_info_premium),
+                            title = "1 ${requireContext().getString(R.string.premium_info_day)}",
+                            description = requireContext().getString(R.string.premium_info_premium),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.premium_1day"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.premium_1week",
-                            type = "1 ${requireContext().getString(R.string.premium_info_week)}",
-                            name = requireContext().getString(R.string.premium_info_premium),
+                            title = "1 ${requireContext().getString(R.string.premium_info_week)}",
+                            description = requireContext().getString(R.string.premium_info_premium),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.premium_1week"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.premium_1_month",
-                            type = "1 ${requireContext().getString(R.string.premium_info_month)}",
-                            name = requireContext().getString(R.string.premium_info_premium),
+                            title = "1 ${requireContext().getString(R.string.premium_info_month)}",
+                            description = requireContext().getString(R.string.premium_info_premium),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.premium_1_month"))
                         )
                     )
@@ -280,20 +280,20 @@ class PremiumOptionsDialogFragment :
                     listOf(
                         PremiumItemDataModel(
                             productId = "de.selreria.app.superlike",
-                            type = "1",
-                            name = requireContext().getString(R.string.premium_info_superlike),
+                            title = "1",
+                            description = requireContext().getString(R.string.premium_info_superlike),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.superlike"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.superlike5",
-                            type = "5",
-                            name = requireContext().getString(R.string.premium_info_superlikes),
+                            title = "5",
+                            description = requireContext().getString(R.string.premium_info_superlikes),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.superlike5"))
                         ),
                         PremiumItemDataModel(
                             productId = "de.selreria.app.superlike10",
-                            type = "10",
-                            name = requireContext().getString(R.string.premium_info_superlikes),
+                            title = "10",
+                            description = requireContext().getString(R.string.premium_info_superlikes),
                             price = ViewUtils.formatPrice(catalog.getSku("de.selreria.app.superlike10"))
                         )
                     )
@@ -308,40 +308,39 @@ class PremiumOptionsDialogFragment :
         }
     }
 
-    override fun getPresenter(): BaseViewModel<*> {
+    override fun getPresenter(): BaseViewModel<SpecialOfferDialogViewState> {
         return viewModel
     }
 
-    override fun renderViewState(viewState: Any) {
-        // Any state that is not a SpecialOfferDialogViewState throws ClassCastException here.
+    override fun render(viewState: SpecialOfferDialogViewState) {
         viewState as SpecialOfferDialogViewState
 
         // The loader is only ever shown in this method and never hidden here.
-        viewState.showMainLoader?.ref?.let {
+        viewState.showMainLoader?.getContentIfNotHandled()?.let {
             if (!flProgressBar.isVisible)
                 flProgressBar.isVisible = true
         }
 
         // An error reschedules the delayed listener, shows the general error dialog, and also
         // shows a per-product error when a product is selected.
-        viewState.showError?.ref?.let { error ->
+        viewState.showError?.getContentIfNotHandled()?.let { error ->
             subscribeDelayed()
             showFragmentErrorDialog(error)
             // The selected product is read at the moment the error arrives, which may differ from
             // the one that was purchased.
-            val product = premiumOptionsView.selectedProduct
+            val product = premiumOptionsView.getSelectedProduct()
             product?.let {
-                showSelectedProductError(product, error)
+                handleBillingError(product, error)
             }
         }
 
-        // handlePurchase receives both reload handlers bound to this fragment.
-        viewState.successPurchase?.ref?.let {
+        // processPurchase receives both reload handlers bound to this fragment.
+        viewState.successPurchase?.getContentIfNotHandled()?.let {
             subscribeDelayed()
-            handlePurchase(it, ReloadOnError(this@PremiumOptionsDialogFragment), ReloadOnFailure(this))
+            processPurchase(it, ReloadOnError(this@PremiumOptionsDialogFragment), ReloadOnFailure(this))
         }
 
-        viewState.goToPremiumInfoDialog?.ref?.let {
+        viewState.goToPremiumInfoDialog?.getContentIfNotHandled()?.let {
             PremiumInfoDialog(
                 requireContext(),
                 EmptyAction,
@@ -351,7 +350,7 @@ class PremiumOptionsDialogFragment :
 
         // This navigates to the same dialog destination again, passing the prepared product as the
         // new selectedProduct argument.
-        viewState.successPrepareProduct?.ref?.let {
+        viewState.successPrepareProduct?.getContentIfNotHandled()?.let {
             findNavController().navigate(
                 R.id.premiumOptionsDialog,
                 PremiumOptionsDialogFragmentArgs(it).toBundle()
@@ -371,9 +370,9 @@ class PremiumOptionsDialogFragment :
                 fragment.findNavController().popBackStack()
             }
             // No event is posted when no product is selected in the options view.
-            val product = fragment.premiumOptionsView.selectedProduct
+            val product = fragment.premiumOptionsView.getSelectedProduct()
             product?.let {
-                EventBus.getDefault().post(SubscriptionEvent(getProductType(product)))
+                EventBus.getDefault().post(SubscriptionEvent(product.getProductType()))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import annotations.TypeValue
 import app.base.BaseClickFragment
 import de.selreria.app.R
-import dialogs.NetworkStatus
+import app.ui.components.ProgressDialog
 import app.events.SubscriptionEvent
 import app.blocking.PremiumItem
 import kotlinx.android.synthetic.main.fragment_premium_services.*
@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @TypeValue(R.layout.fragment_premium_services)
-class PremiumServicesFragment : BaseClickFragment() {
+class PremiumServicesFragment : BaseClickFragment<PremiumServicesViewState, BaseViewModel<PremiumServicesViewState>>() {
 
     val viewModel: PremiumServicesViewModel by viewModel()
     private lateinit var adapter: WrappedItemAdapter<PremiumItem>
@@ -38,13 +38,13 @@ class PremiumServicesFragment : BaseClickFragment() {
         viewModel.setLoading(true)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<PremiumServicesViewState> = viewModel
 
-    override fun getClickableView(): View = toolbar.getBackViewArea()
+    override fun getClickableView(): View = toolbar.backViewArea
 
-    override fun renderState(data: Any) {
+    override fun renderState(data: PremiumServicesViewState) {
         val viewState = data as PremiumServicesViewState
-        viewState.subscriptions?.let {
+        viewState.subscriptions?.getContentIfNotHandled()?.let {
             // Closes the loader shown for showLoader once subscription data arrives.
             dismissDialogs()
 
@@ -76,13 +76,13 @@ class PremiumServicesFragment : BaseClickFragment() {
                 val hours = TimeUnit.MILLISECONDS.toHours(millisUntilExpired) % 24
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilExpired) % 60
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilExpired) % 60
-                adapter.getItemOrNull(premiumPosition)?.apply {
-                    setAmount("${days}d ${hours}:${minutes}:${seconds}h")
+                adapter.getItem(premiumPosition)?.apply {
+                    amount = "${days}d ${hours}:${minutes}:${seconds}h"
                     shopping = false
                     status = getString(R.string.premium_info_premium_user)
                 }
             } else {
-                adapter.getItemOrNull(premiumPosition)?.apply {
+                adapter.getItem(premiumPosition)?.apply {
                     shopping = true
                     status = getString(R.string.premium_info_free_user)
                 }
@@ -91,10 +91,10 @@ class PremiumServicesFragment : BaseClickFragment() {
             // Update other subscriptions based on their position in the ordered list
             val withoutPrice = allSubscriptions.find { it.id == 4 }?.amount ?: 0
             val withoutPricePosition = subscriptionOrder.indexOf(4)
-            adapter.getItemOrNull(withoutPricePosition)?.apply {
-                setAmount(withoutPrice.toString())
+            adapter.getItem(withoutPricePosition)?.apply {
+                amount = withoutPrice.toString()
             }
-            adapter.refreshItem(withoutPricePosition)
+            adapter.notifyAdapterItemChanged(withoutPricePosition)
             
             val chatLimit = allSubscriptions.find { it.id == 2 }?.amount ?: 0
             val imageCreditsLimit = allSubscriptions.find { it.id == 1 }?.amount ?: 0
@@ -102,34 +102,34 @@ class PremiumServicesFragment : BaseClickFragment() {
             
             // Update using positions from our ordered list
             val chatLimitPosition = subscriptionOrder.indexOf(2)
-            adapter.getItemOrNull(chatLimitPosition)?.apply {
+            adapter.getItem(chatLimitPosition)?.apply {
                 // A premium user sees these limits as unlimited, and the rows stop offering a
                 // purchase.
-                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else chatLimit.toString())
+                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else chatLimit.toString()
                 shopping = premiumSubscription == null
             }
             val imageCreditsFreePosition = subscriptionOrder.indexOf(1)
-            adapter.getItemOrNull(imageCreditsFreePosition)?.apply {
-                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsLimit.toString())
+            adapter.getItem(imageCreditsFreePosition)?.apply {
+                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsLimit.toString()
                 shopping = premiumSubscription == null
             }
             val imageCreditsPiadPosition = subscriptionOrder.indexOf(3)
-            adapter.getItemOrNull(imageCreditsPiadPosition)?.apply {
-                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsPaid.toString())
+            adapter.getItem(imageCreditsPiadPosition)?.apply {
+                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsPaid.toString()
                 shopping = premiumSubscription == null
             }
 
-            adapter.refreshItems()
+            adapter.notifyAdapterDataSetChanged()
 
         }
 
 
         viewState.timeLeftCount?.getContentIfNotHandled()?.let {
-            adapter.getItemOrNull(0)
+            adapter.getItem(0)
         }
 
         viewState.showLoader?.getContentIfNotHandled()?.let {
-            showDialog(NetworkStatus.createDialog(requireContext()))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
 
         viewState.goToPremiumOptionsDialog?.getContentIfNotHandled()?.let {
@@ -151,9 +151,9 @@ class PremiumServicesFragment : BaseClickFragment() {
         // animations.
         rvSubscriptions.itemAnimator = null
 
-        adapter.addClickHandler(PremiumOptionsClickHandler(this))
-        adapter.addClickHandler(PremiumItemCounterClickHandler(this))
-        adapter.addClickHandler(PremiumInfoClickHandler(this))
+        adapter.addEventHook(PremiumOptionsClickHandler(this))
+        adapter.addEventHook(PremiumItemCounterClickHandler(this))
+        adapter.addEventHook(PremiumInfoClickHandler(this))
 
         // Called after the adapter is created because renderState uses the lateinit adapter.
         viewModel.loadSubscriptions()

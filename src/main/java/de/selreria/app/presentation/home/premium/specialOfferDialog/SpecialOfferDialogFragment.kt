@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.ui.getProductType
-import app.ui.intervalObservable
+import app.ui.timerObservable
 import app.ui.showFragmentErrorDialog
 import app.ui.styleGradientButton
 import app.ui.visible
@@ -35,7 +35,7 @@ import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
 
 @TypeValue(R.layout.fragment_special_offer_dialog)
-class SpecialOfferDialogFragment : BillingFragment() {
+class SpecialOfferDialogFragment : BillingFragment<SpecialOfferDialogViewState, BaseViewModel<SpecialOfferDialogViewState>>() {
 
     val viewModel: SpecialOfferViewModel by viewModel()
 
@@ -43,7 +43,7 @@ class SpecialOfferDialogFragment : BillingFragment() {
         val skuListBuilder = SkuListBuilder()
         // These IDs must match the codes looked up in onProductsLoaded, or the prices there come
         // out empty.
-        skuListBuilder.addSkus(
+        skuListBuilder.putSkus(
                 "inapp",
                 listOf(
                         "de.selreria.app.premium_7days",
@@ -69,7 +69,7 @@ class SpecialOfferDialogFragment : BillingFragment() {
 
         viewState.successPurchase?.getContentIfNotHandled()?.let {
             startIntervalEvents()
-            checkout.c(
+            getCheckout().whenReady(
                     ConsumePurchaseRequest(
                             it,
                             this,
@@ -104,13 +104,13 @@ class SpecialOfferDialogFragment : BillingFragment() {
         // The string array needs at least seven items; a shorter array throws
         // IndexOutOfBoundsException on get.
         specialOfferArray.apply {
-            chk1.setText(get(0))
-            chk2.setText(get(1))
-            chk3.setText(get(2))
-            chk4.setText(get(3))
-            chk5.setText(get(4))
-            chk6.setText(get(5))
-            chk7.setText(get(6))
+            chk1.text = get(0)
+            chk2.text = get(1)
+            chk3.text = get(2)
+            chk4.text = get(3)
+            chk5.text = get(4)
+            chk6.text = get(5)
+            chk7.text = get(6)
         }
 
         addDisposables(
@@ -139,10 +139,10 @@ class SpecialOfferDialogFragment : BillingFragment() {
 
     override fun onViewDestroyed() {}
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<SpecialOfferDialogViewState> = viewModel
 
     fun startIntervalEvents() {
-        addDisposables(intervalObservable(0L, 1)
+        addDisposables(timerObservable(0)
                 .subscribe(SpecialOfferHandler(this, 0))
         )
     }
@@ -159,7 +159,7 @@ class SpecialOfferDialogFragment : BillingFragment() {
         }
     }
 
-    override fun getWidthPercent(): Float = 0.88f
+    override val widthPercent: Float get() = 0.88f
 
     companion object {
 

@@ -12,20 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseIntroFragment
 import app.blocking.ProfileSettingItem
 import app.chat.ChoosePictureConsumer
-import app.di.withViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as withViewModel
 import app.myprofile.DeleteImageConfirmListener
 import app.myprofile.DeleteVideoConfirmListener
 import app.myprofile.MyProfileViewModel
 import app.myprofile.MyProfileViewState
 import app.myprofile.ProfileItemClickListener
-import app.permissions.PermissionHelper
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionHelper
 import app.rx.ViewClickObservable
 import app.state.updates.SetFileAction
 import app.ui.components.ProgressDialog
 import app.ui.openMediaViewer
 import app.ui.requestStoragePermissions
 import app.ui.showFragmentErrorDialog
-import app.ui.showResourceDialogWithDefaults
+import app.ui.showResourceDialog
+import app.myprofile.IntroTutorialRunnable
 import app.ui.startImageCrop
 import app.viewmodel.BaseViewModel
 import adapter2.WrappedItemAdapter
@@ -37,15 +38,16 @@ import de.selreria.app.domain.models.entities.FileModel
 import de.selreria.app.other.custom.views.AddPictureView
 import java.io.File
 import kotlinx.android.synthetic.main.fragment_my_profile.*
-import imagepicker.MediaFile
-import imagepicker.ProfileActionHandler
+import com.app3null.easyimage.MediaFile
+import com.app3null.easyimage.EasyImage as ProfileActionHandler
 
 @TypeValue(R.layout.fragment_my_profile)
-class MyProfileFragment : BaseIntroFragment() {
+class MyProfileFragment : BaseIntroFragment<MyProfileViewState, MyProfileViewModel>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: MyProfileViewModel by withViewModel()
     private val uploadHelper: PermissionHelper by lazy { PermissionHelper(this) }
-    private val easyImage by lazy { ProfileActionHandler.Builder(requireContext()).setCopyTakenPhotosToPublicGalleryAppFolder(true).setFolderName("Example files").build() }
+    val easyImage by lazy { ProfileActionHandler.Builder(requireContext()).setCopyTakenPhotosToPublicGalleryAppFolder(true).setFolderName("Example files").build() }
 
     private var adapter: WrappedItemAdapter<ProfileSettingItem>? = null
 
@@ -66,7 +68,7 @@ class MyProfileFragment : BaseIntroFragment() {
      */
     private val onSelectFileListener: (FileModel, Int) -> Unit = { fileModel, type ->
         if (fileModel.isFileExist()) {
-            openMediaViewer(this, fileModel.fileUrl, type)
+            openMediaViewer(fileModel.fileUrl, type)
         }
     }
 
@@ -74,7 +76,7 @@ class MyProfileFragment : BaseIntroFragment() {
         const val defaultIndex = 0
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MyProfileViewModel {
         return viewModel
     }
 
@@ -97,7 +99,7 @@ class MyProfileFragment : BaseIntroFragment() {
         // its listener are attached again every time.
         rvProfileSettings.layoutManager = LinearLayoutManager(requireContext())
         rvProfileSettings.setAdapter(adapter)
-        adapter!!.listener = ProfileItemClickListener(this)
+        adapter!!.onClickListener = ProfileItemClickListener(this)
 
         // Slot 6 is the only video slot (see updateModel and request code 6); slot 1 also gets a
         // view type of its own.
@@ -132,46 +134,46 @@ class MyProfileFragment : BaseIntroFragment() {
 
     override fun renderState(state: MyProfileViewState) {
         updateModel(state)
-        state.showMyProfileIntro?.nonConsumedOrNull()?.let {
+        state.showMyProfileIntro?.getContentIfNotHandled()?.let {
             // The intro waits for the next pre-draw so that it is shown after the views have been
             // laid out.
-            view?.doOnPreDraw { showIntro() }
+            view?.doOnPreDraw { IntroTutorialRunnable(it, this).run() }
         }
-        state.showClearImageDialog?.nonConsumedOrNull()?.let {
-            requireContext().showResourceDialogWithDefaults(R.string.profile_screen_delete_photo_title, R.string.profile_screen_delete_photo_msg, R.string.buttons_delete, onConfirm = DeleteImageConfirmListener(this, it))
+        state.showClearImageDialog?.getContentIfNotHandled()?.let {
+            showResourceDialog(requireContext(), R.string.profile_screen_delete_photo_title, R.string.profile_screen_delete_photo_msg, R.string.buttons_delete, listener = DeleteImageConfirmListener(this, it))
         }
-        state.showClearVideoDialog?.nonConsumedOrNull()?.let {
-            requireContext().showResourceDialogWithDefaults(R.string.profile_screen_delete_video_title, R.string.profile_screen_delete_video_msg, R.string.buttons_delete, onConfirm = DeleteVideoConfirmListener(this, it))
+        state.showClearVideoDialog?.getContentIfNotHandled()?.let {
+            showResourceDialog(requireContext(), R.string.profile_screen_delete_video_title, R.string.profile_screen_delete_video_msg, R.string.buttons_delete, listener = DeleteVideoConfirmListener(this, it))
         }
-        if (state.successDeleteFile?.nonConsumedOrNull() != null) {
+        if (state.successDeleteFile?.getContentIfNotHandled() != null) {
             dismissDialogs()
         }
-        state.showLoader?.nonConsumedOrNull()?.let {
+        state.showLoader?.getContentIfNotHandled()?.let {
             if (it) {
                 addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
             } else {
                 dismissDialogs()
             }
         }
-        state.showError?.nonConsumedOrNull()?.let {
+        state.showError?.getContentIfNotHandled()?.let {
             // Open dialogs, such as the progress loader, are dismissed before the error dialog is
             // shown.
             dismissDialogs()
-            showFragmentErrorDialog(this, it)
+            showFragmentErrorDialog(it)
         }
-        if (state.goToEditAboutMeDialog?.nonConsumedOrNull() != null) {
+        if (state.goToEditAboutMeDialog?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.editAboutMeDialog)
         }
-        if (state.goToEditGenderDialog?.nonConsumedOrNull() != null) {
+        if (state.goToEditGenderDialog?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.editGenderDialog)
         }
-        if (state.goToEditLocationDialog?.nonConsumedOrNull() != null) {
+        if (state.goToEditLocationDialog?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.editLocationDialog)
         }
-        if (state.goToEditAppearanceDialog?.nonConsumedOrNull() != null) {
+        if (state.goToEditAppearanceDialog?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.editAppearanceDialog)
         }
-        if (state.goToEditTagsScreen?.nonConsumedOrNull() != null) {
+        if (state.goToEditTagsScreen?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.tagsScreen)
         }
     }
@@ -180,12 +182,12 @@ class MyProfileFragment : BaseIntroFragment() {
         val userModel = state.userModel
         if (userModel != null) {
             adapter?.apply {
-                setItem(0, items.first().model.copy(userName = userModel.userName).let(::ProfileSettingItem))
+                set(0, getItems().first().model.copy(title = userModel.userName).let(::ProfileSettingItem))
             }
             // Every slot is reset first, so that a file no longer in profileFiles does not stay on
             // screen.
             listOf(apv1, apv2, apv3, apv4, apv5, apv6)
-                    .forEach { apv -> apv.reset() }
+                    .forEach { apv -> apv.resetFile() }
             userModel.profileFiles.forEach {
                 // Slot indexes outside 1..6 are ignored.
                 when (it.slotIndex) {
@@ -237,7 +239,7 @@ class MyProfileFragment : BaseIntroFragment() {
                     // Only the first picked file is used. It goes to cropping, and the crop result
                     // comes back here under request codes 1..5.
                     imageFiles.first().let {
-                        startImageCrop(this@MyProfileFragment, it.file, type)
+                        startImageCrop(it.file, type)
                     }
                 }
 

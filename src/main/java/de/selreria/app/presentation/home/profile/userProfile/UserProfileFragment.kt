@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import adapter2.WrappedItemAdapter
 import annotations.TypeValue
 import com.jakewharton.rxbinding3.view.clicks
-import components.showProgressDialog
+import app.ui.components.ProgressDialog
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.UserWithTagsDataModel
 import de.selreria.app.domain.models.entities.FileModel
@@ -23,9 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import photos.PhotosPagerAdapter
 import app.profile.BlockUserAction
-import app.profile.GoToChatScreenDirections
+import app.rentarix.GoToChatScreen as GoToChatScreenDirections
 import profile.PhotoClickAction
-import profile.ProfileClickConsumer
+import app.profile.UserProfileActions as ProfileClickConsumer
 import app.profile.ReportUserAction
 import app.profile.UnblockUserAction
 import app.profile.UnmatchUserAction
@@ -34,19 +34,18 @@ import app.profile.UserProfileViewModel
 import app.profile.UserProfileViewState
 import app.blocking.UserProfileTagItem
 import app.ui.PageSelectedListener
-import ui.showBlockStatusDialog
-import ui.showFragmentErrorDialog
-import ui.showMessageDialog
-import ui.showReportedDialog
-import ui.showUnmatchUserDialog
-import ui.showUserProfileDialog
-import ui.styleGradientButton
-import ui.styleLightPinkButton
-import app.viewmodel.BaseViewModel
+import app.ui.showBlockStatusDialog
+import app.ui.showFragmentErrorDialog
+import app.ui.showMessageDialog
+import app.ui.showReportedDialog
+import app.ui.showDeleteConfirmDialog
+import app.profile.showUserProfileDialog
+import app.ui.styleGradientButton
+import app.ui.styleLightPinkButton
 
 @TypeValue(R.layout.fragment_user_profile)
 class UserProfileFragment(
-) : BaseFragment<UserProfileViewState>() {
+) : BaseFragment<UserProfileViewState, UserProfileViewModel>() {
 
     private var userWithTags: UserWithTagsDataModel? = null
 
@@ -81,7 +80,7 @@ class UserProfileFragment(
         EventBus.getDefault().register(this)
     }
 
-    override fun getViewModel(): BaseViewModel<UserProfileViewState> {
+    override fun getViewModel(): UserProfileViewModel {
         return userProfileViewModel
     }
 
@@ -92,7 +91,7 @@ class UserProfileFragment(
             bindProfileFiles(
                 listOf(
                     FileModel(
-                        0, 0, imageUrl = imageUrl
+                        0, 0, fileUrl = imageUrl
                     )
                 )
             )
@@ -107,7 +106,7 @@ class UserProfileFragment(
 
         showLoader?.data?.let {
             // Registered through addDialog so later dismissDialogs calls can close it.
-            addDialog(requireContext().showProgressDialog(R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
 
         showError?.data?.let { error ->
@@ -135,18 +134,18 @@ class UserProfileFragment(
             )
         }
 
-        showUnmatchUserDialog?.data?.let {
-            this@UserProfileFragment.showUnmatchUserDialog(UnmatchUserAction(this@UserProfileFragment))
+        showBlockDialog?.data?.let {
+            showDeleteConfirmDialog(this@UserProfileFragment, UnmatchUserAction(this@UserProfileFragment))
         }
 
         successBlockUser?.data?.let { wasBlocked ->
             dismissDialogs()
-            showBlockStatusDialog(wasBlocked)
+            showBlockStatusDialog(this@UserProfileFragment, wasBlocked)
         }
 
         successReportUser?.data?.let {
             dismissDialogs()
-            showReportedDialog()
+            showReportedDialog(this@UserProfileFragment)
         }
 
         closeProfileAndNext?.data?.let {
@@ -158,7 +157,7 @@ class UserProfileFragment(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLikeEvent(event: DialogDismissEvent) {
-        requireContext().showMessageDialog(null, getString(R.string.gifts_super_like_sent_dialog))
+        showMessageDialog(requireContext(), null, getString(R.string.gifts_super_like_sent_dialog))
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -211,13 +210,13 @@ class UserProfileFragment(
         userProfile.userModel.apply {
             bindProfileFiles(profileFiles)
 
-            userInfo
+            getUserInfo()
                 ?.also {
                     tvUserInfo.text = it
                     tvUserInfo.visibility = View.VISIBLE
                 }
 
-            place?.also {
+            getPlace()?.also {
                 tvPlace.text = it.placeName.toString()
                 tvPlace.visibility = View.VISIBLE
             }
@@ -290,7 +289,7 @@ class UserProfileFragment(
             pagerPhotos.offscreenPageLimit = numImages
             // Removes the previous listener so repeated binds don't stack dot updates.
             pagerPhotos.clearOnPageChangeListeners()
-            pagerPhotos.addOnPageChangeListener(PageSelectedListener {
+            pagerPhotos.addOnPageChangeListener(PageSelectedListener { it: Int ->
                 dots.setSelected(it)
             })
         } else {

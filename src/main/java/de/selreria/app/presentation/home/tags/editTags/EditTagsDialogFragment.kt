@@ -19,36 +19,36 @@ import app.tags.edit.EditTagsDialogFragmentArgs
 import app.tags.edit.EditTagsIndexHandler
 import app.tags.edit.EditTagsViewModel
 import app.tags.edit.EditTagsViewState
-import injection.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.blocking.TagItem
-import match.ViewClicks
-import parameters.definitionParametersOf
-import rx.RxFunctions
-import select.getSelectExtension
-import ui.showFragmentErrorDialog
-import app.viewmodel.BaseViewModel
+import app.rx.ViewClickObservable
+import org.koin.core.parameter.parametersOf as definitionParametersOf
+import io.reactivex.internal.functions.Functions as RxFunctions
+import com.mikepenz.fastadapter.select.getSelectExtension
+import app.ui.showFragmentErrorDialog
 
 @TypeValue(R.layout.fragment_edit_tags_dialog)
-class EditTagsDialogFragment: BaseBottomSheetFragment() {
+class EditTagsDialogFragment: BaseBottomSheetFragment<EditTagsViewState, EditTagsViewModel>() {
 
     companion object{
         const val INITIAL_POSITION = 0
     }
 
-    private lateinit var fastItemAdapter: WrappedItemAdapter<TagItem>
+    lateinit var fastItemAdapter: WrappedItemAdapter<TagItem>
+    @get:JvmName("viewModelProperty")
     private val viewModel: EditTagsViewModel by lazy {
         // Parses the JSON written by TagsFragment; Gson throws on malformed input, and this runs
         // on first access to viewModel.
-        getViewModel(EditTagsViewModel::class, null) { definitionParametersOf(Gson().fromJson(EditTagsDialogFragmentArgs.fromBundle(requireArguments()).tagCategoryJson, TagCategoryDataModel::class.java)) }
+        getKoinViewModel<EditTagsViewModel>(null) { definitionParametersOf(Gson().fromJson(EditTagsDialogFragmentArgs.fromBundle(requireArguments()).tagCategoryJson, TagCategoryDataModel::class.java)) }
     }
 
     override fun getBackgroundResource() = R.drawable.bg_edit_popup_header
 
-    override fun getHeightRatio(): Float = 0.7f
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val heightRatio: Float? = 0.7f
 
-    override fun render(state: Any) {
-        state as EditTagsViewState
+    override fun getViewModel(): EditTagsViewModel = viewModel
+
+    override fun renderState(state: EditTagsViewState) {
         state.tagCategoryData?.getContentIfNotHandled()?.let {
             // Throws if the layout lacks tvTitle.
             getView()?.findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = it.categoryModel.name
@@ -58,7 +58,7 @@ class EditTagsDialogFragment: BaseBottomSheetFragment() {
             fastItemAdapter.setItems(
                 it.tags.map { item ->
                     TagItem(item).apply {
-                        selected = item.isSelected
+                        isSelected = item.isSelected
                     }
                 }
             )
@@ -76,7 +76,7 @@ class EditTagsDialogFragment: BaseBottomSheetFragment() {
         fastItemAdapter = WrappedItemAdapter()
         // Clicks toggle selection, and several tags may be selected together.
         val selectExtension = fastItemAdapter.getSelectExtension()
-        selectExtension.selectOnClick = true
+        selectExtension.isSelectable = true
         selectExtension.multiSelect = true
         // Unlike the search dialog, the click hook gets an index handler bound to this fragment.
         fastItemAdapter.addEventHook(TagItem.TagClickHook(EditTagsIndexHandler(this)))
@@ -90,9 +90,9 @@ class EditTagsDialogFragment: BaseBottomSheetFragment() {
 
         getView()?.findViewById<View>(R.id.ivSave).run {
             addDisposables(
-                ViewClicks.clicks(this, "ivSave", this).subscribe(
+                ViewClickObservable(this!!).subscribe(
                     ActionConsumer(this@EditTagsDialogFragment),
-                    RxFunctions.onError, RxFunctions.onNext, RxFunctions.onComplete
+                    RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
                 )
             )
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import de.selreria.app.R
 import kotlinx.android.synthetic.main.activity_video_viewer.*
 import app.matching.MatchingActions
-import ui.buildStorageUrl
+import app.ui.buildStorageUrl
 
 class VideoViewerActivity : AppCompatActivity() {
 

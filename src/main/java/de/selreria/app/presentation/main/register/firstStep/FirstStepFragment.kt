@@ -8,17 +8,18 @@ import app.registration.firststep.FirstStepFragmentArgs
 import app.registration.firststep.FirstStepPickerListener
 import app.registration.firststep.FirstStepViewModel
 import app.registration.firststep.FirstStepViewState
-import app.registration.firststep.GoToSecondStepRegistrationScreenDirections
-import ui.requestLocationPermissions
-import ui.styleGradientButton
-import ui.visible
-import animation.animateProgress
+import app.registration.firststep.GoToSecondStepRegistrationScreen
+import app.ui.requestLocationPermissions
+import app.ui.styleGradientButton
+import app.ui.visible
+import app.ui.animateProgress
 import annotations.TypeValue
 import com.jakewharton.rxbinding3.view.clicks
 import com.tbruyelle.rxpermissions2.RxPermissions
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
 import dialog.BaseFragment
+import app.viewmodel.BaseViewModel
 import kotlinx.android.synthetic.main.fragment_registration_first_step.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @TypeValue(R.layout.fragment_registration_first_step)
-class FirstStepFragment : BaseFragment() {
+class FirstStepFragment : BaseFragment<FirstStepViewState, BaseViewModel<FirstStepViewState>>() {
 
     /**
      * requireArguments throws if the fragment was opened without navigation arguments.
@@ -36,7 +37,7 @@ class FirstStepFragment : BaseFragment() {
         parametersOf(FirstStepFragmentArgs.fromBundle(requireArguments()).userRegistrationModel)
     }
     private lateinit var rxPermissions: RxPermissions
-    private var registrationData = UserRegistrationDataModel()
+    var registrationData = UserRegistrationDataModel()
 
     companion object {
         const val MALE_GENDER = 0
@@ -60,14 +61,14 @@ class FirstStepFragment : BaseFragment() {
             ivMale.clicks().subscribe(FirstStepConsumer(this, 0)),
             ivFemale.clicks().subscribe(FirstStepConsumer(this, 1)),
             btnLocation.clicks().requestLocationPermissions(rxPermissions).flatMap(
-                FirstStepPickerListener(this, 0)
+                FirstStepPickerListener(this)
             ).subscribe(FirstStepConsumer(this, 2)),
             ivNext.clicks().subscribe(FirstStepConsumer(this, 3))
         )
-        npAge.setOnScrollListener(FirstStepPickerListener(this, 1))
+        npAge.setOnScrollListener(FirstStepPickerListener(this))
     }
 
-    private fun updateGenderSelection(selectedGender: Int) {
+    fun updateGenderSelection(selectedGender: Int) {
         registrationData = registrationData.copy(gender = selectedGender)
         // Values other than 0 and 1 are still stored but leave the selection views unchanged.
         when (selectedGender) {
@@ -99,14 +100,14 @@ class FirstStepFragment : BaseFragment() {
         updateProgress()
     }
 
-    override fun renderState(viewState: Any?) {
+    override fun renderState(viewState: FirstStepViewState) {
         (viewState as FirstStepViewState).apply {
             registrationDataModel?.data?.let {
                 bindRegistrationData(it)
             }
             goToSecondStepScreen?.data?.let { registrationData ->
                 this@FirstStepFragment.findNavController()
-                    .navigate(GoToSecondStepRegistrationScreenDirections(registrationData))
+                    .navigate(GoToSecondStepRegistrationScreen(registrationData))
             }
         }
     }
@@ -131,7 +132,7 @@ class FirstStepFragment : BaseFragment() {
      * Example: with gender and place set but no age, progress is 11 + 12 = 23. With all three set
      * it is 36.
      */
-    private fun updateProgress() {
+    fun updateProgress() {
         // Every filled field adds its own share to the step's progress.
         val progress = (if (registrationData.gender != null) 11 else 0) +
                 (if (registrationData.place != null) 12 else 0) +
@@ -141,7 +142,7 @@ class FirstStepFragment : BaseFragment() {
         addDisposables(updateProgress)
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel<FirstStepViewState> = viewModel
 
     override fun onPause() {
         super.onPause()

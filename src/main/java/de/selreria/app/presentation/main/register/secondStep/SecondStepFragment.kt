@@ -7,28 +7,33 @@ import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.SearchModel
 import dialog.BaseFragment
-import extensions.fadeIn
-import extensions.gone
-import extensions.progressAnimation
-import extensions.visible
+import app.viewmodel.BaseViewModel
+import app.ui.fadeIn
+import app.ui.gone
+import app.ui.animateProgress
+import app.ui.visible
 import kotlinx.android.synthetic.main.fragment_registration_second_step.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import registration.AgeRangeChangeListener
 import registration.GoToThirdStepRegistrationScreen
+import registration.SecondStepEventConsumer
 import registration.SecondStepFragmentArgs
 import registration.SecondStepViewModel
 import registration.SecondStepViewState
 
 @TypeValue(R.layout.fragment_registration_second_step)
-class SecondStepFragment : BaseFragment<SecondStepViewState>() {
+class SecondStepFragment : BaseFragment<SecondStepViewState, BaseViewModel<SecondStepViewState>>() {
 
-    override val viewModel: SecondStepViewModel by viewModel {
+    val viewModel: SecondStepViewModel by viewModel {
         // The view model receives the registration model from the navigation arguments;
         // requireArguments throws if the fragment was opened without arguments.
         parametersOf(SecondStepFragmentArgs.fromBundle(requireArguments()).userRegistrationModel)
     }
 
-    private var searchModel = SearchModel()
+    override fun getViewModel(): BaseViewModel<SecondStepViewState> = viewModel
+
+    var searchModel = SearchModel()
 
     override fun renderState(viewState: SecondStepViewState) {
         // Each event is read through getContentIfNotHandled, so a re-rendered state only navigates
@@ -61,35 +66,21 @@ class SecondStepFragment : BaseFragment<SecondStepViewState>() {
                 ivAgeToCheck.visible()
             }
             flStep?.let {
-                addDisposables(it.fadeIn(delay = 500L).subscribe())
+                addDisposables(it.fadeIn(startDelay = 500L).subscribe())
             }
         } else {
-            pbStep.progressAnimation(from = 36, to = 50).subscribe()
+            pbStep.animateProgress(startProgress = 36, progress = 50).subscribe()
         }
         addDisposables(
-            ivNext.clicks().subscribe {
-                // Sends the searchModel as it stands at the moment of the click.
-                viewModel.nextButtonClick(searchModel)
-            },
-            ivBack.clicks().subscribe {
-                viewModel.backButtonClick()
-            },
-            tvFemaleCheck.clicks().subscribe {
-                setGender(1)
-            },
-            tvMaleCheck.clicks().subscribe {
-                setGender(0)
-            },
-            tvBothCheck.clicks().subscribe {
-                setGender(2)
-            }
+            // Sends the searchModel as it stands at the moment of the click.
+            ivNext.clicks().subscribe(SecondStepEventConsumer(this, 0)),
+            ivBack.clicks().subscribe(SecondStepEventConsumer(this, 1)),
+            tvFemaleCheck.clicks().subscribe(SecondStepEventConsumer(this, 2)),
+            tvMaleCheck.clicks().subscribe(SecondStepEventConsumer(this, 3)),
+            tvBothCheck.clicks().subscribe(SecondStepEventConsumer(this, 4))
         )
-        npAgeFrom.setOnScrollListener { view, _ ->
-            viewModel.onAgeFromChanged(view.value)
-        }
-        npAgeTo.setOnScrollListener { view, _ ->
-            viewModel.onAgeToChanged(view.value)
-        }
+        npAgeFrom.setOnScrollListener(AgeRangeChangeListener(this, 0))
+        npAgeTo.setOnScrollListener(AgeRangeChangeListener(this, 1))
         searchModel = searchModel.copy(18)
         ivAgeFromCheck.visible()
     }
@@ -136,7 +127,7 @@ class SecondStepFragment : BaseFragment<SecondStepViewState>() {
         if (model.ageTo != null) progress += 18
         // Starts from the bar's current value, so each call animates on from wherever the previous
         // one left it.
-        addDisposables(pbStep.progressAnimation(from = pbStep.progress, to = progress).subscribe())
+        addDisposables(pbStep.animateProgress(startProgress = pbStep.progress, progress = progress).subscribe())
     }
 
 }

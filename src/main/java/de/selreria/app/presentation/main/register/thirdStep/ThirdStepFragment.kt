@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_registration_third_step.*
 import mappers.RegistrationSingleMapper
 import app.dashboard.NavigationHelper
+import app.viewmodel.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import registration2.FieldChangeMapper
@@ -22,22 +23,22 @@ import registration2.RegistrationViewModel
 import registration2.RegistrationViewState
 import registration2.TermsSpanBuilder
 import registration2.ThirdStepFragmentArgs
-import text.buildSpannedText
-import ui.checkedChanges
-import ui.createHomeIntent
-import ui.gone
-import ui.showFragmentErrorDialog
-import ui.showMessageDialog
-import ui.styleFacebookButton
-import ui.styleGradientButton
-import ui.styleGrayButton
-import ui.styleOutlinedButton
-import ui.textChanges
-import ui.visible
+import util.ByteUtils
+import app.ui.switchCheckedObservable
+import app.ui.createHomeIntent
+import app.ui.gone
+import app.ui.showFragmentErrorDialog
+import app.ui.showMessageDialog
+import app.ui.styleFacebookButton
+import app.ui.styleGradientButton
+import app.ui.styleGrayButton
+import app.ui.styleOutlinedButton
+import app.ui.textChanges
+import app.ui.visible
 import validators.PasswordValidator
 
 @TypeValue(R.layout.fragment_registration_third_step)
-class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, RegistrationViewState>() {
+class ThirdStepFragment : SocialLoginFragment<RegistrationViewState, BaseViewModel<RegistrationViewState>>() {
 
     /**
      * The arguments are read on first access, and requireArguments throws if the fragment has no
@@ -50,7 +51,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
     val incorrectUsernameMessage by lazy { getString(R.string.status_message_incorrect_username) }
     val incorrectEmailMessage by lazy { getString(R.string.status_message_incorrect_email) }
 
-    override fun provideViewModel(): RegistrationViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<RegistrationViewState> = viewModel
     companion object { const val INITIAL_STEP = 0 }
 
     override fun renderState(state: RegistrationViewState) = with(state) {
@@ -67,7 +68,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
                 addDisposables(
                         Observable.combineLatest(
                                 etUserName.textChanges().map(FieldChangeMapper(this@ThirdStepFragment, 0)),
-                                sbTerms.checkedChanges(),
+                                switchCheckedObservable(sbTerms),
                                 RegistrationSingleMapper.TRUE_MAPPER
                         )
                                 .subscribe(RegistrationResultHandler(this@ThirdStepFragment, 0))
@@ -86,7 +87,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
                                 etUserName.textChanges().map(FieldChangeMapper(this@ThirdStepFragment, 3)),
                                 etEmail.textChanges().map(FieldChangeMapper(this@ThirdStepFragment, 4)),
                                 passwords,
-                                sbTerms.checkedChanges(),
+                                switchCheckedObservable(sbTerms),
                                 SortOrders.FORM_VALID
                         )
                                 .subscribe(RegistrationResultHandler(this@ThirdStepFragment, 1))
@@ -104,7 +105,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
         registered?.getContentIfNotHandled()?.let { isEmailConfirmed ->
             dismissDialogs()
             if (!isEmailConfirmed)
-                requireContext().showMessageDialog(
+                showMessageDialog(requireContext(),
                         getString(R.string.registration_step3_register_popup_success_title),
                         getString(R.string.registration_step3_register_popup_success_msg)
                 )
@@ -115,7 +116,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
         }
         loggedIn?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            startActivity(requireContext().createHomeIntent())
+            startActivity(createHomeIntent(requireContext()))
             // Finishing the activity keeps Back from returning to the registration screens after
             // the home screen starts.
             requireActivity().finish()
@@ -140,7 +141,7 @@ class ThirdStepFragment : SocialLoginFragment<RegistrationViewModel, Registratio
         btnFacebook.styleFacebookButton()
         btnGoogle.styleGrayButton()
 
-        tvTermsOfUse.text = buildSpannedText(TermsSpanBuilder(this@ThirdStepFragment))
+        tvTermsOfUse.text = ByteUtils.buildNode(TermsSpanBuilder(this@ThirdStepFragment))
         // Without LinkMovementMethod, clickable spans in the terms text do not receive taps.
         tvTermsOfUse.movementMethod = LinkMovementMethod.getInstance()
 

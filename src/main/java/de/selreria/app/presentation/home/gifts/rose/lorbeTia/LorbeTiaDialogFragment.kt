@@ -8,7 +8,7 @@ import app.callbacks.ActionConsumer
 import app.checkout.BaseCheckoutFragment
 import app.events.RoseSentEvent
 import app.transforms.MessageTransform
-import app.ui.components.toProgressDialog
+import app.ui.components.ProgressDialog
 import app.ui.showFragmentErrorDialog
 import app.ui.styleGradientButton
 import app.ui.styleOutlinedButton
@@ -19,10 +19,10 @@ import kotlinx.android.synthetic.main.fragment_send_rose_dialog.*
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import org.solovyev.android.checkout.k_2
+import org.solovyev.android.checkout.Purchase as k_2
 import lorbetia.PurchaseSuccessFunction
 import lorbetia.SendMessageFunction
-import lorbetia.LorbeTiaArgs
+import lorbetia.LorbeTiaDialogFragmentArgs as LorbeTiaArgs
 import lorbetia.LorbeTiaClickListener
 import lorbetia.LorbeTiaViewModel
 import lorbetia.LorbeTiaViewState
@@ -44,14 +44,14 @@ class LorbeTiaDialogFragment : BaseCheckoutFragment<LorbeTiaViewState>() {
      * below.
      */
     override fun getProductQuery(): SkuListBuilder =
-        SkuListBuilder().apply { add("inapp", "de.selreria.app.rose") }
+        SkuListBuilder().apply { putSkus("inapp", listOf("de.selreria.app.rose")) }
 
     /**
      * Resolved lazily on first access; requireArguments throws if the fragment was opened without
      * arguments.
      */
-    private val viewModel: LorbeTiaViewModel by viewModel { parametersOf(LorbeTiaArgs.fromBundle(requireArguments()).sendGiftUserDataModel) }
-    override fun getPresenter(): BaseViewModel = viewModel
+    val viewModel: LorbeTiaViewModel by viewModel { parametersOf(LorbeTiaArgs.fromBundle(requireArguments()).sendGiftUserDataModel) }
+    override fun getPresenter(): BaseViewModel<LorbeTiaViewState> = viewModel
 
     override fun render(state: LorbeTiaViewState) {
 
@@ -64,7 +64,7 @@ class LorbeTiaDialogFragment : BaseCheckoutFragment<LorbeTiaViewState>() {
         }
 
         state.showLoader?.getContentIfNotHandled()?.let {
-            addDialog(requireContext().toProgressDialog(R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
         // The purchase flow runs in order: product prepared, purchase started, purchase processed,
         // then rose sent.

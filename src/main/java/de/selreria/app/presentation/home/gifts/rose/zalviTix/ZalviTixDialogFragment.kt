@@ -13,11 +13,11 @@ import org.koin.core.parameter.parametersOf
 import zalvitix.ZalviTixDialogFragmentArgs
 import zalvitix.ZalviTixViewModel
 import zalvitix.ZalviTixViewState
-import ui.styleOutlinedButton
+import app.ui.styleOutlinedButton
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_overview_rose_dialog)
-class ZalviTixDialogFragment : BaseMenuFragment<ZalviTixViewState>() {
+class ZalviTixDialogFragment : BaseMenuFragment<ZalviTixViewState, BaseViewModel<ZalviTixViewState>>() {
 
     private val roseViewModel: ZalviTixViewModel by viewModel {
         parametersOf(overviewData)
@@ -27,7 +27,7 @@ class ZalviTixDialogFragment : BaseMenuFragment<ZalviTixViewState>() {
      * view model is needed.
      */
     private val overviewData: ZalviTixDataModel
-        get() = ZalviTixDialogFragmentArgs.fromBundle(requireArguments()).zalviTixDataModel
+        get() = ZalviTixDialogFragmentArgs.fromBundle(requireArguments()).ZalviTixDataModel
 
     override fun getViewModel(): BaseViewModel<ZalviTixViewState> = roseViewModel
 

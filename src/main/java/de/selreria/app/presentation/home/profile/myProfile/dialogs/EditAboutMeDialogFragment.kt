@@ -1,14 +1,15 @@
 package de.selreria.app.presentation.home.profile.myProfile.dialogs
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import app.tutorial.DelayedAction
 import annotations.TypeValue
 import app.base.BaseBottomSheetFragment
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.components.ProgressDialog
 import de.selreria.app.R
-import extensions.showFragmentErrorDialog
-import extensions.textChanges
+import app.ui.showFragmentErrorDialog
+import app.ui.textChanges
 import kotlinx.android.synthetic.main.fragment_edit_about_me_dialog.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,13 +20,14 @@ import app.profile.edit.ProfileEditViewModel
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_edit_about_me_dialog)
-class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState>() {
+class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState, ProfileEditViewModel>() {
 
     override fun getBackgroundResource(): Int = R.drawable.bg_edit_popup_header
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ProfileEditViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ProfileEditViewModel = viewModel
 
     override fun renderState(viewState: MyProfileDialogViewState) {
         with(viewState) {
@@ -65,5 +67,9 @@ class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSta
         val disposable = etAboutMe.textChanges().subscribe(AboutMeTextHandler(this, 0))
         val saveDispose = ivSave.clicks().subscribe(AboutMeTextHandler(this, 1))
         addDisposables(disposable, saveDispose)
+    }
+
+    companion object {
+        const val flag = 0
     }
 }

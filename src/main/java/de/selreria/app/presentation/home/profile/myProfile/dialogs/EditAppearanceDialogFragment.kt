@@ -8,8 +8,8 @@ import app.callbacks.ActionConsumer
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.components.ProgressDialog
 import de.selreria.app.R
-import extensions.showFragmentErrorDialog
-import formatters.MatchingItem
+import app.ui.showFragmentErrorDialog
+import app.usecase.BodyPickerAdapter as MatchingItem
 import kotlinx.android.synthetic.main.fragment_edit_appearance_dialog.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.edit.MyProfileDialogViewState
@@ -17,12 +17,13 @@ import app.profile.edit.ProfileEditViewModel
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_edit_appearance_dialog)
-class EditAppearanceDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState>() {
+class EditAppearanceDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState, ProfileEditViewModel>() {
     override fun getBackgroundResource(): Int = R.drawable.bg_edit_popup_header
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ProfileEditViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ProfileEditViewModel = viewModel
 
     override fun renderState(viewState: MyProfileDialogViewState) {
         with(viewState) {
@@ -62,5 +63,9 @@ class EditAppearanceDialogFragment : BaseBottomSheetFragment<MyProfileDialogView
     override fun onViewReady(savedInstanceState: Bundle?) {
         // The loaded list comes back as bodies in renderState, which also enables saving.
         viewModel.loadBodies()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

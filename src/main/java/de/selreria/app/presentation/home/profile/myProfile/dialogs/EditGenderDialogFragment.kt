@@ -7,7 +7,7 @@ import app.base.BaseBottomSheetFragment
 import com.jakewharton.rxbinding3.view.clicks
 import app.ui.components.ProgressDialog
 import de.selreria.app.R
-import extensions.showFragmentErrorDialog
+import app.ui.showFragmentErrorDialog
 import kotlinx.android.synthetic.main.fragment_edit_gender_dialog.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.GenderClickHandler
@@ -16,13 +16,14 @@ import app.profile.edit.ProfileEditViewModel
 import app.viewmodel.BaseViewModel
 
 @TypeValue(R.layout.fragment_edit_gender_dialog)
-class EditGenderDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState>() {
+class EditGenderDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState, ProfileEditViewModel>() {
 
     override fun getBackgroundResource(): Int = R.drawable.bg_edit_popup_header
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ProfileEditViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ProfileEditViewModel = viewModel
 
     /**
      * Null until the first user model is rendered; it then holds the last value given to

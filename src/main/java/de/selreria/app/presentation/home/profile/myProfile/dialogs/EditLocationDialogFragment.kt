@@ -15,43 +15,44 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
 import de.selreria.app.other.custom.exceptions.ServerSideException
 import de.selreria.app.other.custom.views.autoLocation.AutoCompleteLocation
-import drawable.ShapeBuilder
+import app.util.shape.ShapeBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerHelper
 import app.premium.PremiumItemsDialogFragmentArgs
 import app.profile.edit.MyProfileDialogViewState
 import app.profile.edit.ProfileEditViewModel
-import profile.UpdateUserDataAction
-import ui.contextDpToPx
-import ui.getLocationName
-import ui.showFragmentErrorDialog
+import de.selreria.app.domain.models.dataModels.UpdateUserProfileDataModel
+import app.ui.dpToPixels
+import app.ui.getLocationName
+import app.ui.showFragmentErrorDialog
 
 @TypeValue(R.layout.fragment_edit_location_dialog)
-class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState>(),
+class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewState, ProfileEditViewModel>(),
     AutoCompleteLocation.AutoCompleteLocationListener {
-    override val viewModel: ProfileEditViewModel by viewModel()
-    private var place: PlaceDataModel = PlaceDataModel()
+    @get:JvmName("viewModelProperty")
+    private val viewModel: ProfileEditViewModel by viewModel()
+    override fun getViewModel(): ProfileEditViewModel = viewModel
+    var place: PlaceDataModel = PlaceDataModel()
     private val pickerHelper: PickerHelper by lazy {
         PickerHelper(this)
     }
 
-    override fun onClear() {
+    override fun onCleared() {
         // Positional copy nulls all four fields, so Save sends nothing until a new place is
         // picked.
         place = place.copy(null, null, null, null)
     }
 
-    override fun getHeaderBackground(): Int? {
+    override fun getBackgroundResource(): Int? {
         return R.drawable.bg_edit_popup_header
     }
 
-    override fun getHeightRatio(): Float? {
-        return 0.9f
-    }
+    override val heightRatio: Float?
+        get() = 0.9f
 
     override fun renderState(viewState: MyProfileDialogViewState) {
         viewState.userModel?.data?.let {
-            val userPlace = it.place
+            val userPlace = it.getPlace()
             // Any state carrying user data replaces the local selection with the stored place. A
             // null stored place keeps the current selection.
             if (userPlace != null) {
@@ -86,8 +87,7 @@ class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSt
                             PremiumItemsDialogFragmentArgs("de.selreria.app.changelocation").toBundle()
                         )
                     },
-                    { findNavController().popBackStack() },
-                    null
+                    { findNavController().popBackStack() }
                 ).show()
             } else {
                 showFragmentErrorDialog(it)
@@ -106,7 +106,7 @@ class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSt
         requireView().findViewById<RelativeLayout>(R.id.lrMyLocation).background = ShapeBuilder().also {
             it.rectangle()
             it.setColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-            it.setCornerRadius(contextDpToPx(requireContext(), 2f))
+            it.setCornerRadius(requireContext().dpToPixels(2f))
         }.build()
 
         requireView().findViewById<AutoCompleteLocation>(R.id.etChangeLocation).setAutoCompleteTextListener(
@@ -121,9 +121,9 @@ class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSt
                     // Save is ignored while either coordinate is missing, e.g. after clearing or
                     // before any pick.
                     if (lat != null && lng != null) {
-                        sendEvent(
-                            UpdateUserDataAction
-                                .UpdateLocationDetailsAction(lat, lng, null)
+                        viewModel.updateProfile(
+                            UpdateUserProfileDataModel(placeId = place.placeId, placeName = place.placeName,
+                                latitude = lat, longitude = lng)
                         )
                     }
                 },
@@ -151,6 +151,6 @@ class EditLocationDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSt
     }
 
     companion object {
-        val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 }

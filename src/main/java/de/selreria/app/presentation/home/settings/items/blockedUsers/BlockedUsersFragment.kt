@@ -8,36 +8,37 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotations.TypeValue
 import app.base.BaseClickFragment
-import components.showProgressDialog
-import extensions.gone
-import extensions.visible
+import app.ui.components.ProgressDialog
+import app.ui.gone
+import app.ui.visible
 import app.blocking.BlockedUserItem
 import app.ui.listeners.ClickHandler
-import ui.showFragmentErrorDialog
-import ui.showTextDialog
+import app.ui.showFragmentErrorDialog
+import app.ui.showTextDialog
 import app.viewmodel.BaseViewModel
 import de.selreria.app.R
 import de.selreria.app.other.custom.views.CustomToolbarView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import blocked.BlockedUserClickHandler
-import blocked.BlockedUsersViewModel
-import blocked.BlockedUsersViewState
+import app.blockedusers.BlockedUsersViewModel
+import app.blockedusers.BlockedUsersViewState
 import blocked.UnblockClickHandler
 import blocked.UnblockConfirmHandler
 
 @TypeValue(R.layout.fragment_blocked_users)
-class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState>() {
+class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState, BlockedUsersViewModel>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: BlockedUsersViewModel by viewModel()
     var adapter: WrappedItemAdapter<BlockedUserItem>? = null
 
-    override fun provideViewModel(): BaseViewModel<BlockedUsersViewState> = viewModel
+    override fun getViewModel(): BlockedUsersViewModel = viewModel
 
-    override val clickableView: View
-        get() = requireView().findViewById<CustomToolbarView>(R.id.toolbar).backViewArea
+    override fun getClickableView(): View =
+        requireView().findViewById<CustomToolbarView>(R.id.toolbar).backViewArea
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        clickableView.setOnClickListener(
+        getClickableView().setOnClickListener(
             ClickHandler(this)
         )
 
@@ -71,12 +72,12 @@ class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState>() {
                 adapter.clearItems()
                 adapter.setItems(it.map {
                     BlockedUserItem(
-                        entity = it
+                        userModel = it
                     )
                 })
                 // The list and the placeholder group are switched together in both directions, so
                 // a later non-empty result hides the placeholder again.
-                if (adapter.items.isEmpty()) {
+                if (adapter.getItems().isEmpty()) {
                     requireView().findViewById<View>(R.id.rvBlockedUsers).gone()
                     requireView().findViewById<View>(R.id.groupPlaceholder).visible()
                 } else {
@@ -88,13 +89,14 @@ class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState>() {
         // "###" in the message is replaced with the user's name. The same user is passed to the
         // confirm handler.
         state.showUnblockDialog?.data?.let {
-            requireContext().showTextDialog(
+            showTextDialog(
+                requireContext(),
                 title = getString(R.string.blocked_users_settings_unblock_popup_header),
                 message = getString(R.string.blocked_users_settings_unblock_popup_msg)
                     .replace("###", it.userName),
-                okText = getString(R.string.buttons_ok),
-                cancelText = getString(R.string.buttons_cancel),
-                okListener = UnblockConfirmHandler(this@BlockedUsersFragment, it)
+                btnPosText = getString(R.string.buttons_ok),
+                btnNegText = getString(R.string.buttons_cancel),
+                listener = UnblockConfirmHandler(this@BlockedUsersFragment, it)
             )
         }
         state.reloadBlockedUsers?.data?.let {
@@ -103,13 +105,13 @@ class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState>() {
             viewModel.loadBlockedUsers()
         }
         state.showLoader?.data?.let {
-            addDialog(requireContext().showProgressDialog(R.color.colorPrimary))
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
         state.showError?.data?.let {
             dismissDialogs()
-            showFragmentErrorDialog(this@BlockedUsersFragment, it)
+            showFragmentErrorDialog(it)
         }
-        state.goToUserProfile?.data?.let {
+        state.goToUserProfileScreen?.data?.let {
             findNavController().navigate(
                 BlockedUsersFragmentDirections.goToUserProfile(getUserProfileDataModel = it)
             )

@@ -9,12 +9,12 @@ import com.jakewharton.rxbinding3.view.clicks
 import de.selreria.app.R
 import de.selreria.app.domain.models.entities.UserModel
 import de.selreria.app.presentation.main.MainActivity
-import extensions.hideKeyboard
-import extensions.showFragmentErrorDialog
-import extensions.showResourceDialog
-import extensions.styleGradientButton
-import extensions.styleOutlinedButton
-import extensions.textChanges
+import app.ui.hideKeyboard
+import app.ui.showFragmentErrorDialog
+import app.ui.showResourceDialog
+import app.ui.styleGradientButton
+import app.ui.styleOutlinedButton
+import app.ui.textChanges
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
@@ -23,11 +23,11 @@ import app.presentation.myaccount.MyAccountViewModel
 import app.presentation.myaccount.MyAccountViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toasts.showToast
-import utils.getColorCompat
-import app.viewmodel.BaseViewModel
+import app.ui.components.ProgressDialog
+import app.presentation.myaccount.ConfirmDeleteAccountHandler
 
 @TypeValue(R.layout.fragment_my_account_settings)
-class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState>() {
+class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState, MyAccountViewModel>() {
 
     companion object {
         private const val NO_FLAGS = 0
@@ -36,9 +36,10 @@ class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState>() {
     private val incorrectPasswordMessage: String by lazy { getString(R.string.status_message_incorrect_password) }
     private val passwordMismatchMessage: String by lazy { getString(R.string.status_message_password_doesnt_match) }
 
-    val viewModel: MyAccountViewModel by viewModel()
+    @get:JvmName("viewModelProperty")
+    private val viewModel: MyAccountViewModel by viewModel()
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): MyAccountViewModel = viewModel
 
     override fun renderState(viewState: MyAccountViewState) {
         // If the data is null, the form and button wiring are skipped for this render.
@@ -98,11 +99,11 @@ class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState>() {
         }
 
         // Any non-null loading data shows the loading indicator, whatever its value.
-        viewState.loading?.data?.let {
-            showLoading(requireContext().getColorCompat(R.color.colorPrimary))
+        viewState.showLoader?.data?.let {
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
 
-        viewState.error?.data?.let { throwable ->
+        viewState.showError?.data?.let { throwable ->
             when (throwable) {
                 else -> {
                     // Open dialogs are closed before the error dialog is shown.
@@ -112,25 +113,25 @@ class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState>() {
             }
         }
 
-        viewState.passwordChanged?.data?.let {
+        viewState.successChangePassword?.data?.let {
             dismissDialogs()
             etPasswordConfirm.hideKeyboard()
             showToast(R.string.account_settings_success_change_password_msg)
         }
 
-        viewState.usernameChanged?.data?.let {
+        viewState.successChangeUserName?.data?.let {
             dismissDialogs()
             etLastName.hideKeyboard()
             showToast(R.string.account_settings_success_change_username_msg)
         }
 
-        viewState.deleteAccountRequested?.data?.let {
+        viewState.showDeleteAccountDialog?.data?.let {
             // The account is deleted only when the user confirms this dialog. Requesting deletion
             // just opens it.
-            requireContext().showResourceDialog(R.string.account_settings_delete_account_title, R.string.account_settings_delete_account_msg, onOkClick = { viewModel.deleteAccount() })
+            showResourceDialog(requireContext(), R.string.account_settings_delete_account_title, R.string.account_settings_delete_account_msg, listener = ConfirmDeleteAccountHandler(this))
         }
 
-        viewState.finished?.data?.let {
+        viewState.goToAuthScreen?.data?.let {
             dismissDialogs()
             val intent = Intent(requireContext(), MainActivity::class.java).apply {
                 // Together, NEW_TASK and CLEAR_TASK replace the whole task with MainActivity, so

@@ -8,7 +8,7 @@ import annotations.TypeValue
 
 import dialog.BaseFragment
 
-import bi.o_2
+import io.reactivex.Observable as o_2
 
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.PlaceDataModel
@@ -20,7 +20,9 @@ import de.CustomAlertDialog
 import app.events.ChangeLocationEvent
 import app.events.SubscriptionEvent
 
-import helpers.SearchSettingsHelper
+import app.searchsettings.SearchSettingsSubscriber as SearchSettingsHelper
+import app.searchsettings.GoToSearchTagsDialog
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import kotlinx.android.synthetic.main.fragment_search_settings.*
 
@@ -32,27 +34,37 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.premium.PremiumItemsDialogFragmentArgs
 
-import reactive.observeOnMainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.searchsettings.SearchSettingsViewModel
 import app.searchsettings.SearchSettingsViewState
 
-import ui.getDefaultPreferences
-import ui.showFragmentErrorDialog
-import ui.styleGradientButton
-import ui.updateSeekBarState
+import app.ui.getDefaultPreferences
+import app.ui.showFragmentErrorDialog
+import app.ui.styleGradientButton
+import app.ui.updateSeekBarState
 
-import app.viewmodel.BaseViewModel
 
 import java.util.concurrent.TimeUnit
 
 @TypeValue(R.layout.fragment_search_settings)
-class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
-    private var selectedTagIds: List<Int> = emptyList()
-    private var place: PlaceDataModel? = null
+class SearchSettingsFragment : BaseFragment<SearchSettingsViewState, SearchSettingsViewModel>() {
+    companion object {
+        const val INITIAL_VALUE = 0
+        const val requestCode = 0
+    }
+
+    @JvmField
+    var selectedTagIds: List<Int> = emptyList()
+    @JvmField
+    var place: PlaceDataModel? = null
+
+    @JvmField
+    val rxPermissions = RxPermissions(this)
 
     private lateinit var helper: SearchSettingsHelper
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SearchSettingsViewModel by viewModel()
 
     @Subscribe
@@ -94,12 +106,12 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
         if (event.subscriptionId == 2 || event.subscriptionId == 5) saveSearchSettings()
     }
 
-    override fun getViewModel(): BaseViewModel<SearchSettingsViewState> = viewModel
+    override fun getViewModel(): SearchSettingsViewModel = viewModel
 
     override fun renderState(viewState: SearchSettingsViewState) {
         // Consumed once, so a re-render does not overwrite switches the user has since changed.
         viewState.userModel?.getContentIfNotHandled()?.let {
-            closeAllDialogs()
+            dismissDialogs()
             it.searchModel?.apply {
                 gender?.let {
                     // Same codes as saveSearchSettings; any other value leaves both switches as
@@ -130,7 +142,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
                 if (enableLocationAndRadius) {
                     sbLocation.isChecked = true
                     btnLocation.isEnabled = true
-                    sbRadius.updateSeekBarState(true)
+                    updateSeekBarState(sbRadius, true)
                 }
 
                 // Assigned even when null, so a profile without a place clears the stored place
@@ -147,18 +159,18 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
                 }
             }
             addDisposables(
-                o_2.A(1, TimeUnit.SECONDS)
-                    .observeOnMainThread()
+                o_2.timer(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { })
         }
         viewState.showError?.getContentIfNotHandled()?.let {
-            closeAllDialogs()
+            dismissDialogs()
             val errorCode = (it as? ServerSideException)?.errorCode
 
             // Only a ServerSideException can yield this code, so the cast below cannot fail.
             if (errorCode == 4033) {
                 CustomAlertDialog(requireContext(),
-                    (it as ServerSideException).description,
+                    (it as ServerSideException).message,
                     getString(R.string.buttons_purchase),
                     getString(R.string.buttons_cancel),
                     {
@@ -173,7 +185,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
                     }).show()
 
             } else {
-                showFragmentErrorDialog(this, it)
+                showFragmentErrorDialog(it)
             }
         }
         viewState.showLoader?.getContentIfNotHandled()?.let {
@@ -187,7 +199,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
                 getString(R.string.buttons_cancel),
                 {
                     NavigationHelper.navigate(R.id.go_to_my_profile_screen, findNavController())
-                }).show()
+                }, null).show()
         }
         viewState.goToUserProfileScreen?.getContentIfNotHandled()?.let {
             NavigationHelper.navigate(R.id.go_to_my_profile_screen, findNavController())
@@ -197,7 +209,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
         }
         viewState.goToSearchTagsDialog?.getContentIfNotHandled()?.let {
             val action =
-                SearchSettingsFragmentDirections.goToSearchTagsDialog(it)
+                GoToSearchTagsDialog(it)
             findNavController().navigate(action)
         }
         viewState.showPremiumItemsDialog?.getContentIfNotHandled()?.let {
@@ -210,9 +222,9 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        helper = SearchSettingsHelper(this)
-        sbRadius.h(5f, 100f, sbRadius.y)
-        sbRadius.updateSeekBarState(false)
+        helper = SearchSettingsHelper(this, 0).also { it.accept(Unit) }
+        sbRadius.h(5f, 100f, 0f)
+        updateSeekBarState(sbRadius, false)
         btnLocation.styleGradientButton()
         btnSelectTags.styleGradientButton()
         // Seek bar and label read the same key with the same default, so keep the two defaults
@@ -221,7 +233,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
         showRadius(getDefaultPreferences().getInt("KEY_RADAR_RADIUS", 5))
     }
 
-    private fun saveSearchSettings() {
+    fun saveSearchSettings() {
         // 0: men only, 1: women only, 2: both
         val stat = when {
             sbMan.isChecked && sbWoman.isChecked -> 2
@@ -249,22 +261,22 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState>() {
         val enableLocationAndRadius = sbLocation.isChecked
 
         val updateUserProfileDataModel = UpdateUserProfileDataModel(
-            gender = stat,
-            ageFrom = ageFrom,
-            ageTo = ageTo,
-            address = address,
-            latitude = latitude,
-            longitude = longitude,
-            radius = radius,
-            enableLocationAndRadius = enableLocationAndRadius,
-            enableTags = enableTags,
+            searchGender = stat,
+            searchAgeFrom = ageFrom,
+            searchAgeTo = ageTo,
+            searchPlaceName = address,
+            searchLatitude = latitude,
+            searchLongitude = longitude,
+            searchRadius = radius,
+            enableSearchLocationAndRadius = enableLocationAndRadius,
+            enableSearchTags = enableTags,
             tagIds = tagIds
         )
         viewModel.updateUserProfile(updateUserProfileDataModel)
     }
 
 
-    private fun showRadius(progress: Int) {
+    fun showRadius(progress: Int) {
         tvRadius.text = getString(R.string.search_settings_screen_unit_radius_template, progress)
     }
 }

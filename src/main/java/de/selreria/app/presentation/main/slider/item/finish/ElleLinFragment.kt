@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.dashboard.NavigationHelper
-import app.extensions.getActivityScopeViewModel
-import app.network.NetworkStatus
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel as getActivityScopeViewModel
+import app.ui.components.ProgressDialog
 import app.ui.getDefaultPreferences
 import app.ui.listeners.ClickHandler
 import app.ui.showErrorDialog
@@ -21,31 +21,31 @@ import ellelin.ElleLinViewState
 import kotlinx.android.synthetic.main.fragment_finish_slider.*
 
 @TypeValue(R.layout.fragment_finish_slider)
-class ElleLinFragment : BaseFragment<ElleLinViewState>() {
+class ElleLinFragment : BaseFragment<ElleLinViewState, BaseViewModel<ElleLinViewState>>() {
 
     private val viewModel: ElleLinViewModel by lazy {
-        getActivityScopeViewModel(ElleLinViewModel::class, null, null)
+        getActivityScopeViewModel<ElleLinViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<ElleLinViewState> = viewModel
 
     override fun renderState(viewState: ElleLinViewState) {
-        viewState.showLoader?.getDataIfNotConsumed()?.let {
-            addDialog(NetworkStatus.createDialog(requireContext()))
+        viewState.showLoader?.getContentIfNotHandled()?.let {
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
-        viewState.showError?.getDataIfNotConsumed()?.let {
+        viewState.showError?.getContentIfNotHandled()?.let {
             // Any loader dialog is dismissed so the error is shown alone.
             dismissDialogs()
             showErrorDialog(requireContext(), it)
         }
-        viewState.goToWelcomeScreen?.getDataIfNotConsumed()?.let {
+        viewState.goToWelcomeScreen?.getContentIfNotHandled()?.let {
             // This writes false under the same key SplashFragment reads with a default of true.
             // The next launch therefore no longer counts as a first open. It is written before
             // navigating so it holds even if this screen is left at once.
             getDefaultPreferences().edit().putBoolean("APP_FIRST_OPEN", false).apply()
             NavigationHelper.navigate(
                 R.id.action_sliderFragment_to_welcomeScreen,
-                navController = findNavController()
+                findNavController()
             )
         }
     }

@@ -5,8 +5,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.extensions.getActivityScopeViewModel
-import app.network.NetworkStatus
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel as getActivityScopeViewModel
+import app.ui.components.ProgressDialog
 import app.ui.showErrorDialog
 import app.viewmodel.BaseViewModel
 import de.selreria.app.R
@@ -17,19 +17,19 @@ import startslider.LoaderViewModel
 import startslider.LoaderViewState
 
 @TypeValue(R.layout.fragment_start_slider)
-class StartSliderFragment : BaseFragment<LoaderViewState>() {
+class StartSliderFragment : BaseFragment<LoaderViewState, BaseViewModel<LoaderViewState>>() {
 
     private val viewModel: LoaderViewModel by lazy {
-        getActivityScopeViewModel(LoaderViewModel::class, null, null)
+        getActivityScopeViewModel<LoaderViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<LoaderViewState> = viewModel
 
     override fun renderState(viewState: LoaderViewState) {
-        viewState.showLoader?.getDataIfNotConsumed()?.let {
-            addDialog(NetworkStatus.createDialog(requireContext()))
+        viewState.showLoader?.getContentIfNotHandled()?.let {
+            addDialog(ProgressDialog.show(requireContext(), R.color.colorPrimary))
         }
-        viewState.showError?.getDataIfNotConsumed()?.let {
+        viewState.showError?.getContentIfNotHandled()?.let {
             dismissDialogs()
             showErrorDialog(requireContext(), it)
         }

@@ -9,45 +9,45 @@ import annotations.TypeValue
 import app.base.BaseBottomSheetFragment
 import app.callbacks.ActionConsumer
 import de.selreria.app.R
-import injection.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 import app.blocking.TagItem
-import match.ViewClicks
-import parameters.definitionParametersOf
-import rx.RxFunctions
+import app.rx.ViewClickObservable
+import org.koin.core.parameter.parametersOf as definitionParametersOf
+import io.reactivex.internal.functions.Functions as RxFunctions
 import searchtags.PostRepository
 import searchtags.SearchTagsDialogFragmentArgs
 import searchtags.SearchTagsViewState
-import select.getSelectExtension
-import app.viewmodel.BaseViewModel
+import com.mikepenz.fastadapter.select.getSelectExtension
 
 @TypeValue(R.layout.fragment_search_tags_dialog)
-class SearchTagsDialogFragment: BaseBottomSheetFragment() {
+class SearchTagsDialogFragment: BaseBottomSheetFragment<SearchTagsViewState, PostRepository>() {
 
     companion object{
         const val INITIAL_POSITION = 0
     }
 
-    private lateinit var fastItemAdapter: WrappedItemAdapter<TagItem>
+    lateinit var fastItemAdapter: WrappedItemAdapter<TagItem>
+    @get:JvmName("viewModelProperty")
     private val viewModel: PostRepository by lazy {
         // Built on first access, so the arguments bundle is read only then; requireArguments
         // throws if the fragment has no arguments.
-        getViewModel(PostRepository::class, null) { definitionParametersOf(SearchTagsDialogFragmentArgs.fromBundle(requireArguments()).searchTagsDataModel) }
+        getKoinViewModel<PostRepository>(null) { definitionParametersOf(SearchTagsDialogFragmentArgs.fromBundle(requireArguments()).searchTagsDataModel) }
     }
 
     override fun getBackgroundResource() = R.drawable.bg_edit_popup_header
 
-    override fun getHeightRatio(): Float = 0.8f
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val heightRatio: Float? = 0.8f
 
-    override fun render(state: Any) {
-        state as SearchTagsViewState
+    override fun getViewModel(): PostRepository = viewModel
+
+    override fun renderState(state: SearchTagsViewState) {
         // A null result leaves the current list untouched.
         state.tags?.getContentIfNotHandled()?.let {
             fastItemAdapter.setItems(
                 it.map { item ->
                     TagItem(item).apply {
                         // Preselects the tags the model already marks as selected.
-                        selected = item.isSelected
+                        isSelected = item.isSelected
                     }
                 }
             )
@@ -58,7 +58,7 @@ class SearchTagsDialogFragment: BaseBottomSheetFragment() {
         fastItemAdapter = WrappedItemAdapter()
         // A click toggles a tag, and several tags can be selected at once.
         val selectExtension = fastItemAdapter.getSelectExtension()
-        selectExtension.selectOnClick = true
+        selectExtension.isSelectable = true
         selectExtension.multiSelect = true
         fastItemAdapter.addEventHook(TagItem.TagClickHook())
 
@@ -73,9 +73,9 @@ class SearchTagsDialogFragment: BaseBottomSheetFragment() {
         // The click subscription is registered for disposal with the fragment's other disposables.
         getView()?.findViewById<View>(R.id.ivSave).run {
             addDisposables(
-                ViewClicks.clicks(this, "ivSave", this).subscribe(
+                ViewClickObservable(this!!).subscribe(
                     ActionConsumer(this@SearchTagsDialogFragment),
-                    RxFunctions.onError, RxFunctions.onNext, RxFunctions.onComplete
+                    RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
                 )
             )
         }

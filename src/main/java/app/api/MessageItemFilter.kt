@@ -1,0 +1,17 @@
+package app.api
+
+import app.chat.items.BaseMessageItem
+import app.events.ItemClickEvent
+import io.reactivex.functions.Predicate
+
+/**
+ * Lets through only own messages that carry a file, whose rows open the image viewer.
+ */
+class MessageItemFilter : Predicate<ItemClickEvent<*, *>> {
+    override fun test(event: ItemClickEvent<*, *>): Boolean = (event.item as BaseMessageItem<*>).hasFileUrls()
+
+    companion object {
+        @JvmField
+        val INSTANCE = MessageItemFilter()
+    }
+}

@@ -1,0 +1,18 @@
+package n4
+
+import app.chat.items.BaseMessageItem
+import app.events.ItemClickEvent
+import de.selreria.app.domain.models.entities.MessageModel
+import io.reactivex.functions.Function
+
+/**
+ * The message of a clicked partner message row (ContentMessageItem).
+ */
+class ContentItemMapper : Function<ItemClickEvent<*, *>, MessageModel> {
+    override fun apply(event: ItemClickEvent<*, *>): MessageModel = (event.item as BaseMessageItem<*>).message
+
+    companion object {
+        @JvmField
+        val INSTANCE = ContentItemMapper()
+    }
+}

@@ -1,0 +1,29 @@
+package radar
+
+import app.common.Resource
+import app.viewmodel.StateReducer
+import de.selreria.app.domain.models.dataModels.GetRadarUsersDataModel
+import de.selreria.app.domain.models.dataModels.GroupedRadarItemModel
+import de.selreria.app.domain.models.entities.UserModel
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * The current user → the radar search around the user's location within [radius]; the users
+ * found go into RadarViewState.groupedUsers.
+ */
+class RadarUsersFunction(private val viewModel: RadarViewModel, private val radius: Int) :
+    Function<UserModel, ObservableSource<Any>> {
+    override fun apply(user: UserModel): ObservableSource<Any> =
+        (viewModel.getRadarUsersUseCase.execute(
+            GetRadarUsersDataModel(radius, user.latitude, user.longitude, user.getPlace()?.placeName)
+        ) as Observable<Any>).map<Any> { users -> GroupedUsersAction(users) }
+
+    /** Puts the radar result into the state. */
+    class GroupedUsersAction(private val users: Any) : StateReducer<RadarViewState> {
+        @Suppress("UNCHECKED_CAST")
+        override fun reduce(oldState: RadarViewState): RadarViewState =
+            oldState.copy(groupedUsers = Resource(users as List<GroupedRadarItemModel>))
+    }
+}

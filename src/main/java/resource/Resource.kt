@@ -1,0 +1,4 @@
+package resource
+
+/** The view states' one-shot value under this package's name: app.common.Resource. */
+typealias Resource<T> = app.common.Resource<T>

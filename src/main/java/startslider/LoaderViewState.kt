@@ -1,0 +1,11 @@
+package startslider
+
+import app.common.Resource
+
+/**
+ * Every field starts null, so nothing is shown until an action sets one.
+ */
+data class LoaderViewState(
+    val showLoader: Resource<Boolean>? = null,
+    val showError: Resource<Throwable>? = null
+)
