@@ -1,0 +1,85 @@
+package de.selreria.app.presentation.main
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import com.facebook.internal.FacebookInitProvider
+import de.selreria.app.R
+import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.main.login.LoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Logging in from the launcher: welcome screen, login screen, the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val backend = BackendServer(8765, 8766)
+
+    @Before
+    fun start() {
+        backend.start()
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "de.selreria.app.FacebookInitProvider")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun loginScreen(): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<android.view.View>(R.id.btnAuthorization).performClick()
+        settle()
+        val shown = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+        assertTrue(shown is LoginFragment)
+        return activity
+    }
+
+    private fun FragmentActivity.logIn(email: String, password: String) {
+        findViewById<EditText>(R.id.etEmail).setText(email)
+        findViewById<EditText>(R.id.etPassword).setText(password)
+        settle()
+        findViewById<android.view.View>(R.id.btnLogin).performClick()
+        settle()
+    }
+
+    @Test
+    fun aSeededUserLogsInAndHomeOpens() {
+        val activity = loginScreen()
+        activity.logIn("ben@seed.test", BackendServer.SEED_PASSWORD)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        val activity = loginScreen()
+        activity.logIn("ben@seed.test", "wrong-password")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(RuntimeEnvironment.getApplication()).latestAlertDialog != null)
+    }
+}
