@@ -82,4 +82,20 @@ class LoginTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(RuntimeEnvironment.getApplication()).latestAlertDialog != null)
     }
+
+    @Test
+    fun aPasswordResetIsRequestedForAKnownEmail() {
+        val activity = loginScreen()
+        activity.findViewById<EditText>(R.id.etEmail).setText("clara@seed.test")
+        settle()
+        activity.findViewById<android.view.View>(R.id.tvForgotPassword).performClick()
+        settle()
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        val email = sheet.requireDialog().findViewById<EditText>(R.id.etEmail)
+        assertEquals("clara@seed.test", email.text.toString())
+        sheet.requireDialog().findViewById<android.view.View>(R.id.btnRestore).performClick()
+        settle()
+        assertTrue(backend.lastMailTo("clara@seed.test") != null)
+    }
 }
