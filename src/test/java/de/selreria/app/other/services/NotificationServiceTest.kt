@@ -1,0 +1,73 @@
+package de.selreria.app.other.services
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import app.data.LocalDataSource
+import app.usecase.SaveLoginUserUseCase
+import com.google.firebase.messaging.RemoteMessage
+import de.selreria.app.domain.models.dataModels.LoginUserDataModel
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Push messages and device tokens through the app's messaging service, with a logged-in seeded user. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationServiceTest {
+    private val backend = BackendServer(8765, 8766)
+
+    @Before
+    fun start() {
+        backend.start()
+        GlobalContext.get().get<SaveLoginUserUseCase>()
+            .execute(LoginUserDataModel(login = "anna@seed.test", password = BackendServer.SEED_PASSWORD))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun aChatMessagePostsANotification() {
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("app").setData(mapOf(
+                "notification_type" to "5", "conversation_id" to "3", "sender_user_id" to "2",
+                "sender_username" to "ben", "sender_age" to "31", "sender_chat_status" to "true",
+                "content_type" to "0", "message" to "hello anna", "receiver_user_id" to "1"
+            )).build()
+        )
+        settle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun aNewTokenReachesTheBackend() {
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        service.onNewToken("token-for-anna")
+        repeat(20) { if (backend.pushTokenOf(annaId()) != "token-for-anna") settle() }
+        assertEquals("token-for-anna", backend.pushTokenOf(annaId()))
+    }
+
+    private fun annaId() = GlobalContext.get().get<LocalDataSource>().getUser().subscribeOn(Schedulers.io()).blockingFirst().id
+}
