@@ -6,7 +6,6 @@ import app.data.db.ConversationDaoImpl
 import app.data.db.DashboardDaoImpl
 import app.data.db.MessageDao
 import app.data.db.TagsAndCategoriesDao
-import app.data.db.UserRatingDaoImpl
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single as v_2
@@ -42,7 +41,7 @@ class LocalDataSourceImpl(
     }
 
     override fun hasSpecialOfferShown(): Observable<Boolean> {
-        return (database.userRatingDao() as UserRatingDaoImpl).getUserRatings().map { it.isNotEmpty() }.toObservable()
+        return database.userRatingDao().getUserRatings().map { it.isNotEmpty() }.toObservable()
     }
 
     override fun saveSubscriptions(
@@ -90,7 +89,7 @@ class LocalDataSourceImpl(
         Observable.fromCallable { messageDao().getMessageText(messageUUID) }
 
     override fun getUserRatings(): Observable<List<UserRatingModel>> =
-        (database.userRatingDao() as UserRatingDaoImpl).getUserRatings().toObservable()
+        database.userRatingDao().getUserRatings().toObservable()
 
     override fun getMessages(conversationId: Int): Observable<List<MessageModel>> =
         messageDao().getMessages(conversationId).toObservable()

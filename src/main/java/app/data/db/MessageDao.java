@@ -29,6 +29,7 @@ public final class MessageDao extends EmptyDaoL {
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteByConversationIdAndUuidStatement;
     public final SharedSQLiteStatement deleteByConversationStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     public MessageDao(RoomDatabase database) {
         this.database = database;
@@ -138,6 +139,12 @@ public final class MessageDao extends EmptyDaoL {
                 return "DELETE FROM messages WHERE conversationId=?";
             }
         };
+        deleteByIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM messages WHERE id=?";
+            }
+        };
     }
 
     /** The messages of one conversation, oldest first, again on every change of the table. */
@@ -181,7 +188,7 @@ public final class MessageDao extends EmptyDaoL {
 
     public void deleteMessage(int id) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = database.compileStatement("DELETE FROM messages WHERE id=?");
+        SupportSQLiteStatement statement = deleteByIdStatement.acquire();
         statement.bindLong(1, id);
         database.beginTransaction();
         try {
@@ -189,6 +196,7 @@ public final class MessageDao extends EmptyDaoL {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            deleteByIdStatement.release(statement);
         }
     }
 }
