@@ -66,13 +66,16 @@ class LocalDataSourceTest {
         assertEquals(listOf(1 to 5, 6 to 2), local.getSubscriptions().first().map { it.id to it.amount })
     }
 
-    /** A paged list of the stored conversations, loaded off the main thread as the app does. */
+    /** A paged list of the stored conversations, loaded off the main thread as the app does;
+     *  built again when Room's invalidation of an earlier write detaches it mid-load. */
     private fun page(size: Int): PagedList<ConversationModel> {
         val direct = Executor { it.run() }
-        return Executors.newSingleThreadExecutor().submit(Callable {
-            PagedList.Builder(local.getConversationsFactory().create(), size)
-                .setFetchExecutor(direct).setNotifyExecutor(direct).build()
-        }).get()
+        return generateSequence {
+            Executors.newSingleThreadExecutor().submit(Callable {
+                PagedList.Builder(local.getConversationsFactory().create(), size)
+                    .setFetchExecutor(direct).setNotifyExecutor(direct).build()
+            }).get()
+        }.first { !it.isDetached }
     }
 
     @Test
