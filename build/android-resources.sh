@@ -36,6 +36,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 # either), and @navigation/ references follow them.
 app_res="$target/app-res"
 rm -rf "$app_res"; cp -r "$base/src/main/res" "$app_res"
+# The stand-in backend's ports (Maven properties backend.port / backend.socketPort, as the tests' BackendServer reads them)
+sed -i "s#127.0.0.1:8765<#127.0.0.1:${3:-8765}<#; s#127.0.0.1:8766<#127.0.0.1:${4:-8766}<#" "$app_res/values/strings.xml"
 if [ -d "$app_res/navigation" ]; then
     mkdir -p "$app_res/xml"; mv "$app_res"/navigation/* "$app_res/xml/"; rmdir "$app_res/navigation"
     grep -rl '@navigation/' "$app_res" | xargs -r sed -i 's#@navigation/#@xml/#g'

@@ -4,6 +4,7 @@ import app.usecase.GetDashboardUseCase
 import app.usecase.SelectDashboardUseCase
 import app.viewmodel.BaseViewModel
 import consumers.DashboardConsumer
+import app.callbacks.ActionConsumer
 import app.rx.applySchedulers as asObservable
 
 class DashboardViewModel(
@@ -15,14 +16,14 @@ class DashboardViewModel(
 
     /**
      * Subscribed once at construction. The subscription is kept through addDisposables, and each
-     * emission goes to DashboardConsumer.
+     * emission goes to ActionConsumer, which also hands on the users whose online status is shown.
      */
     init {
         addDisposables(
             selectDashboardUseCase
                 .execute()
                 .asObservable()
-                .subscribe(DashboardConsumer(this))
+                .subscribe(ActionConsumer(this))
         )
     }
 

@@ -177,7 +177,7 @@ class LocalDataSourceImpl(
         (database.bodyDao() as BodyDaoImpl).getBodies().toObservable()
 
     override fun getDashboard(): Observable<DashboardModel> =
-        (database.dashboardDao() as DashboardDaoImpl).getDashboard().toObservable().map { it.first() }
+        (database.dashboardDao() as DashboardDaoImpl).getDashboard().toObservable().filter { it.isNotEmpty() }.map { it.first() }
 
 
     /**

@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.jaygoo.widget.RangeSeekBar
 import de.selreria.app.R
 import android.content.Context
-import com.facebook.imagepipeline.postprocessors.BlurPostProcessor as ImageProcessor
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor as ImageProcessor
 import seekbar.ThumbFactory
 import app.util.shape.ShapeBuilder
 import java.io.File
@@ -176,7 +176,8 @@ fun SimpleDraweeView.loadLocalImage(uriString: String?) {
 }
 
 fun SimpleDraweeView.loadImageWithProcessor(uriString: String?, blurRadius: Int) {
-    val imageProcessor = ImageProcessor(blurRadius, context)
+    // The box blur takes any radius (RenderScript's blur stops at 25, below the 30 that blurred likes use).
+    val imageProcessor = ImageProcessor(blurRadius)
     // When no storage URL is built, nothing is loaded and the current image stays.
     buildStorageUrl(context, uriString)?.let {
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(it)).apply {

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class UseCasesTest {
     companion object {
-        private val backend = BackendServer(8765, 8766)
+        private val backend = BackendServer()
 
         @BeforeClass @JvmStatic
         fun startBackend() = backend.start()

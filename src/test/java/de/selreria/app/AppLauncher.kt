@@ -30,7 +30,7 @@ class AppLauncher {
 
     @Test
     fun start() {
-        val backend = BackendServer(8765, 8766)
+        val backend = BackendServer()
         backend.start()
         try {
             val context = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ class StartTest {
     @After
     fun stopGraph() = stopKoin()
 
-    private val backend = BackendServer(8765, 8766)
+    private val backend = BackendServer()
 
     @Before
     fun startBackend() = backend.start()

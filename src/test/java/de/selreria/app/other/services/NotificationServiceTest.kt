@@ -25,7 +25,7 @@ import java.time.Duration
 /** Push messages and device tokens through the app's messaging service, with a logged-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
-    private val backend = BackendServer(8765, 8766)
+    private val backend = BackendServer()
 
     @Before
     fun start() {

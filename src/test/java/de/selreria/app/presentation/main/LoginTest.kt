@@ -28,7 +28,7 @@ import java.time.Duration
 /** Logging in from the launcher: welcome screen, login screen, the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val backend = BackendServer(8765, 8766)
+    private val backend = BackendServer()
 
     @Before
     fun start() {
