@@ -11,6 +11,7 @@ import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.main.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,6 +79,12 @@ class LoginTest {
     @Test
     fun aWrongPasswordShowsTheError() {
         val activity = loginScreen()
+        // An e-mail that isn't one keeps the button off and says why.
+        activity.findViewById<EditText>(R.id.etEmail).setText("ben@")
+        activity.findViewById<EditText>(R.id.etPassword).setText("wrong-password")
+        settle()
+        assertFalse(activity.findViewById<android.view.View>(R.id.btnLogin).isEnabled)
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.tvEmailError).text.isNotEmpty())
         activity.logIn("ben@seed.test", "wrong-password")
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(RuntimeEnvironment.getApplication()).latestAlertDialog != null)
