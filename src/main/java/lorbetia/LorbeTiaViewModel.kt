@@ -4,6 +4,7 @@ import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 import de.selreria.app.domain.models.dataModels.UseSubscriptionDataModel
 import de.selreria.app.domain.models.dataModels.BuySubscriptionDataModel
 import app.base.ResultHandler
+import app.ui.takeFirst
 import app.billing2.CheckoutReducer
 import resource.Resource
 import app.reducers2.SetErrorReducer
@@ -58,6 +59,7 @@ class LorbeTiaViewModel(
         addDisposables(
                 selectSubscriptionsUseCase
                         .execute(Unit)
+                        .takeFirst()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResultHandler(this, giftText)) {

@@ -98,6 +98,13 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: product ids of the purchases this user redeemed, oldest first. */
+    public List<String> purchasesOf(int userId) {
+        synchronized (api) {
+            return api.s.purchases.stream().filter(p -> p.get("user_id").equals(userId)).map(p -> (String) p.get("product_id")).toList();
+        }
+    }
+
     /** Test hook: ids of users with a connected socket. */
     public Set<Integer> onlineUserIds() { return hub.onlineUserIds(); }
 

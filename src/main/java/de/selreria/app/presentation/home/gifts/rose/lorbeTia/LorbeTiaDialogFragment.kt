@@ -108,7 +108,7 @@ class LorbeTiaDialogFragment : BaseCheckoutFragment<LorbeTiaViewState>() {
 
         addDisposables(
             etGiftMessage.textChanges()
-                .filter(MessageTransform.IS_NON_EMPTY)
+                .map(MessageTransform.IS_NON_EMPTY)
                 .subscribe(ActionConsumer(this))
         )
     }
