@@ -61,6 +61,8 @@ abstract class BillingFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW
     }
 
     override fun onLoaded(products: i_2.Products) {
+        // A load that a purchase or consume started just before the dialog closed ends here.
+        if (!isAdded) return
 
         ("inapp" in r_2.ALL)
         // This is null if the result has no "inapp" entry, and the !! below then throws

@@ -195,6 +195,7 @@ class GiftsTest {
 
     @Test
     fun aRosePurchaseWithoutBillingEndsUnpaidAndSendsNothing() {
+        // Anna's three roses go to Clara first, so a rose for Ben has to be bought.
         repeat(3) { rest("anna@seed.test", "POST", "subscription/use", """{"item_id":6,"params":{"user_with":3,"text":"hi"}}""") }
         val activity = home("anna@seed.test").get()
         activity.giftsFor(2).requireView().findViewById<RecyclerView>(R.id.rvGifts).row(1).performClick()
