@@ -11,14 +11,21 @@ import io.reactivex.functions.Function
 
 /**
  * The current user → the radar search around the user's location within [radius]; the users
- * found go into RadarViewState.groupedUsers.
+ * found go into RadarViewState.groupedUsers, one radar point per place (gender 2 when a place
+ * holds both).
  */
 class RadarUsersFunction(private val viewModel: RadarViewModel, private val radius: Int) :
     Function<UserModel, ObservableSource<Any>> {
     override fun apply(user: UserModel): ObservableSource<Any> =
-        (viewModel.getRadarUsersUseCase.execute(
+        viewModel.getRadarUsersUseCase.execute(
             GetRadarUsersDataModel(radius, user.latitude, user.longitude, user.getPlace()?.placeName)
-        ) as Observable<Any>).map<Any> { users -> GroupedUsersAction(users) }
+        ).map<Any> { users ->
+            GroupedUsersAction(users.groupBy { it.placeId }.values.map { place ->
+                val first = place.first()
+                GroupedRadarItemModel(first.placeId, first.distance, first.latitude, first.longitude,
+                    place.map { it.gender }.distinct().singleOrNull() ?: 2, place)
+            })
+        }
 
     /** Puts the radar result into the state. */
     class GroupedUsersAction(private val users: Any) : StateReducer<RadarViewState> {

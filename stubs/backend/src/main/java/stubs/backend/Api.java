@@ -480,7 +480,29 @@ final class Api {
         Conversation c = conversation(a.id, b.id);
         m.conversationId = (c != null ? c : newConversation(a.id, b.id)).id;
         s.matches.add(m);
+        pushMatch(a, b, m);
+        pushMatch(b, a, m);
         return m;
+    }
+
+    /** The match push (notification_type 1) to receiver: sender is the one matched with. */
+    private void pushMatch(User receiver, User sender, Match m) {
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("notification_type", "1");
+        data.put("title", "It's a match!");
+        data.put("description", "You and " + sender.username + " like each other.");
+        data.put("conversation_id", "" + m.conversationId);
+        for (User u : List.of(sender, receiver)) {
+            String side = u == sender ? "sender_" : "receiver_";
+            FileRec photo = fileInSlot(u, 1);
+            data.put(side + "user_id", "" + u.id);
+            data.put(side + "username", u.username);
+            data.put(side + "age", "" + u.age);
+            if (photo != null) data.put(side + "profile_image_url", photo.url);
+            if (photo != null) data.put(side + "profile_image_thumb_url", photo.thumbUrl);
+        }
+        data.put("receiver_chat_status", "" + canWrite(s.conversations.get(m.conversationId), receiver.id));
+        s.pushes.computeIfAbsent(receiver.id, k -> new ArrayList<>()).add(data);
     }
 
     private boolean likes(User a, User b) {

@@ -98,6 +98,22 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: the push data messages sent to this user, oldest first. */
+    public List<Map<String, String>> pushesTo(int userId) {
+        synchronized (api) {
+            return List.copyOf(api.s.pushes.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /** Test hook: this user's ratings, rated user id -> value (0 nope, 1 like, 2 and up gifts). */
+    public Map<Integer, Integer> ratingsBy(int userId) {
+        synchronized (api) {
+            Map<Integer, Integer> out = new TreeMap<>();
+            api.s.ratings.stream().filter(x -> x.from == userId).forEach(x -> out.put(x.to, x.value));
+            return out;
+        }
+    }
+
     /** Test hook: ids of users with a connected socket. */
     public Set<Integer> onlineUserIds() { return hub.onlineUserIds(); }
 

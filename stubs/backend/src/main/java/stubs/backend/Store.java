@@ -85,6 +85,8 @@ final class Store {
     final Map<String, Blob> blobs = new HashMap<>();
     /** Last mail (password reset) per lower-case address. */
     final Map<String, String> mailbox = new HashMap<>();
+    /** Push data messages (FCM data payloads) sent, by receiving user id. */
+    final Map<Integer, List<Map<String, String>>> pushes = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>(), purchases = new ArrayList<>();
     private int nextId = 1;
 

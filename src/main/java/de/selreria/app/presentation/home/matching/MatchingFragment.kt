@@ -147,13 +147,14 @@ class MatchingFragment : BaseIntroFragment<MatchingViewState, MatchingViewModel>
         }
       }
       nonMatchedUsers?.getContentIfNotHandled()?.let {
-        // The set is rebuilt on every list emission and holds only this emission's users. An empty
-        // page therefore shows EMPTY_SEARCH even while older cards are still in the adapter.
+        // The set is rebuilt on every list emission from the cards not yet swiped and this emission's
+        // users, so an empty page shows EMPTY_SEARCH only when no card is left.
         displayedUsers = mutableSetOf()
         matchingAdapter.itemAdapter.apply {
           val currentItems = adapterItems
           val newItems = ArrayList<UserItem>()
           displayedUsers!!.addAll(it)
+          displayedUsers!!.addAll(currentItems.drop(layoutManager.h.topPosition).map { item -> item.user })
           // New users are appended after the cards already in the adapter, and the diff then
           // applies only the change.
           newItems.addAll(currentItems + it.map(::UserItem))

@@ -1,0 +1,232 @@
+package de.selreria.app.presentation.home.matching
+
+import androidx.appcompat.app.AlertDialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.radar.RadarPointView
+import app.usecase.GetMatchedUsersUseCase
+import app.usecase.RegisterUserUseCase
+import app.usecase.SaveLoginUserUseCase
+import app.usecase.UpdateProfileImageUseCase
+import com.google.firebase.messaging.RemoteMessage
+import com.jaygoo.widget.RangeSeekBar
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import de.selreria.app.R
+import de.selreria.app.domain.models.dataModels.GetItemsDataModel
+import de.selreria.app.domain.models.dataModels.LoginUserDataModel
+import de.selreria.app.domain.models.dataModels.PlaceDataModel
+import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
+import de.selreria.app.domain.models.entities.FileModel
+import de.selreria.app.domain.models.entities.SearchModel
+import de.selreria.app.other.services.NotificationService
+import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.matchConfirm.MatchConfirmFragment
+import de.selreria.app.presentation.home.profile.userProfile.UserProfileFragment
+import de.selreria.app.presentation.home.radar.RadarFragment
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Matching game, radar, another user's profile and the match confirmation against the stand-in backend.
+ * Gina registers in Berlin (a little east of Anna and Ben) looking for anyone of 18 to 99 within 800 km.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MatchingTest {
+    private val backend = BackendServer()
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun start() {
+        backend.start()
+        ShadowChoreographer.setPaused(true)
+        EventBus.getDefault().removeAllStickyEvents()
+        prefs().edit().putBoolean("APP_FIRST_OPEN", false).commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun prefs() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun settle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun login(email: String) = koin.get<SaveLoginUserUseCase>()
+        .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
+        .subscribeOn(Schedulers.io()).blockingAwait()
+
+    /** Logs in with a main profile photo (the matching game and radar ask for one); returns the user id. */
+    private fun loginWithPhoto(email: String): Int {
+        login(email)
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        koin.get<UpdateProfileImageUseCase>().execute(FileModel(slotIndex = 1, file = photo))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        return koin.get<app.data.LocalDataSource>().getUser().subscribeOn(Schedulers.io()).blockingFirst().id
+    }
+
+    private fun gina(): Int {
+        koin.get<RegisterUserUseCase>().execute(UserRegistrationDataModel(
+            registrationType = "E", email = "gina@new.test", userName = "Gina", password = BackendServer.SEED_PASSWORD,
+            passwordConfirm = BackendServer.SEED_PASSWORD, gender = 1, age = 30,
+            place = PlaceDataModel("Berlin, Germany", "berlin-east", 52.52, 13.50),
+            searchModel = SearchModel(ageFrom = 18, ageTo = 99, gender = 2, radius = 800)
+        )).subscribeOn(Schedulers.io()).blockingFirst()
+        return loginWithPhoto("gina@new.test")
+    }
+
+    private fun home(): ActivityController<HomeActivity> =
+        Robolectric.buildActivity(HomeActivity::class.java).setup().also { settle() }
+
+    private fun FragmentActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.first()
+
+    private fun FragmentActivity.open(menuItem: Int): View {
+        findViewById<View>(menuItem).performClick()
+        settle()
+        return shown().requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.radarPoints(): List<RadarPointView> {
+        val radar = findViewById<ViewGroup>(R.id.radar)
+        return (0 until radar.childCount).map { radar.getChildAt(it) as RadarPointView }
+    }
+
+    private fun View.radarUsers() = radarPoints().flatMap { point -> point.data!!.users.map { it.getUserInfo() } }
+
+    /** A user of the stand-in backend acting through its REST API (like the app of that user would). */
+    private fun rest(email: String, route: String, json: String): String {
+        fun post(route: String, json: String, token: String?): String {
+            val connection = URL(backend.baseUrl() + BackendServer.API_PATH + route).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            token?.let { connection.setRequestProperty("Auth", it) }
+            connection.outputStream.use { it.write(json.toByteArray()) }
+            return connection.inputStream.use { it.readBytes().decodeToString() }
+        }
+        val login = post("login", """{"login":"$email","password":"${BackendServer.SEED_PASSWORD}"}""", null)
+        return post(route, json, Regex("\"access_token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
+    }
+
+    @Test
+    fun matchingRatesTheCandidatesAndALikeReturnedShowsTheMatch() {
+        val gina = gina()
+        val home = home()
+        val screen = home.get().open(R.id.menuItemMatching)
+        assertTrue(home.get().shown() is MatchingFragment)
+        val stack = screen.findViewById<CardStackView>(R.id.csvMatching)
+        val cards = stack.layoutManager as CardStackLayoutManager
+        // Everyone but Eva in New York, nearest first.
+        assertEquals(5, stack.adapter!!.itemCount)
+        // The game's introduction points at the top card a second after it shows.
+        Thread.sleep(1000)
+        settle()
+        val swiped = listOf(Direction.Right, Direction.Left, Direction.Top).map { direction ->
+            val name = cards.topView!!.text(R.id.tvUserInfo)
+            cards.setSwipeAnimationSetting(SwipeAnimationSetting.Builder().setDirection(direction).build())
+            stack.swipe()
+            settle(2)
+            name
+        }
+        assertEquals(listOf("Anna, 27", "Ben, 31", "Clara, 35"), swiped)
+        // The swipes are sent together once the backend's rate time (10 s) has passed.
+        repeat(60) { if (backend.ratingsBy(gina).size < 3) Thread.sleep(250).also { settle(1) } }
+        assertEquals(mapOf(1 to 1, 2 to 0, 3 to 1), backend.ratingsBy(gina))
+
+        rest("clara@seed.test", "rates", """{"rates":[{"user_id":$gina,"value":1}]}""")
+        val push = backend.pushesTo(gina).single()
+        Robolectric.buildService(NotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").setData(push).build())
+        settle()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        home.newIntent(tapped)
+        settle()
+        val confirm = home.get().shown()
+        assertTrue(confirm is MatchConfirmFragment)
+        assertEquals("Gina, 30", confirm.requireView().text(R.id.tvLeftUserInfo))
+        assertEquals("Clara, 35", confirm.requireView().text(R.id.tvRightUserInfo))
+    }
+
+    @Test
+    fun radarListsTheUsersWithinTheRadiusAndDropsTheFarOneWhenItShrinks() {
+        gina()
+        prefs().edit().putInt("KEY_RADAR_RADIUS", 100).commit()
+        val radar = home().get().open(R.id.menuItemRadar)
+        assertEquals(listOf("Anna, 27", "Ben, 31"), radar.radarUsers())
+
+        // Anna is 6.4 km away, Ben 8.3 km; the slider settles for a second before the radar reloads.
+        radar.findViewById<RangeSeekBar>(R.id.sbRadius).setProgress(7f)
+        Thread.sleep(1100)
+        settle()
+        assertEquals("7", prefs().getInt("KEY_RADAR_RADIUS", 0).toString())
+        assertEquals(listOf("Anna, 27"), radar.radarUsers())
+    }
+
+    @Test
+    fun theProfileOfAMatchOffersChatAndUnmatchRemovesTheMatch() {
+        loginWithPhoto("anna@seed.test")
+        val home = home().get()
+        val radar = home.open(R.id.menuItemRadar)
+        assertTrue(home.shown() is RadarFragment)
+        // Ben, Anna's match, is 1.9 km away: within the default 5 km. A point lists its place's users.
+        radar.radarPoints().single().performClick()
+        settle()
+        radar.findViewById<RecyclerView>(R.id.rvRadarUsers).getChildAt(0).performClick()
+        settle()
+        val profile = home.shown()
+        assertTrue(profile is UserProfileFragment)
+        val view = profile.requireView()
+        assertEquals("Ben, 31", view.text(R.id.tvUserInfo))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.groupChatAndUnmatchButtons).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.groupMatchingLikeIcon).visibility)
+
+        view.findViewById<View>(R.id.btnUnmatch).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val matches = koin.get<GetMatchedUsersUseCase>().execute(GetItemsDataModel(0, 150))
+            .subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(emptyList<Any>(), matches)
+        assertTrue(home.shown() is RadarFragment)
+    }
+}
