@@ -32,6 +32,7 @@ import de.selreria.app.domain.models.entities.FileModel
 import de.selreria.app.domain.models.entities.SearchModel
 import de.selreria.app.other.services.NotificationService
 import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.chat.ChatFragment
 import de.selreria.app.presentation.home.matchConfirm.MatchConfirmFragment
 import de.selreria.app.presentation.home.profile.userProfile.UserProfileFragment
 import de.selreria.app.presentation.home.radar.RadarFragment
@@ -185,6 +186,11 @@ class MatchingTest {
         assertTrue(confirm is MatchConfirmFragment)
         assertEquals("Gina, 30", confirm.requireView().text(R.id.tvLeftUserInfo))
         assertEquals("Clara, 35", confirm.requireView().text(R.id.tvRightUserInfo))
+        confirm.requireView().findViewById<View>(R.id.btnStartChat).performClick()
+        settle()
+        assertTrue(home.get().shown() is ChatFragment)
+        // The chat screen keeps a static resumed flag that holds back chat notifications; close it.
+        home.pause().stop().destroy()
     }
 
     @Test
