@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.radar.RadarPointView
 import app.usecase.GetMatchedUsersUseCase
 import app.usecase.RegisterUserUseCase
@@ -36,6 +37,7 @@ import de.selreria.app.presentation.home.chat.ChatFragment
 import de.selreria.app.presentation.home.matchConfirm.MatchConfirmFragment
 import de.selreria.app.presentation.home.profile.userProfile.UserProfileFragment
 import de.selreria.app.presentation.home.radar.RadarFragment
+import de.selreria.app.presentation.home.viewers.imageViewer.ImageViewerActivity
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -54,9 +56,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -134,19 +139,16 @@ class MatchingTest {
     private fun View.radarUsers() = radarPoints().flatMap { point -> point.data!!.users.map { it.getUserInfo() } }
 
     /** A user of the stand-in backend acting through its REST API (like the app of that user would). */
-    private fun rest(email: String, route: String, json: String): String {
-        fun post(route: String, json: String, token: String?): String {
-            val connection = URL(backend.baseUrl() + BackendServer.API_PATH + route).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            token?.let { connection.setRequestProperty("Auth", it) }
-            connection.outputStream.use { it.write(json.toByteArray()) }
-            return connection.inputStream.use { it.readBytes().decodeToString() }
-        }
-        val login = post("login", """{"login":"$email","password":"${BackendServer.SEED_PASSWORD}"}""", null)
-        return post(route, json, Regex("\"access_token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
+    private fun rest(email: String, route: String, body: RequestBody): String {
+        fun post(route: String, body: RequestBody, token: String?) = OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl() + BackendServer.API_PATH + route).post(body)
+                .apply { token?.let { header("Auth", it) } }.build()
+        ).execute().body()!!.string()
+        val login = post("login", json("""{"login":"$email","password":"${BackendServer.SEED_PASSWORD}"}"""), null)
+        return post(route, body, Regex("\"access_token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
     }
+
+    private fun json(text: String) = RequestBody.create(MediaType.parse("application/json"), text)
 
     @Test
     fun matchingRatesTheCandidatesAndALikeReturnedShowsTheMatch() {
@@ -173,7 +175,7 @@ class MatchingTest {
         repeat(60) { if (backend.ratingsBy(gina).size < 3) Thread.sleep(250).also { settle(1) } }
         assertEquals(mapOf(1 to 1, 2 to 0, 3 to 1), backend.ratingsBy(gina))
 
-        rest("clara@seed.test", "rates", """{"rates":[{"user_id":$gina,"value":1}]}""")
+        rest("clara@seed.test", "rates", json("""{"rates":[{"user_id":$gina,"value":1}]}"""))
         val push = backend.pushesTo(gina).single()
         Robolectric.buildService(NotificationService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app").setData(push).build())
@@ -210,6 +212,8 @@ class MatchingTest {
 
     @Test
     fun theProfileOfAMatchOffersChatAndUnmatchRemovesTheMatch() {
+        rest("ben@seed.test", "user/image", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("slot_index", "1")
+            .addFormDataPart("image", "ben.jpg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(1, 2, 3))).build())
         loginWithPhoto("anna@seed.test")
         val home = home().get()
         val radar = home.open(R.id.menuItemRadar)
@@ -225,6 +229,11 @@ class MatchingTest {
         assertEquals("Ben, 31", view.text(R.id.tvUserInfo))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.groupChatAndUnmatchButtons).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.groupMatchingLikeIcon).visibility)
+        // A tap on Ben's photo shows it full screen.
+        view.findViewById<ViewPager>(R.id.pagerPhotos).getChildAt(0).performClick()
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        assertEquals(1, viewer.findViewById<ViewPager>(R.id.imageViewPager).adapter!!.count)
 
         view.findViewById<View>(R.id.btnUnmatch).performClick()
         settle()
