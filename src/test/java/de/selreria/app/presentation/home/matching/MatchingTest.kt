@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.data.LocalDataSource
 import app.radar.RadarPointView
 import app.usecase.GetMatchedUsersUseCase
 import app.usecase.RegisterUserUseCase
@@ -104,7 +105,7 @@ class MatchingTest {
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         koin.get<UpdateProfileImageUseCase>().execute(FileModel(slotIndex = 1, file = photo))
             .subscribeOn(Schedulers.io()).blockingAwait()
-        return koin.get<app.data.LocalDataSource>().getUser().subscribeOn(Schedulers.io()).blockingFirst().id
+        return koin.get<LocalDataSource>().getUser().subscribeOn(Schedulers.io()).blockingFirst().id
     }
 
     private fun gina(): Int {
@@ -206,7 +207,7 @@ class MatchingTest {
         radar.findViewById<RangeSeekBar>(R.id.sbRadius).setProgress(7f)
         Thread.sleep(1100)
         settle()
-        assertEquals("7", prefs().getInt("KEY_RADAR_RADIUS", 0).toString())
+        assertEquals(7, prefs().getInt("KEY_RADAR_RADIUS", 0))
         assertEquals(listOf("Anna, 27"), radar.radarUsers())
     }
 
