@@ -27,6 +27,9 @@ public class SortedUserList extends SortedList<ItemDiffCallback> {
                 Integer viewType = -1;
                 // The view type is compared with itself, which always gives 0, so identity rests
                 // only on isSameItem.
+                // Items of different kinds (a sent and a received message, a date header) are
+                // never the same item; isSameItem casts to its own kind.
+                if (item1.getClass() != item2.getClass()) return false;
                 return viewType.compareTo(viewType) == 0 && item1.isSameItem(item2);
             }
 

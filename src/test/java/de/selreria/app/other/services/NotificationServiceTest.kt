@@ -5,8 +5,12 @@ import android.content.Context
 import android.os.Looper
 import app.data.LocalDataSource
 import app.usecase.SaveLoginUserUseCase
+import androidx.preference.PreferenceManager
 import com.google.firebase.messaging.RemoteMessage
+import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
+import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.chat.ChatFragment
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -47,11 +52,11 @@ class NotificationServiceTest {
     }
 
     @Test
-    fun aChatMessagePostsANotification() {
+    fun aChatMessagePostsANotificationThatOpensItsChat() {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.onMessageReceived(
             RemoteMessage.Builder("app").setData(mapOf(
-                "notification_type" to "5", "conversation_id" to "3", "sender_user_id" to "2",
+                "notification_type" to "5", "conversation_id" to "10", "sender_user_id" to "2",
                 "sender_username" to "ben", "sender_age" to "31", "sender_chat_status" to "true",
                 "content_type" to "0", "message" to "hello anna", "receiver_user_id" to "1"
             )).build()
@@ -59,6 +64,18 @@ class NotificationServiceTest {
         settle()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals(1, shadowOf(manager).allNotifications.size)
+
+        // Its tap opens home on the chat of that conversation (Anna and Ben's, id 10 in the seed).
+        ShadowChoreographer.setPaused(true)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
+        val intent = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        settle()
+        val chat = home.get().supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.first()
+        assertEquals(10, (chat as ChatFragment).getChatDataModel().conversationId)
+        home.pause().stop().destroy()
     }
 
     @Test

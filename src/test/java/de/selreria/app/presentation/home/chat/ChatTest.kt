@@ -1,0 +1,173 @@
+package de.selreria.app.presentation.home.chat
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.usecase.SaveLoginUserUseCase
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import de.selreria.app.R
+import de.selreria.app.domain.models.dataModels.LoginUserDataModel
+import de.selreria.app.other.services.SocketService
+import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.lastReceivedScreens.chats.ChatsListFragment
+import de.selreria.app.presentation.home.lastReceivedScreens.likes.LikesListFragment
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Lists and chat with logged-in seeded users against the stand-in backend and socket server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val backend = BackendServer()
+    private var home: ActivityController<HomeActivity>? = null
+    private var socket: ServiceController<SocketService>? = null
+
+    @Before
+    fun start() {
+        backend.start()
+        ShadowChoreographer.setPaused(true)
+        EventBus.getDefault().removeAllStickyEvents()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
+    }
+
+    @After
+    fun stop() {
+        // Down the lifecycle, so the chat screen's and the socket service's static flags are cleared.
+        home?.pause()?.stop()?.destroy()
+        socket?.destroy()
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun settle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun home(email: String): FragmentActivity {
+        GlobalContext.get().get<SaveLoginUserUseCase>()
+            .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        return home!!.get().also { settle() }
+    }
+
+    private fun FragmentActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.first()
+
+    private fun FragmentActivity.open(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick(); settle() }
+
+    /** The texts of the list's rows, row by row. */
+    private fun RecyclerView.rows(): List<String> = (0 until childCount).map { texts(getChildAt(it)).joinToString(" ") }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The stand-in backend's REST API as another user. */
+    private fun rest(method: String, route: String, token: String?, body: Any? = null): JsonElement {
+        val connection = URL(backend.baseUrl() + BackendServer.API_PATH + route).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Auth", it) }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText())
+    }
+
+    private fun token(email: String) = rest("POST", "login", null, mapOf("login" to email, "password" to BackendServer.SEED_PASSWORD))
+        .asJsonObject["access_token"].asString
+
+    private fun startSocketService() {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(SocketService::class.java.name, started.component!!.className)
+        socket = Robolectric.buildService(SocketService::class.java, started).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun aTextReachesTheMatchAndTheReplyArrivesInTheOpenChatThroughTheSocket() {
+        val activity = home("anna@seed.test")
+        startSocketService()
+        activity.open(R.id.menuItemChatDashboard, R.id.cvChats)
+        val list = activity.shown()
+        assertTrue(list is ChatsListFragment)
+        val rvChats = list.requireView().findViewById<RecyclerView>(R.id.rvChats)
+        assertEquals(1, rvChats.childCount)
+        assertTrue(rvChats.rows().first(), rvChats.rows().first().matches(Regex("Ben.*Hi Anna, nice to match with you!.*")))
+
+        rvChats.getChildAt(0).performClick()
+        settle()
+        val chat = activity.shown()
+        assertTrue(chat is ChatFragment)
+        val messages = chat.requireView().findViewById<RecyclerView>(R.id.rvMessages)
+        assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Hi Anna, nice to match with you!") })
+        chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Hallo Ben, wie geht's?")
+        settle()
+        chat.requireView().findViewById<View>(R.id.ivSend).performClick()
+        settle()
+        assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Hallo Ben, wie geht's?") })
+
+        // Ben's conversation list and chat hold it.
+        val ben = token("ben@seed.test")
+        val conversation = rest("GET", "conversations?skip=0&take=150", ben).asJsonArray.single().asJsonObject
+        assertEquals("Hallo Ben, wie geht's?", conversation["latest_message"].asJsonObject["message"].asString)
+        val conversationId = conversation["id"].asInt
+        val history = rest("POST", "get/messages", ben, mapOf("conversation_id" to conversationId)).asJsonArray
+        assertEquals("Hallo Ben, wie geht's?", history.last().asJsonObject["message"].asString)
+
+        // His reply reaches Anna's open chat through the socket.
+        rest("POST", "send/message", ben, mapOf("conversation_id" to conversationId, "content_type" to 0, "message" to "Gut, danke!"))
+        repeat(20) { if (messages.rows().none { it.contains("Gut, danke!") }) settle(2) }
+        assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Gut, danke!") })
+    }
+
+    @Test
+    fun aBlurredLikeWithoutCreditOpensThePremiumOptions() {
+        // Anna spends her three who-liked-me credits on others; Ben's like stays blurred.
+        val anna = token("anna@seed.test")
+        for (other in 3..5) rest("POST", "subscription/use", anna, mapOf("item_id" to 3, "params" to mapOf("user_with" to other)))
+        val activity = home("anna@seed.test")
+        activity.open(R.id.menuItemChatDashboard, R.id.cvLikes)
+        val likes = activity.shown()
+        assertTrue(likes is LikesListFragment)
+        val rvLikes = likes.requireView().findViewById<RecyclerView>(R.id.rvLikes)
+        assertEquals(1, rvLikes.childCount)
+
+        rvLikes.getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.premiumOptionsDialog, activity.findNavController(R.id.container).currentDestination!!.id)
+    }
+}
