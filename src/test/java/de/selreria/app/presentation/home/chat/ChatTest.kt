@@ -170,4 +170,20 @@ class ChatTest {
         settle()
         assertEquals(R.id.premiumOptionsDialog, activity.findNavController(R.id.container).currentDestination!!.id)
     }
+
+    @Test
+    fun theMatchesAndGiftsListsShowTheirUsers() {
+        // Ben sends Anna a super-like, a gift.
+        rest("POST", "subscription/use", token("ben@seed.test"), mapOf("item_id" to 4, "params" to mapOf("user_with" to 1)))
+        val activity = home("anna@seed.test")
+        activity.open(R.id.menuItemChatDashboard, R.id.cvMatches)
+        val matches = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvMatches)
+        assertTrue(matches.rows().toString(), matches.rows().single().contains("Ben"))
+
+        activity.onBackPressed()
+        settle()
+        activity.open(R.id.cvGifts)
+        val gifts = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvGifts)
+        assertTrue(gifts.rows().toString(), gifts.rows().single().contains("Ben"))
+    }
 }
