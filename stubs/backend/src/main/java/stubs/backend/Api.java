@@ -432,7 +432,7 @@ final class Api {
         Double cLat = lat, cLng = lng;
         int skip = Math.max(0, orElse(i(b, "skip"), 0)), take = Math.max(0, orElse(i(b, "take"), 150));
         return s.users.values().stream()
-            .filter(u -> u.id != me.id && !blockedEither(me, u))
+            .filter(u -> u.id != me.id && !u.support && !blockedEither(me, u))
             .filter(u -> s.ratings.stream().noneMatch(x -> x.from == me.id && x.to == u.id))
             .filter(u -> g == null || g == 2 || u.gender == g)
             .filter(u -> (from == null || u.age >= from) && (to == null || u.age <= to))
@@ -500,7 +500,7 @@ final class Api {
         if (lat == null) throw err(4000, "No location: send search_latitude/search_longitude or set a profile place");
         double cLat = lat, cLng = lng;
         return s.users.values().stream()
-            .filter(u -> u.id != me.id && u.lat != null && !blockedEither(me, u) && km(cLat, cLng, u.lat, u.lng) <= radius)
+            .filter(u -> u.id != me.id && !u.support && u.lat != null && !blockedEither(me, u) && km(cLat, cLng, u.lat, u.lng) <= radius)
             .sorted(Comparator.comparingDouble(u -> km(cLat, cLng, u.lat, u.lng)))
             .map(u -> {
                 Map<String, Object> m = userJson(u, me);
@@ -615,6 +615,7 @@ final class Api {
         Conversation c = conv(me, b);
         User u = s.users.get(c.other(me.id));
         if (!c.blockedBy.isEmpty() || blockedEither(me, u)) throw err(4040, "This conversation is blocked");
+        if (c.admin) throw err(4003, "The support conversation is read-only");
         String uuid = orElse(str(b, "uuid"), UUID.randomUUID().toString());
         Message dup = s.messages.stream().filter(m -> m.conv == c.id && uuid.equals(m.uuid)).findFirst().orElse(null);
         if (dup != null) return messageJson(dup);
@@ -657,6 +658,25 @@ final class Api {
         Conversation c = s.conversations.get(num(b, "conversation_id"));
         if (c == null || !c.has(me.id) || !s.users.containsKey(c.other(me.id))) throw err(477, "This conversation no longer exists");
         return c;
+    }
+
+    /** The support account writes text to the user in their admin conversation (both made on first use). */
+    synchronized void supportMessage(int userId, String text) {
+        User support = s.users.values().stream().filter(u -> u.support).findFirst().orElseGet(() -> {
+            User u = new User();
+            u.id = s.newId();
+            u.support = true;
+            u.username = u.firstName = "Support";
+            u.regType = "E";
+            s.users.put(u.id, u);
+            return u;
+        });
+        Conversation c = conversation(support.id, userId);
+        if (c == null) {
+            c = newConversation(support.id, userId);
+            c.admin = true;
+        }
+        addMessage(c, support.id, UUID.randomUUID().toString(), 0, text, null);
     }
 
     private Conversation newConversation(int a, int b) {
@@ -780,7 +800,7 @@ final class Api {
         User u = s.users.get(c.other(me.id));
         Long until = c.writableUntil.get(me.id);
         Message last = lastMessage(c);
-        return map("id", c.id, "user", userJson(u, me), "userId", me.id, "is_admin_conversation", false,
+        return map("id", c.id, "user", userJson(u, me), "userId", me.id, "is_admin_conversation", c.admin,
             "is_blocked", !c.blockedBy.isEmpty() || blockedEither(me, u), "seen", unseen(c, me) ? 0 : 1,
             "latest_message", last == null ? null : messageJson(last), "expiration_date", until,
             "days_before_expiration", until == null ? null : (int) Math.max(0, (until - now()) / DAY));

@@ -98,6 +98,9 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: the service's support account writes to this user in their admin conversation. */
+    public void supportMessage(int userId, String text) { api.supportMessage(userId, text); }
+
     /** Test hook: ids of users with a connected socket. */
     public Set<Integer> onlineUserIds() { return hub.onlineUserIds(); }
 

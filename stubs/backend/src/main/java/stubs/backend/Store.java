@@ -13,6 +13,8 @@ final class Store {
         Integer bodyId, height, sGender, sFrom, sTo, sRadius;
         Double lat, lng, sLat, sLng;
         boolean advLoc, advTags;
+        /** The service's support account: writes admin conversations, is never listed or logged into. */
+        boolean support;
         List<Integer> sTags = new ArrayList<>();
         final Set<Integer> tags = new TreeSet<>(), blocked = new LinkedHashSet<>();
         /** Users whose likes this user unlocked with a who-liked-me credit. */
@@ -49,6 +51,8 @@ final class Store {
     static final class Conversation {
         int id, a, b;
         long at;
+        /** A conversation with the support account, read-only for the user. */
+        boolean admin;
         final Set<Integer> blockedBy = new HashSet<>();
         /** Participant -> epoch second until which that participant may write. */
         final Map<Integer, Long> writableUntil = new HashMap<>();

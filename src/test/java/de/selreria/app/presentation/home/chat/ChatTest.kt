@@ -18,6 +18,7 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.other.services.SocketService
 import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.adminChat.AdminChatFragment
 import de.selreria.app.presentation.home.lastReceivedScreens.chats.ChatsListFragment
 import de.selreria.app.presentation.home.lastReceivedScreens.likes.LikesListFragment
 import io.reactivex.schedulers.Schedulers
@@ -185,5 +186,21 @@ class ChatTest {
         activity.open(R.id.cvGifts)
         val gifts = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvGifts)
         assertTrue(gifts.rows().toString(), gifts.rows().single().contains("Ben"))
+    }
+
+    @Test
+    fun theAdminConversationOpensTheAdminChat() {
+        backend.supportMessage(1, "Welcome! Our tips: https://127.0.0.1/tips")
+        val activity = home("anna@seed.test")
+        activity.open(R.id.menuItemChatDashboard, R.id.cvChats)
+        val rvChats = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvChats)
+        rvChats.getChildAt(rvChats.rows().indexOfFirst { it.contains("Welcome!") }).performClick()
+        settle()
+        val adminChat = activity.shown()
+        assertTrue(adminChat is AdminChatFragment)
+        val messages = adminChat.requireView().findViewById<RecyclerView>(R.id.rvMessages)
+        // The message under its day's header.
+        assertEquals(messages.rows().toString(), 2, messages.childCount)
+        assertTrue(messages.rows().toString(), messages.rows().first().contains("Welcome! Our tips: https://127.0.0.1/tips"))
     }
 }
