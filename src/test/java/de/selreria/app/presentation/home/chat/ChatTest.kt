@@ -1,10 +1,18 @@
 package de.selreria.app.presentation.home.chat
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
@@ -38,7 +46,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -118,8 +129,8 @@ class ChatTest {
         socket = Robolectric.buildService(SocketService::class.java, started).create().startCommand(0, 1)
     }
 
-    @Test
-    fun aTextReachesTheMatchAndTheReplyArrivesInTheOpenChatThroughTheSocket() {
+    /** Anna's chat with Ben, opened from her conversation list. */
+    private fun annasChatWithBen(): Pair<FragmentActivity, Fragment> {
         val activity = home("anna@seed.test")
         startSocketService()
         activity.open(R.id.menuItemChatDashboard, R.id.cvChats)
@@ -133,6 +144,12 @@ class ChatTest {
         settle()
         val chat = activity.shown()
         assertTrue(chat is ChatFragment)
+        return activity to chat
+    }
+
+    @Test
+    fun aTextReachesTheMatchAndTheReplyArrivesInTheOpenChatThroughTheSocket() {
+        val (_, chat) = annasChatWithBen()
         val messages = chat.requireView().findViewById<RecyclerView>(R.id.rvMessages)
         assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Hi Anna, nice to match with you!") })
         chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Hallo Ben, wie geht's?")
@@ -153,6 +170,35 @@ class ChatTest {
         rest("POST", "send/message", ben, mapOf("conversation_id" to conversationId, "content_type" to 0, "message" to "Gut, danke!"))
         repeat(20) { if (messages.rows().none { it.contains("Gut, danke!") }) settle(2) }
         assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Gut, danke!") })
+    }
+
+    @Test
+    fun aPickedPictureIsCroppedAndSentToTheChat() {
+        val (activity, chat) = annasChatWithBen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        chat.requireView().findViewById<View>(R.id.ivAddAttachment).performClick()
+        settle()
+        // From the gallery: the picker answers with a 40x30 picture, the cropper makes it square.
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(options.adapter.getView(1, null, options), 1, 1L)
+        settle()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        settle()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get())
+        assertEquals(30, cropper.resultIntent.getIntExtra("com.yalantis.ucrop.ImageWidth", 0))
+        shadowOf(activity).receiveResult(crop.intent, cropper.resultCode, cropper.resultIntent)
+        settle()
+
+        val history = rest("POST", "get/messages", token("ben@seed.test"), mapOf("conversation_id" to 10)).asJsonArray
+        val sent = history.last().asJsonObject
+        assertEquals(1, sent["content_type"].asInt)
+        assertTrue(sent.toString(), sent["file_url"].asString.isNotEmpty())
     }
 
     @Test
@@ -201,6 +247,10 @@ class ChatTest {
         val messages = adminChat.requireView().findViewById<RecyclerView>(R.id.rvMessages)
         // The message under its day's header.
         assertEquals(messages.rows().toString(), 2, messages.childCount)
-        assertTrue(messages.rows().toString(), messages.rows().first().contains("Welcome! Our tips: https://127.0.0.1/tips"))
+        val text = messages.getChildAt(0).findViewById<TextView>(R.id.tvMessage).text as Spanned
+        assertEquals("Welcome! Our tips: https://127.0.0.1/tips", text.toString())
+        assertEquals("https://127.0.0.1/tips", text.getSpans(0, text.length, ClickableSpan::class.java).single().let {
+            text.substring(text.getSpanStart(it), text.getSpanEnd(it))
+        })
     }
 }
