@@ -11,6 +11,7 @@ class ShowMatchConfirmLoader : StateReducer<Any> {
      */
     override fun reduce(oldState: Any): Any {
         return (oldState as SettingsViewState).copy(
+            goToAuthScreen = Resource(true),
             showLoader = Resource(
                 true
             )

@@ -327,7 +327,8 @@ final class Api {
         if (sGender != null) me.sGender = sGender;
         if (from != null) me.sFrom = from;
         if (to != null) me.sTo = to;
-        if (i(b, "search_radius") != null) me.sRadius = i(b, "search_radius");
+        // the radius belongs to the location-and-radius option; the app sends its disabled slider's value too
+        if (adv && i(b, "search_radius") != null) me.sRadius = i(b, "search_radius");
         me.advLoc = adv;
         if (adv) {
             me.sLat = sLat;

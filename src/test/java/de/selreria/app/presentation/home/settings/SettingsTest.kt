@@ -1,0 +1,198 @@
+package de.selreria.app.presentation.home.settings
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.usecase.BlockUserUseCase
+import app.usecase.GetNonMatchingUsersUseCase
+import app.usecase.SaveLoginUserUseCase
+import com.shawnlin.numberpicker.NumberPicker
+import de.selreria.app.R
+import de.selreria.app.domain.models.dataModels.LoginUserDataModel
+import de.selreria.app.domain.models.entities.SearchModel
+import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.settings.items.blockedUsers.BlockedUsersFragment
+import de.selreria.app.presentation.home.settings.items.myAccount.MyAccountSettingsFragment
+import de.selreria.app.presentation.home.settings.items.searchSettings.SearchSettingsFragment
+import de.selreria.app.presentation.main.MainActivity
+import de.selreria.app.presentation.main.welcome.WelcomeFragment
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Settings and its screens, from the dashboard of a logged-in seeded user, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val backend = BackendServer()
+
+    @Before
+    fun start() {
+        backend.start()
+        // Frames follow the clock, so the tutorial's endless pulse doesn't spin at one instant.
+        ShadowChoreographer.setPaused(true)
+        EventBus.getDefault().removeAllStickyEvents()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun settle(times: Int = 10) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+
+    private fun logIn(email: String, password: String = BackendServer.SEED_PASSWORD) =
+        GlobalContext.get().get<SaveLoginUserUseCase>()
+            .execute(LoginUserDataModel(login = email, password = password))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+    private fun FragmentActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.first()
+
+    /** Home of [email], then the settings card and the settings row [row]. */
+    private fun settingsRow(email: String, row: Int): FragmentActivity {
+        logIn(email)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.cvSettings).performClick()
+        settle()
+        assertTrue(activity.shown() is SettingsFragment)
+        activity.tapRow(row)
+        return activity
+    }
+
+    private fun FragmentActivity.tapRow(row: Int) {
+        val rows = findViewById<RecyclerView>(R.id.rvSettings)
+        rows.scrollToPosition(row)
+        settle(1)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        settle()
+    }
+
+    /** The screens start activities from their context; Robolectric records them on the application. */
+    private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    @Test
+    fun logOutReturnsToTheSignInScreensAndTheNextStartStaysThere() {
+        val activity = settingsRow("anna@seed.test", 10)
+        confirm()
+        val next = started()!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle()
+        assertNull(started())
+        assertTrue(main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() is WelcomeFragment)
+    }
+
+    @Test
+    fun soundOpensTheNotificationSettingsAndFeedbackTheMailChooser() {
+        val activity = settingsRow("anna@seed.test", 4)
+        val sound = started()!!
+        assertTrue(sound.action == Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS || sound.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        assertEquals(activity.packageName, sound.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        activity.tapRow(9)
+        val chooser = started()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(activity.getString(R.string.feedback_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun theWantedAgeRangeChangesTheCandidatesMatchingGets() {
+        // Clara (35) looks for everyone aged 28 to 45 near Hamburg: Ben (31) and Frank (42).
+        val activity = settingsRow("clara@seed.test", 1)
+        assertTrue(activity.shown() is SearchSettingsFragment)
+        assertEquals(28, activity.findViewById<NumberPicker>(R.id.npAgeFrom).value)
+        assertEquals(listOf("Ben", "Frank"), candidates())
+
+        // The wheel reports a user's pick as a change with notification.
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(activity.findViewById<NumberPicker>(R.id.npAgeFrom), 40, true)
+        settle()
+        assertEquals(listOf("Frank"), candidates())
+    }
+
+    /** What the matching game asks for: the saved search settings, first page. */
+    private fun candidates(): List<String> =
+        GlobalContext.get().get<GetNonMatchingUsersUseCase>()
+            .execute(SearchModel(null, null, null, null, null, null, null, false, false, emptyList(), 0, 150))
+            .subscribeOn(Schedulers.io()).blockingFirst().map { it.userName }.sorted()
+
+    @Test
+    fun aBlockedUserIsListedAndUnblockingRemovesThem() {
+        logIn("anna@seed.test")
+        GlobalContext.get().get<BlockUserUseCase>().execute(4).subscribeOn(Schedulers.io()).blockingAwait()
+        val activity = settingsRow("anna@seed.test", 2)
+        assertTrue(activity.shown() is BlockedUsersFragment)
+        val grid = activity.findViewById<RecyclerView>(R.id.rvBlockedUsers)
+        assertEquals(listOf("David, 24"), (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvUserInfo).text.toString() })
+
+        grid.getChildAt(0).findViewById<View>(R.id.ivUnblock).performClick()
+        settle()
+        confirm()
+        assertEquals(0, grid.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupPlaceholder).visibility)
+    }
+
+    @Test
+    fun aChangedPasswordIsTheOnlyOneThatLogsInAndATooShortOneIsRefused() {
+        val activity = settingsRow("ben@seed.test", 3)
+        assertTrue(activity.shown() is MyAccountSettingsFragment)
+        fun type(old: String, new: String) {
+            activity.findViewById<EditText>(R.id.etOldPassword).setText(old)
+            activity.findViewById<EditText>(R.id.etPassword).setText(new)
+            activity.findViewById<EditText>(R.id.etPasswordConfirm).setText(new)
+            settle()
+        }
+        type(BackendServer.SEED_PASSWORD, "short6")
+        assertFalse(activity.findViewById<View>(R.id.btnSavePassword).isEnabled)
+        assertNotNull(activity.findViewById<EditText>(R.id.etPassword).error)
+
+        type(BackendServer.SEED_PASSWORD, "longer77")
+        assertTrue(activity.findViewById<View>(R.id.btnSavePassword).isEnabled)
+        activity.findViewById<View>(R.id.btnSavePassword).performClick()
+        settle()
+        assertTrue(runCatching { logIn("ben@seed.test") }.isFailure)
+        logIn("ben@seed.test", "longer77")
+    }
+}
