@@ -18,6 +18,8 @@ class LoaderFlagReducer(val type: Int) : StateReducer<Any> {
             }
             else -> {
                 (oldState as SearchSettingsViewState).copy(
+                        // SearchSettingsFragment shows the complete-your-profile dialog on showLoader.
+                        showLoader = Resource(true),
                         showErrorCountOfTagsDialog = Resource(true)
                 )
             }

@@ -19,7 +19,7 @@ class SettingsItemClickHandler(val fragment: SettingsFragment) : (View?, Clickab
         fragment.getViewModel().run {
             // each position of the settings list maps to one action
             when (position) {
-                0 -> ShowStateReducer(0)
+                0 -> ShowPremiumServicesReducer()
                 1 -> FlagStateUpdate(2)
                 2 -> FlagStateReducer(3)
                 3 -> SelectionStateReducer(3)

@@ -421,9 +421,11 @@ final class Api {
     private Object matching(User me, JsonObject b) {
         Integer g = orElse(i(b, "search_gender"), me.sGender), from = orElse(i(b, "search_from_age"), me.sFrom);
         Integer to = orElse(i(b, "search_to_age"), me.sTo), radius = orElse(i(b, "search_radius"), me.sRadius);
-        boolean adv = b.has("use_advanced_search_location_and_radius") ? bool(b, "use_advanced_search_location_and_radius") : me.advLoc;
-        boolean advTags = b.has("use_advanced_search_tags") ? bool(b, "use_advanced_search_tags") : me.advTags;
-        List<Integer> tagIds = b.has("tag_ids") ? ints(b, "tag_ids") : me.sTags;
+        // as in edit: the app always sends the two use_advanced_* flags and tag_ids, so only search_* keys bring a search of its own
+        boolean own = b.keySet().stream().anyMatch(k -> k.startsWith("search_"));
+        boolean adv = own && b.has("use_advanced_search_location_and_radius") ? bool(b, "use_advanced_search_location_and_radius") : me.advLoc;
+        boolean advTags = own && b.has("use_advanced_search_tags") ? bool(b, "use_advanced_search_tags") : me.advTags;
+        List<Integer> tagIds = own && b.has("tag_ids") ? ints(b, "tag_ids") : me.sTags;
         Double lat = me.lat, lng = me.lng, sLat = orElse(d(b, "search_latitude"), me.sLat), sLng = orElse(d(b, "search_longitude"), me.sLng);
         if (adv && sLat != null && sLng != null) {
             if (lat != null && km(lat, lng, sLat, sLng) > 1) needLocationRight(me);

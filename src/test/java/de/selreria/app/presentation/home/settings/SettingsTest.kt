@@ -14,15 +14,20 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.usecase.BlockUserUseCase
 import app.usecase.GetNonMatchingUsersUseCase
+import app.usecase.GetUserProfileUseCase
 import app.usecase.SaveLoginUserUseCase
 import com.shawnlin.numberpicker.NumberPicker
 import de.selreria.app.R
+import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.domain.models.entities.SearchModel
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.home.settings.items.blockedUsers.BlockedUsersFragment
 import de.selreria.app.presentation.home.settings.items.myAccount.MyAccountSettingsFragment
 import de.selreria.app.presentation.home.settings.items.searchSettings.SearchSettingsFragment
+import de.selreria.app.presentation.home.premium.premiumServices.PremiumServicesFragment
+import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
+import de.selreria.app.presentation.home.webview.WebviewFragment
 import de.selreria.app.presentation.main.MainActivity
 import de.selreria.app.presentation.main.welcome.WelcomeFragment
 import io.reactivex.schedulers.Schedulers
@@ -44,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -124,12 +130,20 @@ class SettingsTest {
     }
 
     @Test
-    fun soundOpensTheNotificationSettingsAndFeedbackTheMailChooser() {
-        val activity = settingsRow("anna@seed.test", 4)
+    fun theRowsOpenPremiumServicesLegalTextsSoundSettingsAndTheMailChooser() {
+        val activity = settingsRow("anna@seed.test", 0)
+        assertTrue(activity.shown() is PremiumServicesFragment)
+        activity.onBackPressed()
+        settle()
+        activity.tapRow(5)
+        assertTrue(activity.shown() is WebviewFragment)
+        activity.onBackPressed()
+        settle()
+
+        activity.tapRow(4)
         val sound = started()!!
         assertTrue(sound.action == Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS || sound.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         assertEquals(activity.packageName, sound.getStringExtra(Settings.EXTRA_APP_PACKAGE))
-
         activity.tapRow(9)
         val chooser = started()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -150,6 +164,16 @@ class SettingsTest {
             .apply { isAccessible = true }.invoke(activity.findViewById<NumberPicker>(R.id.npAgeFrom), 40, true)
         settle()
         assertEquals(listOf("Frank"), candidates())
+
+        // Searching by tags needs three tags in each of three categories; Clara has one in each.
+        activity.findViewById<View>(R.id.sbTags).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.search_settings_screen_select3tags_dialog),
+            dialog.findViewById<TextView>(R.id.tvDescription).text.toString())
+        dialog.findViewById<View>(R.id.btnPositive).performClick()
+        settle()
+        assertTrue(activity.shown() is MyProfileFragment)
     }
 
     /** What the matching game asks for: the saved search settings, first page. */
@@ -194,5 +218,24 @@ class SettingsTest {
         settle()
         assertTrue(runCatching { logIn("ben@seed.test") }.isFailure)
         logIn("ben@seed.test", "longer77")
+    }
+
+    @Test
+    fun aNewNameIsSavedAndADeletedAccountIsGoneAndLeadsToSignIn() {
+        val activity = settingsRow("ben@seed.test", 3)
+        activity.findViewById<EditText>(R.id.etFirstName).setText("Benjamin")
+        activity.findViewById<EditText>(R.id.etLastName).setText("Berg")
+        settle()
+        activity.findViewById<View>(R.id.btnSaveUserName).performClick()
+        settle()
+        assertEquals(activity.getString(R.string.account_settings_success_change_username_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals("Benjamin", GlobalContext.get().get<GetUserProfileUseCase>().execute(GetUserProfileDataModel(userId = 2))
+            .subscribeOn(Schedulers.io()).blockingFirst().firstName)
+
+        activity.findViewById<View>(R.id.btnDeleteAccount).performClick()
+        settle()
+        confirm()
+        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
+        assertTrue(runCatching { logIn("ben@seed.test") }.isFailure)
     }
 }
