@@ -306,7 +306,11 @@ final class Api {
         if (adv && (sLat == null || sLng == null)) {
             sLat = me.sLat;
             sLng = me.sLng;
-            if (sLat == null) throw err(4000, "search_latitude and search_longitude are required");
+            // the app saves as soon as the option is switched on, before a place is picked: search around one's own place
+            if (sLat == null) {
+                sLat = me.lat;
+                sLng = me.lng;
+            }
         }
         Integer sGender = i(b, "search_gender"), from = i(b, "search_from_age"), to = i(b, "search_to_age");
         if (sGender != null) range(sGender, 0, 2, "search_gender");
