@@ -1,5 +1,7 @@
 package de.selreria.app.presentation.home.settings
 
+import app.data.LocalDataSource
+import java.util.concurrent.TimeUnit
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -122,6 +124,8 @@ class SettingsTest {
         val next = started()!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        // The session's user left the device with it.
+        GlobalContext.get().get<LocalDataSource>().getUser().test().awaitDone(300, TimeUnit.MILLISECONDS).assertNoValues()
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle()
