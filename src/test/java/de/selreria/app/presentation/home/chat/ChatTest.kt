@@ -2,6 +2,7 @@ package de.selreria.app.presentation.home.chat
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -180,9 +181,7 @@ class ChatTest {
         chat.requireView().findViewById<View>(R.id.ivAddAttachment).performClick()
         settle()
         // From the gallery: the picker answers with a 40x30 picture, the cropper makes it square.
-        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        options.performItemClick(options.adapter.getView(1, null, options), 1, 1L)
-        settle()
+        chooseInLatestDialog(1)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val pick = shadowOf(activity).nextStartedActivityForResult
@@ -199,6 +198,30 @@ class ChatTest {
         val sent = history.last().asJsonObject
         assertEquals(1, sent["content_type"].asInt)
         assertTrue(sent.toString(), sent["file_url"].asString.isNotEmpty())
+    }
+
+    private fun chooseInLatestDialog(item: Int) {
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(options.adapter.getView(item, null, options), item, item.toLong())
+        settle()
+    }
+
+    @Test
+    fun theChatMenuBlocksTheMatchAndDeletesTheConversation() {
+        val (activity, chat) = annasChatWithBen()
+        val anna = token("anna@seed.test")
+        chat.requireView().findViewById<View>(R.id.vMoreClickArea).performClick()
+        settle()
+        chooseInLatestDialog(0)
+        assertEquals(listOf(2), rest("GET", "users/blocked", anna).asJsonArray.map { it.asJsonObject["id"].asInt })
+
+        chat.requireView().findViewById<View>(R.id.vMoreClickArea).performClick()
+        settle()
+        chooseInLatestDialog(2)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(0, rest("GET", "conversations?skip=0&take=150", anna).asJsonArray.size())
+        assertTrue(activity.shown() is ChatsListFragment)
     }
 
     @Test
@@ -220,8 +243,8 @@ class ChatTest {
 
     @Test
     fun theMatchesAndGiftsListsShowTheirUsers() {
-        // Ben sends Anna a super-like, a gift.
-        rest("POST", "subscription/use", token("ben@seed.test"), mapOf("item_id" to 4, "params" to mapOf("user_with" to 1)))
+        // Ben sends Anna a rose with a message.
+        rest("POST", "subscription/use", token("ben@seed.test"), mapOf("item_id" to 6, "params" to mapOf("user_with" to 1, "text" to "Eine Rose für dich")))
         val activity = home("anna@seed.test")
         activity.open(R.id.menuItemChatDashboard, R.id.cvMatches)
         val matches = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvMatches)
@@ -232,6 +255,11 @@ class ChatTest {
         activity.open(R.id.cvGifts)
         val gifts = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvGifts)
         assertTrue(gifts.rows().toString(), gifts.rows().single().contains("Ben"))
+        // The rose opens with its message.
+        gifts.getChildAt(0).performClick()
+        settle()
+        val rose = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.last()
+        assertEquals("Eine Rose für dich", rose.requireView().findViewById<TextView>(R.id.tvGiftMessage).text.toString())
     }
 
     @Test
