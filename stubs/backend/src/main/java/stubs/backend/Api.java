@@ -705,8 +705,9 @@ final class Api {
         return s.matches.stream().filter(m -> m.a == me.id || m.b == me.id).sorted(Comparator.comparingInt((Match m) -> -m.id)).toList();
     }
 
+    /** Conversations someone wrote in: the app's conversation items need a latest message. */
     private List<Conversation> myConversations(User me) {
-        return s.conversations.values().stream().filter(c -> c.has(me.id))
+        return s.conversations.values().stream().filter(c -> c.has(me.id) && lastMessage(c) != null)
             .sorted(Comparator.comparingLong((Conversation c) -> lastMessage(c) == null ? c.at : lastMessage(c).at).reversed()).toList();
     }
 

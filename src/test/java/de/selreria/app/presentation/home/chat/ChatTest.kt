@@ -207,6 +207,21 @@ class ChatTest {
     }
 
     @Test
+    fun withoutChatCreditASentTextOpensThePremiumChatOptions() {
+        // Anna spends her three chat credits on others; Ben's chat needs one from her (4034).
+        val anna = token("anna@seed.test")
+        for (other in 3..5) rest("POST", "subscription/use", anna, mapOf("item_id" to 1, "params" to mapOf("user_with" to other)))
+        val (activity, chat) = annasChatWithBen()
+        chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Hallo Ben")
+        settle()
+        chat.requireView().findViewById<View>(R.id.ivSend).performClick()
+        settle()
+        assertEquals(R.id.premiumOptionsDialog, activity.findNavController(R.id.container).currentDestination!!.id)
+        assertEquals("Hi Anna, nice to match with you!", rest("POST", "get/messages", anna, mapOf("conversation_id" to 10))
+            .asJsonArray.last().asJsonObject["message"].asString)
+    }
+
+    @Test
     fun theChatMenuBlocksTheMatchAndDeletesTheConversation() {
         val (activity, chat) = annasChatWithBen()
         val anna = token("anna@seed.test")
