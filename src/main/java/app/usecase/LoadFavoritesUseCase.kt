@@ -11,5 +11,7 @@ class LoadFavoritesUseCase(repository: ApiService) : UseCase<Unit, b_2>(reposito
                 .onErrorComplete { true }
                 .andThen((repository as ApiService).logout())
                 .onErrorComplete { true }
+                // then the local store, as at log out
+                .andThen((repository as ApiService).clearSession())
     }
 }
