@@ -105,6 +105,14 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook: the user as the backend shows him to himself (about_me, gender, profile_files, tags). */
+    public Map<String, Object> userOf(int userId) {
+        synchronized (api) {
+            Store.User u = api.s.users.get(userId);
+            return u == null ? null : api.userJson(u, u);
+        }
+    }
+
     /** Test hook: ids of users with a connected socket. */
     public Set<Integer> onlineUserIds() { return hub.onlineUserIds(); }
 

@@ -63,13 +63,14 @@ class MyProfileFragment : BaseIntroFragment<MyProfileViewState, MyProfileViewMod
     }
 
     /**
-     * Taps on an empty slot are ignored; the viewer opens only when the slot holds an existing
+     * The picture covers its slot: a tap on an empty one goes on to the slot (the pick); the viewer opens only when the slot holds an existing
      * file.
      */
     private val onSelectFileListener: (FileModel, Int) -> Unit = { fileModel, type ->
         if (fileModel.isFileExist()) {
             openMediaViewer(fileModel.fileUrl, type)
         }
+        else listOf(apv1, apv2, apv3, apv4, apv5, apv6).first { it.fileModel === fileModel }.performClick()
     }
 
     companion object {
