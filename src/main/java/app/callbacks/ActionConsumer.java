@@ -356,7 +356,7 @@ public final class ActionConsumer implements Consumer {
                     NumberPicker npFigure = (NumberPicker) (view2 == null ? null : view2.findViewById(R.id.npFigure));
                     int figure = npFigure.getValue();
                     // Only figure and height are passed; every other argument is null or false.
-                    viewModel.updateProfile(new UpdateUserProfileDataModel(null, null, null, null, Integer.valueOf(figure), Integer.valueOf(height), null, null, null, null, null, null, null, null, null, null, null, false, false, null));
+                    viewModel.updateProfile(new UpdateUserProfileDataModel(null, null, null, null, Integer.valueOf(figure), Integer.valueOf(height), null, null, null, null, null, null, null, null, null, null, null, false, false, new ArrayList<>()));
                     return;
                 }
                 case 10: {
