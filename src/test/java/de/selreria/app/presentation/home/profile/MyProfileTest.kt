@@ -18,10 +18,12 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.components.TagChipView
 import app.usecase.SaveLoginUserUseCase
+import com.shawnlin.numberpicker.NumberPicker
 import com.yalantis.ucrop.UCropActivity
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.other.custom.views.AddPictureView
+import de.selreria.app.presentation.camera.CameraActivity
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
 import de.selreria.app.presentation.home.tags.TagsFragment
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -146,7 +149,7 @@ class MyProfileTest {
     }
 
     @Test
-    fun aboutMeAndGenderEditedInTheirDialogsReachTheBackend() {
+    fun aboutMeGenderAndAppearanceEditedInTheirDialogsReachTheBackend() {
         val activity = myProfile()
         activity.shown().requireView().row(R.id.rvProfileSettings, 1).performClick()
         settle()
@@ -166,6 +169,37 @@ class MyProfileTest {
         settleUntil { backendUser("gender") == 0 }
         assertEquals(0, backendUser("gender"))
         assertTrue(activity.shown() is MyProfileFragment)
+
+        activity.shown().requireView().row(R.id.rvProfileSettings, 4).performClick()
+        settle()
+        val appearance = activity.shown().requireView()
+        appearance.findViewById<NumberPicker>(R.id.npHeight).value = 172
+        appearance.findViewById<NumberPicker>(R.id.npFigure).value = 4
+        appearance.findViewById<View>(R.id.ivSave).performClick()
+        settleUntil { backendUser("height") == 172 }
+        assertEquals(listOf(172, 4), listOf(backendUser("height"), backendUser("body_id")))
+        assertTrue(activity.shown() is MyProfileFragment)
+    }
+
+    @Test
+    fun aVideoTheCameraScreenReturnsIsUploadedToTheVideoSlot() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = myProfile()
+        activity.shown().requireView().findViewById<AddPictureView>(R.id.apv6).findViewById<View>(R.id.ivPicture).performClick()
+        settle()
+        val record = shadowOf(activity).nextStartedActivityForResult
+        // There is no camera device here: the screen starts with its five-second countdown, and
+        // its answer (the recorded file's video_uri) is given as the recording would.
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, record.intent).setup().get()
+        assertEquals("00:05", camera.findViewById<TextView>(R.id.tvTimerVideo).text.toString())
+        val video = File(app.filesDir, "video_1.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addFrame(video.absolutePath, -1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        shadowOf(activity).receiveResult(record.intent, Activity.RESULT_OK, Intent().putExtra("video_uri", Uri.fromFile(video).toString()))
+        settleUntil { backendFiles().isNotEmpty() }
+        val uploaded = backendFiles().single()
+        assertEquals(listOf(6, 1), listOf(uploaded["slot_index"], uploaded["content_type"]))
+        assertTrue(uploaded["thumb_file_url"] != null)
     }
 
     private fun View.chips(row: Int): List<String?> {
