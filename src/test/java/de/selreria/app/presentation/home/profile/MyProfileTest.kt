@@ -102,7 +102,6 @@ class MyProfileTest {
         return rows.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun backendUser(key: String) = backend.userOf(1)!![key]
 
     @Suppress("UNCHECKED_CAST")
