@@ -7,6 +7,7 @@ import app.data.LocalDataSource
 import app.usecase.SaveLoginUserUseCase
 import androidx.preference.PreferenceManager
 import com.google.firebase.messaging.RemoteMessage
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.presentation.home.HomeActivity
@@ -15,6 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,26 +32,14 @@ import java.time.Duration
 /** Push messages and device tokens through the app's messaging service, with a logged-in seeded user. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationServiceTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
 
     @Before
-    fun start() {
-        backend.start()
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = "anna@seed.test", password = BackendServer.SEED_PASSWORD))
-            .subscribeOn(Schedulers.io()).blockingAwait()
-    }
+    fun start() = session.logIn("anna@seed.test")
 
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     @Test
     fun aChatMessagePostsANotificationThatOpensItsChat() {
@@ -66,9 +56,6 @@ class NotificationServiceTest {
         assertEquals(1, shadowOf(manager).allNotifications.size)
 
         // Its tap opens home on the chat of that conversation (Anna and Ben's, id 10 in the seed).
-        ShadowChoreographer.setPaused(true)
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
         val intent = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()

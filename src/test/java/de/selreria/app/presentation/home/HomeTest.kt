@@ -9,6 +9,7 @@ import androidx.preference.PreferenceManager
 import app.events.OnlineStatusEvent
 import app.usecase.SaveLoginUserUseCase
 import com.github.nkzawa.socketio.client.IO
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.other.custom.views.DashboardItemView
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,33 +39,14 @@ import java.time.Duration
 /** Home with a logged-in seeded user against the stand-in backend and socket server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
 
-    @Before
-    fun start() {
-        backend.start()
-        // Frames follow the clock, so the tutorial's endless pulse doesn't spin at one instant.
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun home(email: String): FragmentActivity {
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+        session.logIn(email)
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { settle() }
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.facebook.internal.FacebookInitProvider
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.main.login.LoginFragment
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -29,27 +31,17 @@ import java.time.Duration
 /** Logging in from the launcher: welcome screen, login screen, the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession(framesFollowTheClock = false)
+    private val backend get() = session.backend
 
     @Before
     fun start() {
-        backend.start()
         // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "de.selreria.app.FacebookInitProvider")
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun loginScreen(): FragmentActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -23,6 +23,7 @@ import app.usecase.SaveLoginUserUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.other.services.SocketService
@@ -36,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -58,37 +60,23 @@ import java.time.Duration
 /** Lists and chat with logged-in seeded users against the stand-in backend and socket server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
     private var home: ActivityController<HomeActivity>? = null
     private var socket: ServiceController<SocketService>? = null
-
-    @Before
-    fun start() {
-        backend.start()
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
 
     @After
     fun stop() {
         // Down the lifecycle, so the chat screen's and the socket service's static flags are cleared.
         home?.pause()?.stop()?.destroy()
         socket?.destroy()
-        backend.stop()
-        stopKoin()
     }
 
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun home(email: String): FragmentActivity {
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+        session.logIn(email)
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         return home!!.get().also { settle() }
     }

@@ -19,6 +19,7 @@ import app.usecase.SaveLoginUserUseCase
 import com.android.vending.billing.IInAppBillingService
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -61,32 +63,15 @@ import java.util.Base64
 /** Gifts and premium with a logged-in seeded user against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class GiftsTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        backend.start()
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun home(email: String): ActivityController<HomeActivity> {
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+        session.logIn(email)
         return Robolectric.buildActivity(HomeActivity::class.java).setup().also { settle() }
     }
 

@@ -25,6 +25,7 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
@@ -45,6 +46,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -71,33 +73,16 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchingTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun start() {
-        backend.start()
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        prefs().edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
 
     private fun prefs() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
-    private fun login(email: String) = koin.get<SaveLoginUserUseCase>()
-        .execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD))
-        .subscribeOn(Schedulers.io()).blockingAwait()
+    private fun login(email: String) = session.logIn(email)
 
     /** Logs in with a main profile photo (the matching game and radar ask for one); returns the user id. */
     private fun loginWithPhoto(email: String): Int {

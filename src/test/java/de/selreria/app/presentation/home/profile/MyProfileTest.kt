@@ -20,6 +20,7 @@ import app.ui.components.TagChipView
 import app.usecase.SaveLoginUserUseCase
 import com.shawnlin.numberpicker.NumberPicker
 import com.yalantis.ucrop.UCropActivity
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.other.custom.views.AddPictureView
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,27 +54,12 @@ import java.time.Duration
 /** My profile of a logged-in seeded user (Anna, id 1) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        backend.start()
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(60) { if (!done()) settle(1) }
@@ -80,9 +67,7 @@ class MyProfileTest {
     }
 
     private fun myProfile(): FragmentActivity {
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = "anna@seed.test", password = BackendServer.SEED_PASSWORD))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+        session.logIn("anna@seed.test")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
         activity.findViewById<View>(R.id.cvMyProfile).performClick()

@@ -19,6 +19,7 @@ import app.usecase.GetNonMatchingUsersUseCase
 import app.usecase.GetUserProfileUseCase
 import app.usecase.SaveLoginUserUseCase
 import com.shawnlin.numberpicker.NumberPicker
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
@@ -41,6 +42,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -58,33 +60,13 @@ import java.time.Duration
 /** Settings and its screens, from the dashboard of a logged-in seeded user, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession()
+    private val backend get() = session.backend
 
-    @Before
-    fun start() {
-        backend.start()
-        // Frames follow the clock, so the tutorial's endless pulse doesn't spin at one instant.
-        ShadowChoreographer.setPaused(true)
-        EventBus.getDefault().removeAllStickyEvents()
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(times: Int = 10) = repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
-
-    private fun logIn(email: String, password: String = BackendServer.SEED_PASSWORD) =
-        GlobalContext.get().get<SaveLoginUserUseCase>()
-            .execute(LoginUserDataModel(login = email, password = password))
-            .subscribeOn(Schedulers.io()).blockingAwait()
+    private fun logIn(email: String, password: String = BackendServer.SEED_PASSWORD) = session.logIn(email, password)
 
     private fun FragmentActivity.shown(): Fragment =
         supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.first()

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import com.facebook.internal.FacebookInitProvider
 import com.shawnlin.numberpicker.NumberPicker
+import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.other.custom.views.SwitchButton
 import de.selreria.app.presentation.home.HomeActivity
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -55,14 +57,13 @@ class BerlinGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BerlinGeocoder::class])
 class RegistrationTest {
-    private val backend = BackendServer()
+    @get:Rule
+    val session = AppSession(framesFollowTheClock = false)
+    private val backend get() = session.backend
 
     @Before
     fun start() {
-        backend.start()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "de.selreria.app.FacebookInitProvider")
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-            .edit().putBoolean("APP_FIRST_OPEN", false).commit()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The device is in Berlin with GPS on.
@@ -71,16 +72,7 @@ class RegistrationTest {
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.40 })
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(50)
-    }
+    private fun settle(times: Int = 10) = session.settle(times)
 
     private fun FragmentActivity.shown(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
