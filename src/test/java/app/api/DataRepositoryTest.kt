@@ -1,5 +1,6 @@
 package app.api
 
+import de.selreria.app.AppSession
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
 import de.selreria.app.domain.models.dataModels.GetUserProfileDataModel
@@ -14,33 +15,20 @@ import de.selreria.app.domain.models.entities.UserRatingModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import org.junit.AfterClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /** The repository as the app's Koin graph builds it, against the stand-in backend on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoryTest {
-    companion object {
-        private val backend = BackendServer()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() = backend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun stopGraph() = stopKoin()
+    @get:Rule
+    val session = AppSession()
 
     private val repository: ApiService get() = GlobalContext.get().get()
 

@@ -1,9 +1,9 @@
 package app.usecase
 
+import de.selreria.app.AppSession
 import app.api.ApiService
 import app.data.LocalDataSource
 import de.selreria.app.domain.models.dataModels.GetItemsDataModel
-import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.domain.models.dataModels.SendChatMessageDataModel
 import de.selreria.app.domain.models.dataModels.UseSubscriptionDataModel
 import de.selreria.app.domain.models.dataModels.UserRegistrationDataModel
@@ -12,40 +12,26 @@ import de.selreria.app.other.custom.exceptions.ServerSideException
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import org.junit.AfterClass
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /** The use cases as the app's Koin graph builds them, against the stand-in backend and the real local store. */
 @RunWith(RobolectricTestRunner::class)
 class UseCasesTest {
-    companion object {
-        private val backend = BackendServer()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() = backend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun stopGraph() = stopKoin()
+    @get:Rule
+    val session = AppSession()
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
     private fun <T> Observable<T>.await(): T = subscribeOn(Schedulers.io()).blockingFirst()
     private fun Completable.await() = subscribeOn(Schedulers.io()).blockingAwait()
 
-    private fun logIn(email: String) =
-        get<SaveLoginUserUseCase>().execute(LoginUserDataModel(login = email, password = BackendServer.SEED_PASSWORD)).await()
+    private fun logIn(email: String) = session.logIn(email)
 
     @Test
     fun loginBootstrapFillsTheLocalStore() {
@@ -56,7 +42,7 @@ class UseCasesTest {
         assertEquals("anna@seed.test", user.email)
         assertTrue(local.getTagsAndCategories().await().tagCategories.isNotEmpty())
         assertTrue(local.getBodies().await().isNotEmpty())
-        assertEquals("device-token-1", backend.pushTokenOf(user.id))
+        assertEquals("device-token-1", session.backend.pushTokenOf(user.id))
     }
 
     @Test
@@ -84,7 +70,7 @@ class UseCasesTest {
         assertEquals(before - 1, chatCredits())
 
         get<ApiService>().register(UserRegistrationDataModel("E", "nocredit@test.local", "nocredit", "pass1234", "pass1234", gender = 1, age = 33)).await()
-        get<SaveLoginUserUseCase>().execute(LoginUserDataModel(login = "nocredit@test.local", password = "pass1234")).await()
+        session.logIn("nocredit@test.local", "pass1234")
         val error = get<UseSubscriptionUseCase>().execute(UseSubscriptionDataModel(other.id, 1)).subscribeOn(Schedulers.io())
             .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().single()
         assertEquals(4034, (error as ServerSideException).errorCode)
