@@ -7,13 +7,15 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The Retrofit that ApiServiceDefinition creates network.api.ApiService from: base URL from
  * BaseUrlProvider (registered under BASE_URL), the OkHttpClient with the auth and error
  * interceptors, Gson bodies and RxJava 2 Observable return types. The call adapter runs each call
- * synchronously on the subscribing thread, so callers subscribe on an IO scheduler, and an
- * exception thrown by an interceptor (ServerSideException) reaches onError as it is.
+ * on the IO scheduler, as a device wants network off the main thread, so what follows a reply
+ * (a Room write, say) runs there too; an exception thrown by an interceptor (ServerSideException)
+ * reaches onError as it is.
  */
 internal val RetrofitSingleDefinition: Function2<Scope, ParametersHolder, Retrofit> =
     { scope, _ ->
@@ -21,7 +23,7 @@ internal val RetrofitSingleDefinition: Function2<Scope, ParametersHolder, Retrof
             .baseUrl(scope.get<String>(named(BASE_URL)))
             .client(scope.get<OkHttpClient>())
             .addConverterFactory(scope.get<GsonConverterFactory>())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 

@@ -20,8 +20,9 @@ import java.time.Duration
 
 /**
  * Starts the app the way README says: the stand-in backend and socket server on this machine,
- * then the manifest's launcher activity with the app's own Application under Robolectric. It lets
- * the main looper settle, prints the texts the screen shows and writes target/screen.png.
+ * then, as Android does, the manifest's content providers and its launcher activity with the
+ * app's own Application under Robolectric. It lets the main looper settle, prints the texts the
+ * screen shows and writes target/screen.png.
  * Run: mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class AppLauncher {
         val backend = BackendServer()
         backend.start()
         try {
+            AppSession.startProviders()
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package de.selreria.app
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.usecase.SaveLoginUserUseCase
@@ -9,6 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -17,14 +20,15 @@ import java.time.Duration
 
 /**
  * What the screen tests share: the stand-in backend around each test, the first run done, frames that
- * follow the clock (so home's tutorial pulse doesn't spin at one instant), the main looper settled, a
- * session stored as the login screen stores it.
+ * follow the clock (so home's tutorial pulse doesn't spin at one instant), the manifest's content
+ * providers, the main looper settled, a session stored as the login screen stores it.
  */
 class AppSession(private val framesFollowTheClock: Boolean = true) : ExternalResource() {
     val backend = BackendServer()
 
     override fun before() {
         backend.start()
+        startProviders()
         // The sign-in screens' splash waits on frames that a paused choreographer holds back.
         if (framesFollowTheClock) ShadowChoreographer.setPaused(true)
         EventBus.getDefault().removeAllStickyEvents()
@@ -40,6 +44,17 @@ class AppSession(private val framesFollowTheClock: Boolean = true) : ExternalRes
     fun settle(times: Int = 10) = repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(50)
+    }
+
+    companion object {
+        /** Android creates the manifest's content providers when it starts the app; Robolectric leaves that to its caller. */
+        fun startProviders() {
+            val context = RuntimeEnvironment.getApplication()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+        }
     }
 
     fun logIn(email: String, password: String = BackendServer.SEED_PASSWORD) {

@@ -5,21 +5,27 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import com.facebook.internal.FacebookInitProvider
+import app.data.LocalDataSource
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.main.login.LoginFragment
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,12 +40,6 @@ class LoginTest {
     @get:Rule
     val session = AppSession(framesFollowTheClock = false)
     private val backend get() = session.backend
-
-    @Before
-    fun start() {
-        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "de.selreria.app.FacebookInitProvider")
-    }
 
     private fun settle(times: Int = 10) = session.settle(times)
 
@@ -66,6 +66,21 @@ class LoginTest {
         val activity = loginScreen()
         activity.logIn("ben@seed.test", BackendServer.SEED_PASSWORD)
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aKnownFacebookAccountLogsInAndHomeOpens() {
+        // The account was registered with Facebook before, and the SDK still holds its token.
+        val body = """{"registration_type":"F","login_provider_id":"fb-known","email":"known@social.test","gender":0,"age":30}"""
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + BackendServer.API_PATH + "register")
+            .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().close()
+        AccessToken.setCurrentAccessToken(AccessToken("fb-known", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null))
+        val activity = loginScreen()
+        activity.findViewById<android.view.View>(R.id.btnFacebook).performClick()
+        settle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val user = GlobalContext.get().get<LocalDataSource>().getUser().subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals("known@social.test", user.email)
     }
 
     @Test

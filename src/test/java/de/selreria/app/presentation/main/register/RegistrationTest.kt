@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
-import com.facebook.internal.FacebookInitProvider
 import com.shawnlin.numberpicker.NumberPicker
 import de.selreria.app.AppSession
 import de.selreria.app.R
@@ -63,7 +62,6 @@ class RegistrationTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "de.selreria.app.FacebookInitProvider")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The device is in Berlin with GPS on.
