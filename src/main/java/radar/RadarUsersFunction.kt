@@ -8,16 +8,18 @@ import de.selreria.app.domain.models.entities.UserModel
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
+import reducers.FlagReducer
 
 /**
  * The current user → the radar search around the user's location within [radius]; the users
  * found go into RadarViewState.groupedUsers, one radar point per place (gender 2 when a place
- * holds both).
+ * holds both). A user without a profile photo gets the add-a-photo placeholder instead of a search.
  */
 class RadarUsersFunction(private val viewModel: RadarViewModel, private val radius: Int) :
     Function<UserModel, ObservableSource<Any>> {
     override fun apply(user: UserModel): ObservableSource<Any> =
-        viewModel.getRadarUsersUseCase.execute(
+        if (user.isEmptyProfilePhoto) Observable.just<Any>(FlagReducer(1))
+        else viewModel.getRadarUsersUseCase.execute(
             GetRadarUsersDataModel(radius, user.latitude, user.longitude, user.getPlace()?.placeName)
         ).map<Any> { users ->
             GroupedUsersAction(users.groupBy { it.placeId }.values.map { place ->

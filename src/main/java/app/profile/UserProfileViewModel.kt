@@ -95,11 +95,12 @@ class UserProfileViewModel(
         )
     }
 
-    /** Shows the loader, runs [action], then applies [done]; an error goes to showError. */
+    /** Shows the loader, runs [action], then applies [done] (with the loader gone); an error goes to showError. */
     private fun run(action: Completable, done: StateReducer<*>) {
         addDisposables(
             action.andThen(Observable.just<Any>(done))
                 .onErrorReturn(ResultMapper.USER_PROFILE)
+                .map(::withoutLoader)
                 .startWith(SetFlagReducer(4))
                 .applySchedulers()
                 .subscribe(ProfileModelConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -123,11 +124,17 @@ class UserProfileViewModel(
                 .doOnNext(ProfileModelConsumer(this, 7))
                 .map<Any> { model -> done(model) }
                 .onErrorReturn(ResultMapper.USER_PROFILE)
+                .map(::withoutLoader)
                 .startWith(SetFlagReducer(4))
                 .applySchedulers()
                 .subscribe(ProfileModelConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )
     }
+
+    /** [change] with the loader taken off, so the state that brings the user (or an error) doesn't open it again. */
+    @Suppress("UNCHECKED_CAST")
+    private fun withoutLoader(change: Any): Any =
+        UserAction { ((change as StateReducer<Any>).reduce(it) as UserProfileViewState).copy(showLoader = null) }
 
     /** The user's tags grouped by category, categories without any of the user's tags left out. */
     private fun withTags(user: UserModel, tags: TagsAndCategoriesModel): UserWithTagsDataModel =

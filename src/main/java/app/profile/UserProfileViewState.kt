@@ -19,7 +19,7 @@ data class UserProfileViewState(
     val goToGiftsScreen: Resource<SendGiftUserDataModel>? = null,
     val goToUserChatScreen: Resource<GetChatDataModel>? = null,
     val showUserProfileDialog: Resource<UserModel>? = null,
-    val showBlockDialog: Resource<Boolean>? = null,
+    val showUnmatchUserDialog: Resource<Boolean>? = null,
     val successBlockUser: Resource<Boolean>? = null,
     val successReportUser: Resource<Boolean>? = null,
     val closeProfileAndNext: Resource<Boolean>? = null

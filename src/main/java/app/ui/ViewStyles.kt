@@ -160,9 +160,9 @@ fun updateSeekBarState(seekBar: RangeSeekBar, enabled: Boolean) {
     }
 }
 
+/** A local file is shown from its own file: URI (loadLocalImage would put the storage URL before it). */
 fun SimpleDraweeView.loadFileImage(imageFile: File) {
-    loadLocalImage(
-        uriString =
+    setImageURI(
         Uri.Builder()
             .scheme("file")
             .path(imageFile.absolutePath)

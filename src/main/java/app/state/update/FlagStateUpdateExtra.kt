@@ -35,7 +35,7 @@ class FlagStateUpdateExtra(val variant: Int): StateReducer<Any> {
             }
             3 -> {
                 (oldState as UserProfileViewState).apply {
-                    return this.copy(showBlockDialog = Resource(true))
+                    return this.copy(showUnmatchUserDialog = Resource(true))
                 }
             }
             else -> {

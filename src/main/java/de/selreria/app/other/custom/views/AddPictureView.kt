@@ -53,10 +53,11 @@ class AddPictureView(
         LayoutInflater.from(this.context).inflate(R.layout.view_add_picture, this)
         background = ColorDrawable(0)
 
-        // Clearing always reports position 0 and selecting always reports 1, whatever the file.
+        // Clearing always reports position 0, whatever the file; selecting reports the view's type
+        // (2 for the video slot, see setViewType).
         ivTrash.setOnClickListener { this.onClearFileListener?.invoke(fileModel, 0) }
 
-        ivPicture.setOnClickListener { onSelectFileListener?.invoke(fileModel, 1) }
+        ivPicture.setOnClickListener { onSelectFileListener?.invoke(fileModel, viewType) }
     }
 
     //--------------Utils-----------------------------

@@ -221,7 +221,9 @@ class ChatTest {
         chat.requireView().findViewById<View>(R.id.vMoreClickArea).performClick()
         settle()
         chooseInLatestDialog(2)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you want to delete this conversation?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals(0, rest("GET", "conversations?skip=0&take=150", anna).asJsonArray.size())
         assertTrue(activity.shown() is ChatsListFragment)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.LocalDataSource
 import app.radar.RadarPointView
+import app.ui.components.ProgressDialog
 import app.usecase.GetMatchedUsersUseCase
 import app.usecase.RegisterUserUseCase
 import app.usecase.SaveLoginUserUseCase
@@ -44,6 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -197,6 +199,15 @@ class MatchingTest {
     }
 
     @Test
+    fun radarOfAUserWithoutAProfilePhotoShowsTheAddPhotoPlaceholderInsteadOfTheSearch() {
+        login("anna@seed.test")
+        val radar = home().get().open(R.id.menuItemRadar)
+        assertEquals(View.VISIBLE, radar.findViewById<View>(R.id.groupHeartPlaceholder).visibility)
+        assertEquals(View.GONE, radar.findViewById<View>(R.id.groupRadarView).visibility)
+        assertEquals(emptyList<String>(), radar.radarUsers())
+    }
+
+    @Test
     fun theProfileOfAMatchOffersChatAndUnmatchRemovesTheMatch() {
         rest("ben@seed.test", "user/image", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("slot_index", "1")
             .addFormDataPart("image", "ben.jpg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(1, 2, 3))).build())
@@ -213,6 +224,8 @@ class MatchingTest {
         assertTrue(profile is UserProfileFragment)
         val view = profile.requireView()
         assertEquals("Ben, 31", view.text(R.id.tvUserInfo))
+        // The loader is gone once the profile has loaded.
+        assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.groupChatAndUnmatchButtons).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.groupMatchingLikeIcon).visibility)
         // A tap on Ben's photo shows it full screen.
@@ -223,7 +236,9 @@ class MatchingTest {
 
         view.findViewById<View>(R.id.btnUnmatch).performClick()
         settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val unmatch = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you want to unmatch this user?", unmatch.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        unmatch.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val matches = koin.get<GetMatchedUsersUseCase>().execute(GetItemsDataModel(0, 150))
             .subscribeOn(Schedulers.io()).blockingFirst()

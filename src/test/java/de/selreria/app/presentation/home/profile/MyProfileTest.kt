@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.components.TagChipView
 import app.usecase.SaveLoginUserUseCase
 import com.shawnlin.numberpicker.NumberPicker
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Mode
 import com.yalantis.ucrop.UCropActivity
 import de.selreria.app.AppSession
 import de.selreria.app.R
@@ -27,6 +29,7 @@ import de.selreria.app.other.custom.views.AddPictureView
 import de.selreria.app.presentation.camera.CameraActivity
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.home.profile.myProfile.MyProfileFragment
+import de.selreria.app.presentation.home.viewers.videoViewer.VideoViewerActivity
 import de.selreria.app.presentation.home.tags.TagsFragment
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -177,6 +180,7 @@ class MyProfileTest {
         // its answer (the recorded file's video_uri) is given as the recording would.
         val camera = Robolectric.buildActivity(CameraActivity::class.java, record.intent).setup().get()
         assertEquals("00:05", camera.findViewById<TextView>(R.id.tvTimerVideo).text.toString())
+        assertEquals(Mode.VIDEO, camera.findViewById<CameraView>(R.id.camera).mode)
         val video = File(app.filesDir, "video_1.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         ShadowMediaMetadataRetriever.addFrame(video.absolutePath, -1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
         shadowOf(activity).receiveResult(record.intent, Activity.RESULT_OK, Intent().putExtra("video_uri", Uri.fromFile(video).toString()))
@@ -184,6 +188,11 @@ class MyProfileTest {
         val uploaded = backendFiles().single()
         assertEquals(listOf(6, 1), listOf(uploaded["slot_index"], uploaded["content_type"]))
         assertTrue(uploaded["thumb_file_url"] != null)
+
+        // A tap on the slot's video shows it in the video viewer.
+        settle()
+        activity.shown().requireView().findViewById<AddPictureView>(R.id.apv6).findViewById<View>(R.id.ivPicture).performClick()
+        assertEquals(VideoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun View.chips(row: Int): List<String?> {

@@ -36,9 +36,9 @@ import app.blocking.UserProfileTagItem
 import app.ui.PageSelectedListener
 import app.ui.showBlockStatusDialog
 import app.ui.showFragmentErrorDialog
-import app.ui.showMessageDialog
+import ui.showMessageDialog
 import app.ui.showReportedDialog
-import app.ui.showDeleteConfirmDialog
+import ui.showUnmatchUserDialog
 import app.profile.showUserProfileDialog
 import app.ui.styleGradientButton
 import app.ui.styleLightPinkButton
@@ -134,8 +134,8 @@ class UserProfileFragment(
             )
         }
 
-        showBlockDialog?.data?.let {
-            showDeleteConfirmDialog(this@UserProfileFragment, UnmatchUserAction(this@UserProfileFragment))
+        showUnmatchUserDialog?.data?.let {
+            this@UserProfileFragment.showUnmatchUserDialog(UnmatchUserAction(this@UserProfileFragment))
         }
 
         successBlockUser?.data?.let { wasBlocked ->
@@ -157,7 +157,7 @@ class UserProfileFragment(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLikeEvent(event: DialogDismissEvent) {
-        showMessageDialog(requireContext(), null, getString(R.string.gifts_super_like_sent_dialog))
+        requireContext().showMessageDialog(null, getString(R.string.gifts_super_like_sent_dialog))
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
