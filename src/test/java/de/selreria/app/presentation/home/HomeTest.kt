@@ -71,6 +71,12 @@ class HomeTest {
         assertEquals(listOf("Ben"), dashboard.requireView().names(R.id.cvMatches))
         assertEquals("1", dashboard.requireView().badge(R.id.cvChats))
         assertEquals("Free account", dashboard.requireView().findViewById<TextView>(R.id.tvPremiumStatus).text.toString())
+        // The first run's tutorial: my profile, then after Next the settings.
+        val decor = activity.window.decorView
+        assertEquals("Profile\nEdit your profile here.", decor.findViewById<TextView>(R.id.tvIntroMessage).text.toString())
+        decor.findViewById<View>(R.id.tvNext).performClick()
+        settle()
+        assertEquals("Settings\nChange your settings here.", decor.findViewById<TextView>(R.id.tvIntroMessage).text.toString())
 
         activity.findViewById<View>(R.id.menuItemChatDashboard).performClick()
         settle()

@@ -7,11 +7,13 @@ import adminchat.AdminChatViewModel
 import adminchat.AdminChatViewState
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotations.TypeValue
 import app.base.BaseMenuFragment
 import app.chat2.MessageItem
+import app.lists.GoToWebviewDialogDirections
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.GetChatDataModel
 import app.ui.components.ProgressDialog
@@ -99,6 +101,10 @@ class AdminChatFragment : BaseMenuFragment<AdminChatViewState, BaseViewModel<Adm
         }
         viewState.goToImageViewerScreen?.getContentIfNotHandled()?.let { showFilesDataModel ->
             openImageViewer(this, showFilesDataModel)
+        }
+        // A tapped link opens in the web page sheet, as the gifts list opens YouGiver's store.
+        viewState.openUrl?.getContentIfNotHandled()?.let {
+            findNavController().navigate(GoToWebviewDialogDirections(it))
         }
 
     }

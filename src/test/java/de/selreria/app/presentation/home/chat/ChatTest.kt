@@ -11,6 +11,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -280,8 +281,12 @@ class ChatTest {
         assertEquals(messages.rows().toString(), 2, messages.childCount)
         val text = messages.getChildAt(0).findViewById<TextView>(R.id.tvMessage).text as Spanned
         assertEquals("Welcome! Our tips: https://127.0.0.1/tips", text.toString())
-        assertEquals("https://127.0.0.1/tips", text.getSpans(0, text.length, ClickableSpan::class.java).single().let {
-            text.substring(text.getSpanStart(it), text.getSpanEnd(it))
-        })
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("https://127.0.0.1/tips", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+        // A tap opens the link in the app's web page sheet.
+        link.onClick(messages.getChildAt(0).findViewById(R.id.tvMessage))
+        settle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.last()
+        assertEquals("https://127.0.0.1/tips", shadowOf(page.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 }

@@ -174,11 +174,13 @@ class SettingsTest {
         GlobalContext.get().get<BlockUserUseCase>().execute(4).subscribeOn(Schedulers.io()).blockingAwait()
         val activity = settingsRow("anna@seed.test", 2)
         assertTrue(activity.shown() is BlockedUsersFragment)
+        assertEquals("Blocked users", activity.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
         val grid = activity.findViewById<RecyclerView>(R.id.rvBlockedUsers)
         assertEquals(listOf("David, 24"), (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvUserInfo).text.toString() })
 
         grid.getChildAt(0).findViewById<View>(R.id.ivUnblock).performClick()
         settle()
+        assertEquals("Do you want to unblock David?", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         confirm()
         assertEquals(0, grid.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.groupPlaceholder).visibility)
