@@ -53,9 +53,8 @@ class AddPictureView(
         LayoutInflater.from(this.context).inflate(R.layout.view_add_picture, this)
         background = ColorDrawable(0)
 
-        // Clearing always reports position 0, whatever the file; selecting reports the view's type
-        // (2 for the video slot, see setViewType).
-        ivTrash.setOnClickListener { this.onClearFileListener?.invoke(fileModel, 0) }
+        // Clearing and selecting report the view's type (2 for the video slot, see setViewType).
+        ivTrash.setOnClickListener { this.onClearFileListener?.invoke(fileModel, viewType) }
 
         ivPicture.setOnClickListener { onSelectFileListener?.invoke(fileModel, viewType) }
     }

@@ -53,6 +53,8 @@ import radar.RadarSettingsModel
 import radar.RadarUsersPaging
 import radar.RadarViewModel
 import radar.RadarViewState
+import radar.RefreshRadarLambda
+import prefs.VersionPrefs
 import radar.ShowRadarIntroRunnable
 import radar.UserItemClickLambda
 
@@ -122,6 +124,12 @@ class RadarFragment : BaseIntroFragment<RadarViewState, RadarViewModel>() {
 		}
 		rvRadarUsers.adapter = adapter
 		adapter!!.onClickListener = UserItemClickLambda(this)
+
+		// The radar's tutorial shows once, stored as seen as the dashboard's and my profile's are.
+		if (VersionPrefs.getSavedInt("radarIntro") < 1) {
+			VersionPrefs.saveInt("radarIntro", 1)
+			RefreshRadarLambda(this).invoke()
+		}
 
 		val user = searchState.currentUser
 		if (user != null) {

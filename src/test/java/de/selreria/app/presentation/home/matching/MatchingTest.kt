@@ -186,9 +186,19 @@ class MatchingTest {
     @Test
     fun radarListsTheUsersWithinTheRadiusAndDropsTheFarOneWhenItShrinks() {
         gina()
-        prefs().edit().putInt("KEY_RADAR_RADIUS", 100).commit()
-        val radar = home().get().open(R.id.menuItemRadar)
+        // The dashboard's tutorial has been seen; the radar's shows on its first opening, step by step.
+        prefs().edit().putInt("KEY_RADAR_RADIUS", 100).putInt("dashboardIntro", 1).commit()
+        val home = home().get()
+        val radar = home.open(R.id.menuItemRadar)
         assertEquals(listOf("Anna, 27", "Ben, 31"), radar.radarUsers())
+        Thread.sleep(1100)
+        settle()
+        val intro = { home.window.decorView.findViewById<TextView>(R.id.tvIntroMessage).text.toString() }
+        assertEquals("Location\nChoose the place you want to search around.", intro())
+        home.window.decorView.findViewById<View>(R.id.tvNext).performClick()
+        settle()
+        assertEquals("Radius\nSet how far the radar searches.", intro())
+        assertEquals(1, prefs().getInt("radarIntro", 0))
 
         // Anna is 6.4 km away, Ben 8.3 km; the slider settles for a second before the radar reloads.
         radar.findViewById<RangeSeekBar>(R.id.sbRadius).setProgress(7f)

@@ -193,6 +193,13 @@ class MyProfileTest {
         settle()
         activity.shown().requireView().findViewById<AddPictureView>(R.id.apv6).findViewById<View>(R.id.ivPicture).performClick()
         assertEquals(VideoViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Its trash asks about the video, which is then deleted.
+        activity.shown().requireView().findViewById<AddPictureView>(R.id.apv6).findViewById<View>(R.id.ivTrash).performClick()
+        settle()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Do you want to delete this video?", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil { backendFiles().isEmpty() }
     }
 
     private fun View.chips(row: Int): List<String?> {
