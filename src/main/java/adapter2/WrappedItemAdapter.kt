@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter as ItemAdapterInfo
 import com.mikepenz.fastadapter.IItem as ListItem
 import com.mikepenz.fastadapter.IItemAdapter as MatchingItem
+import com.mikepenz.fastadapter.listeners.EventHook
 
 /**
  * Every call is forwarded to itemAdapter, and mutating calls return it, so chained calls act on
@@ -15,6 +16,15 @@ open class WrappedItemAdapter<Item : ListItem<out RecyclerView.ViewHolder>>
 ) : ItemAdapterInfo<Item>(), MatchingItem<Item, Item> by itemAdapter {
 
     override fun getItem(position: Int) = itemAdapter.getAdapterItem(position)
+
+    /** The item at position, or null where there is none (e.g. before the list is filled). */
+    fun getItemOrNull(position: Int): Item? = itemAdapter.adapterItems.getOrNull(position)
+
+    fun refreshItem(position: Int) = notifyAdapterItemChanged(position)
+
+    fun refreshItems() = notifyAdapterDataSetChanged()
+
+    fun addClickHandler(handler: EventHook<out Item>) = addEventHook(handler)
 
     override var order: Int
         get() = itemAdapter.order

@@ -19,6 +19,7 @@ import app.mappers.TagCategoryCounter;
 
 import app.reducers.FlagReducer;
 import app.reducers.FlagSetReducer;
+import app.reducers.SetFlagTrueAtIndex11Reducer;
 import app.reducers.SetFlagTrueAtIndex6Reducer;
 
 import app.usecase.BuySubscriptionUseCase;
@@ -310,7 +311,7 @@ public final class ChatActionFunction implements Function, ObservableOnSubscribe
                             // model.
                             viewModel.addDisposables(disposables);
                         } else {
-                            viewModel.applyAction(new FlagSetReducer(0));
+                            viewModel.applyAction(new SetFlagTrueAtIndex11Reducer());
                         }
                     }
                     // Returned on every path, whatever the branch above did.

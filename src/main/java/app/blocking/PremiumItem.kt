@@ -16,6 +16,12 @@ class PremiumItem(
     var status: String? = null
 ) : AbstractItem<PremiumItem.PremiumViewHolder>() {
 
+    /** Sets amount; its JVM name stays apart from the property's own setter. */
+    @JvmName("updateAmount")
+    fun setAmount(amount: String) {
+        this.amount = amount
+    }
+
     override fun getViewHolder(v: View): PremiumViewHolder {
         return PremiumViewHolder(view = v)
     }

@@ -63,11 +63,18 @@ class DashboardViewModel(
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             ),
+            // With no date stored yet, the next one is scheduled instead.
             getNextSpecialOfferDateUseCase.execute()
+                .onErrorResumeNext(setNextSpecialOfferDateUseCase.execute(null).toObservable())
                 .flatMapCompletable { CallbackAdapter(this).apply(it) as Completable }
                 .subscribeIoObserveMain()
                 .subscribe()
         )
+    }
+
+    /** Schedules the next special-offer date, 1, 3 or 7 days ahead by the stored counter. */
+    fun setNextSpecialOfferDate() {
+        addDisposables(setNextSpecialOfferDateUseCase.execute(null).subscribeIoObserveMain().subscribe())
     }
 
     override fun createInitialState(): DashboardViewState = DashboardViewState()

@@ -1,7 +1,6 @@
 package app.specialoffer
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import de.selreria.app.R
 import de.selreria.app.presentation.home.premium.specialOfferDialog.SpecialOfferDialogFragment
 import io.reactivex.functions.Consumer
@@ -21,7 +20,7 @@ class SpecialOfferHandler(
             0 -> fragment.view?.findViewById<View>(R.id.flProgressBar)?.let {
                 if (it.visibility == View.VISIBLE) it.visibility = View.GONE
             }
-            1 -> fragment.findNavController().popBackStack()
+            1 -> fragment.dismiss()
             else -> fragment.viewModel.selectProduct("de.selreria.app.premium_7days")
         }
     }

@@ -442,7 +442,7 @@ class ChatFragment : BaseMenuFragment<ChatViewState, BaseViewModel<ChatViewState
                 UpdateMessageDataModel(chatViewModel.chatDataModel.userId, messageModelM))
             .onErrorReturn(s4.MessageResultMapper.INSTANCE)
         chatViewModel.addDisposables(
-            updatedMessage.map(app.api.NewMessageMapper(chatViewModel, messageModelM))
+            updatedMessage.map(app.api.ChatActionFunction(chatViewModel, messageModelM))
                 .applySchedulers()
                 .subscribe(ChatFragmentConsumer(chatViewModel, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         )

@@ -79,6 +79,9 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
                 onClickListener = ShowWelcomeDialogAction(this),
                 onCloseListener = ShowDashboardIntroAction(this@DashboardFragment)
             ).show()
+            // The popup of a passed special-offer date has shown: the next date is scheduled, so it
+            // shows once.
+            dashboardViewModel.setNextSpecialOfferDate()
         }
 
         viewState.showDashboardIntro?.data?.let {

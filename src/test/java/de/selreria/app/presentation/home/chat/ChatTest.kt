@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import com.yalantis.ucrop.UCropActivity
+import de.CustomAlertDialog as ConfirmationDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -207,6 +208,51 @@ class ChatTest {
         assertEquals(R.id.premiumOptionsDialog, activity.findNavController(R.id.container).currentDestination!!.id)
         assertEquals("Hi Anna, nice to match with you!", rest("POST", "get/messages", anna, mapOf("conversation_id" to 10))
             .asJsonArray.last().asJsonObject["message"].asString)
+    }
+
+    /** Ben writes in his chat with Anna, who has no chat credit for it and so can't reply. */
+    private fun benWritesToAnna(): FragmentActivity {
+        val activity = home("ben@seed.test")
+        startSocketService()
+        activity.open(R.id.menuItemChatDashboard, R.id.cvChats)
+        activity.shown().requireView().findViewById<RecyclerView>(R.id.rvChats).getChildAt(0).performClick()
+        // The chat listens on its socket channel from 1.5 s after it opens.
+        settle(40)
+        val chat = activity.shown()
+        chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Wie geht's?")
+        settle()
+        chat.requireView().findViewById<View>(R.id.ivSend).performClick()
+        settle()
+        return activity
+    }
+
+    private fun credits(token: String, type: Int): Int = rest("GET", "subscriptions", token).asJsonObject["subscriptions"].asJsonArray
+        .map { it.asJsonObject }.single { it["subscription_item_id"].asInt == type }["amount"].asInt
+
+    @Test
+    fun writingToAPartnerWhoCantReplySpendsAChatPartnerCredit() {
+        val ben = token("ben@seed.test")
+        benWritesToAnna()
+        repeat(20) { if (credits(ben, 7) == 3) settle(2) }
+        assertEquals(2, credits(ben, 7))
+        // Anna can write back.
+        val reply = rest("POST", "send/message", token("anna@seed.test"), mapOf("conversation_id" to 10, "content_type" to 0, "message" to "Gut!"))
+        assertEquals(reply.toString(), "Gut!", reply.asJsonObject["message"]?.asString)
+    }
+
+    @Test
+    fun withoutAChatPartnerCreditTheGiftDialogOpensTheChatPartnerItem() {
+        // Ben spends his three chat-partner credits on others (a third chat credit is the test's own purchase).
+        val ben = token("ben@seed.test")
+        rest("POST", "subscription/buy", ben, mapOf("product_id" to "de.selreria.app.chat", "transaction_id" to "GPA.1"))
+        for (other in 3..5) for (item in listOf(1, 7)) rest("POST", "subscription/use", ben, mapOf("item_id" to item, "params" to mapOf("user_with" to other)))
+        val activity = benWritesToAnna()
+        repeat(20) { if (ShadowDialog.getLatestDialog() !is ConfirmationDialog) settle(2) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        settle()
+        val nav = activity.findNavController(R.id.container)
+        assertEquals(R.id.premiumItemsDialog, nav.currentDestination!!.id)
+        assertEquals("de.selreria.app.chatpartner", nav.currentBackStackEntry!!.arguments!!.getString("selectedProduct"))
     }
 
     @Test

@@ -15,7 +15,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.usecase.ClearSessionUseCase
+import app.usecase.FetchStoredUsersUseCase
 import app.usecase.SaveLoginUserUseCase
+import app.usecase.SetNextSpecialOfferDateUseCase
+import app.welcome2.WelcomeDialog
 import com.android.vending.billing.IInAppBillingService
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -28,6 +31,7 @@ import de.selreria.app.presentation.home.gifts.rose.lorbeTia.LorbeTiaDialogFragm
 import de.selreria.app.presentation.home.gifts.rose.zalviTix.ZalviTixDialogFragment
 import de.selreria.app.presentation.home.premium.premiumOptions.PremiumOptionsDialogFragment
 import de.selreria.app.presentation.home.premium.premiumServices.PremiumServicesFragment
+import de.selreria.app.presentation.home.premium.specialOfferDialog.SpecialOfferDialogFragment
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import jf.GiftsDialogFragmentArgs
@@ -51,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.solovyev.android.checkout.Billing
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
@@ -59,6 +64,7 @@ import java.security.KeyPairGenerator
 import java.security.Signature
 import java.time.Duration
 import java.util.Base64
+import java.util.Date
 
 /** Gifts and premium with a logged-in seeded user against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +182,42 @@ class GiftsTest {
         val services = premiumServices(home("anna@seed.test").get())
         // Rows: premium, super-likes, roses, who liked me, change location, chats.
         assertEquals(listOf("0", "3", "3", "3", "0", "3"), services.counters())
+    }
+
+    @Test
+    fun backFromACartPremiumServicesShowTheirCountsAgain() {
+        val activity = home("anna@seed.test").get()
+        // The change-location row's cart opens its item screen, which takes premium services' view down.
+        premiumServices(activity).requireView().findViewById<RecyclerView>(R.id.rvSubscriptions).row(4)
+            .findViewById<View>(R.id.ivShopping).performClick()
+        settle()
+        activity.onBackPressed()
+        settle()
+        assertEquals(listOf("0", "3", "3", "3", "0", "3"), (activity.shown() as PremiumServicesFragment).counters())
+    }
+
+    @Test
+    fun theSpecialOfferOfAPushClosesOnCancel() {
+        session.logIn("anna@seed.test")
+        val push = Intent(app, HomeActivity::class.java).putExtra("NODE_NOTIFICATION_MODEL", """{"notification_type":8}""")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        settle()
+        val offer = activity.supportFragmentManager.fragments.filterIsInstance<SpecialOfferDialogFragment>().single()
+        offer.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SpecialOfferDialogFragment })
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aPassedSpecialOfferDateShowsThePremiumPopupOnce() {
+        // With no date stored, the dashboard schedules one ahead and shows no popup.
+        home("anna@seed.test").pause().stop().destroy()
+        assertTrue(GlobalContext.get().get<FetchStoredUsersUseCase>().execute(Unit).blockingFirst().after(Date()))
+        GlobalContext.get().get<SetNextSpecialOfferDateUseCase>().execute(Date(System.currentTimeMillis() - 1000)).blockingAwait()
+        // The next dashboard shows it and schedules the next date; the one after doesn't.
+        repeat(2) { Robolectric.buildActivity(HomeActivity::class.java).setup().also { settle() }.pause().stop().destroy() }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is WelcomeDialog })
     }
 
     @Test

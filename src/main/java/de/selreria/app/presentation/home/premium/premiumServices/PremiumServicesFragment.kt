@@ -76,13 +76,13 @@ class PremiumServicesFragment : BaseClickFragment<PremiumServicesViewState, Base
                 val hours = TimeUnit.MILLISECONDS.toHours(millisUntilExpired) % 24
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilExpired) % 60
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilExpired) % 60
-                adapter.getItem(premiumPosition)?.apply {
-                    amount = "${days}d ${hours}:${minutes}:${seconds}h"
+                adapter.getItemOrNull(premiumPosition)?.apply {
+                    setAmount("${days}d ${hours}:${minutes}:${seconds}h")
                     shopping = false
                     status = getString(R.string.premium_info_premium_user)
                 }
             } else {
-                adapter.getItem(premiumPosition)?.apply {
+                adapter.getItemOrNull(premiumPosition)?.apply {
                     shopping = true
                     status = getString(R.string.premium_info_free_user)
                 }
@@ -91,10 +91,10 @@ class PremiumServicesFragment : BaseClickFragment<PremiumServicesViewState, Base
             // Update other subscriptions based on their position in the ordered list
             val withoutPrice = allSubscriptions.find { it.id == 4 }?.amount ?: 0
             val withoutPricePosition = subscriptionOrder.indexOf(4)
-            adapter.getItem(withoutPricePosition)?.apply {
-                amount = withoutPrice.toString()
+            adapter.getItemOrNull(withoutPricePosition)?.apply {
+                setAmount(withoutPrice.toString())
             }
-            adapter.notifyAdapterItemChanged(withoutPricePosition)
+            adapter.refreshItem(withoutPricePosition)
             
             val chatLimit = allSubscriptions.find { it.id == 2 }?.amount ?: 0
             val imageCreditsLimit = allSubscriptions.find { it.id == 1 }?.amount ?: 0
@@ -102,30 +102,30 @@ class PremiumServicesFragment : BaseClickFragment<PremiumServicesViewState, Base
             
             // Update using positions from our ordered list
             val chatLimitPosition = subscriptionOrder.indexOf(2)
-            adapter.getItem(chatLimitPosition)?.apply {
+            adapter.getItemOrNull(chatLimitPosition)?.apply {
                 // A premium user sees these limits as unlimited, and the rows stop offering a
                 // purchase.
-                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else chatLimit.toString()
+                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else chatLimit.toString())
                 shopping = premiumSubscription == null
             }
             val imageCreditsFreePosition = subscriptionOrder.indexOf(1)
-            adapter.getItem(imageCreditsFreePosition)?.apply {
-                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsLimit.toString()
+            adapter.getItemOrNull(imageCreditsFreePosition)?.apply {
+                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsLimit.toString())
                 shopping = premiumSubscription == null
             }
             val imageCreditsPiadPosition = subscriptionOrder.indexOf(3)
-            adapter.getItem(imageCreditsPiadPosition)?.apply {
-                amount = if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsPaid.toString()
+            adapter.getItemOrNull(imageCreditsPiadPosition)?.apply {
+                setAmount(if (premiumSubscription != null) getString(R.string.premium_unlimited) else imageCreditsPaid.toString())
                 shopping = premiumSubscription == null
             }
 
-            adapter.notifyAdapterDataSetChanged()
+            adapter.refreshItems()
 
         }
 
 
         viewState.timeLeftCount?.getContentIfNotHandled()?.let {
-            adapter.getItem(0)
+            adapter.getItemOrNull(0)
         }
 
         viewState.showLoader?.getContentIfNotHandled()?.let {
@@ -151,9 +151,9 @@ class PremiumServicesFragment : BaseClickFragment<PremiumServicesViewState, Base
         // animations.
         rvSubscriptions.itemAnimator = null
 
-        adapter.addEventHook(PremiumOptionsClickHandler(this))
-        adapter.addEventHook(PremiumItemCounterClickHandler(this))
-        adapter.addEventHook(PremiumInfoClickHandler(this))
+        adapter.addClickHandler(PremiumOptionsClickHandler(this))
+        adapter.addClickHandler(PremiumItemCounterClickHandler(this))
+        adapter.addClickHandler(PremiumInfoClickHandler(this))
 
         // Called after the adapter is created because renderState uses the lateinit adapter.
         viewModel.loadSubscriptions()
