@@ -5,8 +5,15 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.usecase.SaveLoginUserUseCase
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
@@ -56,6 +63,21 @@ class AppSession(private val framesFollowTheClock: Boolean = true) : ExternalRes
             }
         }
     }
+
+    /**
+     * The stand-in backend's REST API as another client: [token] (see [token]) signs the call; a
+     * RequestBody goes as it is, any other [body] as JSON. The answer, an error's too, is parsed.
+     */
+    fun rest(method: String, route: String, token: String?, body: Any? = null): JsonElement {
+        val json = body?.let { it as? RequestBody ?: RequestBody.create(MediaType.get("application/json"), Gson().toJson(it)) }
+        val request = Request.Builder().url(backend.baseUrl() + BackendServer.API_PATH + route).method(method, json)
+        token?.let { request.header("Auth", it) }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body()!!.string()) }
+    }
+
+    /** A new access token of a seeded user, from the backend's login. */
+    fun token(email: String): String = rest("POST", "login", null, mapOf("login" to email, "password" to BackendServer.SEED_PASSWORD))
+        .asJsonObject["access_token"].asString
 
     fun logIn(email: String, password: String = BackendServer.SEED_PASSWORD) {
         GlobalContext.get().get<SaveLoginUserUseCase>()

@@ -13,10 +13,6 @@ import de.selreria.app.R
 import de.selreria.app.presentation.home.HomeActivity
 import de.selreria.app.presentation.main.login.LoginFragment
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,9 +67,8 @@ class LoginTest {
     @Test
     fun aKnownFacebookAccountLogsInAndHomeOpens() {
         // The account was registered with Facebook before, and the SDK still holds its token.
-        val body = """{"registration_type":"F","login_provider_id":"fb-known","email":"known@social.test","gender":0,"age":30}"""
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + BackendServer.API_PATH + "register")
-            .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute().close()
+        session.rest("POST", "register", null, mapOf("registration_type" to "F", "login_provider_id" to "fb-known",
+            "email" to "known@social.test", "gender" to 0, "age" to 30))
         AccessToken.setCurrentAccessToken(AccessToken("fb-known", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null))
         val activity = loginScreen()
         activity.findViewById<android.view.View>(R.id.btnFacebook).performClick()

@@ -21,9 +21,6 @@ import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.usecase.SaveLoginUserUseCase
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
@@ -51,12 +48,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 import com.yalantis.ucrop.UCropActivity
 import de.CustomAlertDialog as ConfirmationDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Lists and chat with logged-in seeded users against the stand-in backend and socket server. */
@@ -97,23 +91,6 @@ class ChatTest {
         else -> emptyList()
     }
 
-    /** The stand-in backend's REST API as another user. */
-    private fun rest(method: String, route: String, token: String?, body: Any? = null): JsonElement {
-        val connection = URL(backend.baseUrl() + BackendServer.API_PATH + route).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Auth", it) }
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return JsonParser.parseString(stream.bufferedReader().readText())
-    }
-
-    private fun token(email: String) = rest("POST", "login", null, mapOf("login" to email, "password" to BackendServer.SEED_PASSWORD))
-        .asJsonObject["access_token"].asString
-
     private fun startSocketService() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(SocketService::class.java.name, started.component!!.className)
@@ -150,15 +127,15 @@ class ChatTest {
         assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Hallo Ben, wie geht's?") })
 
         // Ben's conversation list and chat hold it.
-        val ben = token("ben@seed.test")
-        val conversation = rest("GET", "conversations?skip=0&take=150", ben).asJsonArray.single().asJsonObject
+        val ben = session.token("ben@seed.test")
+        val conversation = session.rest("GET", "conversations?skip=0&take=150", ben).asJsonArray.single().asJsonObject
         assertEquals("Hallo Ben, wie geht's?", conversation["latest_message"].asJsonObject["message"].asString)
         val conversationId = conversation["id"].asInt
-        val history = rest("POST", "get/messages", ben, mapOf("conversation_id" to conversationId)).asJsonArray
+        val history = session.rest("POST", "get/messages", ben, mapOf("conversation_id" to conversationId)).asJsonArray
         assertEquals("Hallo Ben, wie geht's?", history.last().asJsonObject["message"].asString)
 
         // His reply reaches Anna's open chat through the socket.
-        rest("POST", "send/message", ben, mapOf("conversation_id" to conversationId, "content_type" to 0, "message" to "Gut, danke!"))
+        session.rest("POST", "send/message", ben, mapOf("conversation_id" to conversationId, "content_type" to 0, "message" to "Gut, danke!"))
         repeat(20) { if (messages.rows().none { it.contains("Gut, danke!") }) settle(2) }
         assertTrue(messages.rows().toString(), messages.rows().any { it.contains("Gut, danke!") })
     }
@@ -184,7 +161,7 @@ class ChatTest {
         shadowOf(activity).receiveResult(crop.intent, cropper.resultCode, cropper.resultIntent)
         settle()
 
-        val history = rest("POST", "get/messages", token("ben@seed.test"), mapOf("conversation_id" to 10)).asJsonArray
+        val history = session.rest("POST", "get/messages", session.token("ben@seed.test"), mapOf("conversation_id" to 10)).asJsonArray
         val sent = history.last().asJsonObject
         assertEquals(1, sent["content_type"].asInt)
         assertTrue(sent.toString(), sent["file_url"].asString.isNotEmpty())
@@ -199,15 +176,15 @@ class ChatTest {
     @Test
     fun withoutChatCreditASentTextOpensThePremiumChatOptions() {
         // Anna spends her three chat credits on others; Ben's chat needs one from her (4034).
-        val anna = token("anna@seed.test")
-        for (other in 3..5) rest("POST", "subscription/use", anna, mapOf("item_id" to 1, "params" to mapOf("user_with" to other)))
+        val anna = session.token("anna@seed.test")
+        for (other in 3..5) session.rest("POST", "subscription/use", anna, mapOf("item_id" to 1, "params" to mapOf("user_with" to other)))
         val (activity, chat) = annasChatWithBen()
         chat.requireView().findViewById<EditText>(R.id.etMessage).setText("Hallo Ben")
         settle()
         chat.requireView().findViewById<View>(R.id.ivSend).performClick()
         settle()
         assertEquals(R.id.premiumOptionsDialog, activity.findNavController(R.id.container).currentDestination!!.id)
-        assertEquals("Hi Anna, nice to match with you!", rest("POST", "get/messages", anna, mapOf("conversation_id" to 10))
+        assertEquals("Hi Anna, nice to match with you!", session.rest("POST", "get/messages", anna, mapOf("conversation_id" to 10))
             .asJsonArray.last().asJsonObject["message"].asString)
     }
 
@@ -227,26 +204,26 @@ class ChatTest {
         return activity
     }
 
-    private fun credits(token: String, type: Int): Int = rest("GET", "subscriptions", token).asJsonObject["subscriptions"].asJsonArray
+    private fun credits(token: String, type: Int): Int = session.rest("GET", "subscriptions", token).asJsonObject["subscriptions"].asJsonArray
         .map { it.asJsonObject }.single { it["subscription_item_id"].asInt == type }["amount"].asInt
 
     @Test
     fun writingToAPartnerWhoCantReplySpendsAChatPartnerCredit() {
-        val ben = token("ben@seed.test")
+        val ben = session.token("ben@seed.test")
         benWritesToAnna()
         repeat(20) { if (credits(ben, 7) == 3) settle(2) }
         assertEquals(2, credits(ben, 7))
         // Anna can write back.
-        val reply = rest("POST", "send/message", token("anna@seed.test"), mapOf("conversation_id" to 10, "content_type" to 0, "message" to "Gut!"))
+        val reply = session.rest("POST", "send/message", session.token("anna@seed.test"), mapOf("conversation_id" to 10, "content_type" to 0, "message" to "Gut!"))
         assertEquals(reply.toString(), "Gut!", reply.asJsonObject["message"]?.asString)
     }
 
     @Test
     fun withoutAChatPartnerCreditTheGiftDialogOpensTheChatPartnerItem() {
         // Ben spends his three chat-partner credits on others (a third chat credit is the test's own purchase).
-        val ben = token("ben@seed.test")
-        rest("POST", "subscription/buy", ben, mapOf("product_id" to "de.selreria.app.chat", "transaction_id" to "GPA.1"))
-        for (other in 3..5) for (item in listOf(1, 7)) rest("POST", "subscription/use", ben, mapOf("item_id" to item, "params" to mapOf("user_with" to other)))
+        val ben = session.token("ben@seed.test")
+        session.rest("POST", "subscription/buy", ben, mapOf("product_id" to "de.selreria.app.chat", "transaction_id" to "GPA.1"))
+        for (other in 3..5) for (item in listOf(1, 7)) session.rest("POST", "subscription/use", ben, mapOf("item_id" to item, "params" to mapOf("user_with" to other)))
         val activity = benWritesToAnna()
         repeat(20) { if (ShadowDialog.getLatestDialog() !is ConfirmationDialog) settle(2) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
@@ -259,11 +236,11 @@ class ChatTest {
     @Test
     fun theChatMenuBlocksTheMatchAndDeletesTheConversation() {
         val (activity, chat) = annasChatWithBen()
-        val anna = token("anna@seed.test")
+        val anna = session.token("anna@seed.test")
         chat.requireView().findViewById<View>(R.id.vMoreClickArea).performClick()
         settle()
         chooseInLatestDialog(0)
-        assertEquals(listOf(2), rest("GET", "users/blocked", anna).asJsonArray.map { it.asJsonObject["id"].asInt })
+        assertEquals(listOf(2), session.rest("GET", "users/blocked", anna).asJsonArray.map { it.asJsonObject["id"].asInt })
 
         chat.requireView().findViewById<View>(R.id.vMoreClickArea).performClick()
         settle()
@@ -272,15 +249,15 @@ class ChatTest {
         assertEquals("Do you want to delete this conversation?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
-        assertEquals(0, rest("GET", "conversations?skip=0&take=150", anna).asJsonArray.size())
+        assertEquals(0, session.rest("GET", "conversations?skip=0&take=150", anna).asJsonArray.size())
         assertTrue(activity.shown() is ChatsListFragment)
     }
 
     @Test
     fun aBlurredLikeWithoutCreditOpensThePremiumOptions() {
         // Anna spends her three who-liked-me credits on others; Ben's like stays blurred.
-        val anna = token("anna@seed.test")
-        for (other in 3..5) rest("POST", "subscription/use", anna, mapOf("item_id" to 3, "params" to mapOf("user_with" to other)))
+        val anna = session.token("anna@seed.test")
+        for (other in 3..5) session.rest("POST", "subscription/use", anna, mapOf("item_id" to 3, "params" to mapOf("user_with" to other)))
         val activity = home("anna@seed.test")
         activity.open(R.id.menuItemChatDashboard, R.id.cvLikes)
         val likes = activity.shown()
@@ -296,7 +273,7 @@ class ChatTest {
     @Test
     fun theMatchesAndGiftsListsShowTheirUsers() {
         // Ben sends Anna a rose with a message.
-        rest("POST", "subscription/use", token("ben@seed.test"), mapOf("item_id" to 6, "params" to mapOf("user_with" to 1, "text" to "Eine Rose für dich")))
+        session.rest("POST", "subscription/use", session.token("ben@seed.test"), mapOf("item_id" to 6, "params" to mapOf("user_with" to 1, "text" to "Eine Rose für dich")))
         val activity = home("anna@seed.test")
         activity.open(R.id.menuItemChatDashboard, R.id.cvMatches)
         val matches = activity.shown().requireView().findViewById<RecyclerView>(R.id.rvMatches)

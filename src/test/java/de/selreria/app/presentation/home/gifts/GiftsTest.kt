@@ -20,8 +20,6 @@ import app.usecase.SaveLoginUserUseCase
 import app.usecase.SetNextSpecialOfferDateUseCase
 import app.welcome2.WelcomeDialog
 import com.android.vending.billing.IInAppBillingService
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import de.selreria.app.AppSession
 import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
@@ -57,9 +55,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.solovyev.android.checkout.Billing
-import stubs.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.time.Duration
@@ -98,25 +93,8 @@ class GiftsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** The backend's REST API as another client of that user. */
-    private fun rest(email: String, method: String, route: String, body: String? = null): JsonElement {
-        fun call(method: String, route: String, body: String?, token: String?): JsonElement {
-            val c = URL(backend.baseUrl() + BackendServer.API_PATH + route).openConnection() as HttpURLConnection
-            c.requestMethod = method
-            token?.let { c.setRequestProperty("Auth", it) }
-            if (body != null) {
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.use { it.write(body.toByteArray()) }
-            }
-            return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()) }
-        }
-        val login = """{"login":"$email","password":"${BackendServer.SEED_PASSWORD}"}"""
-        return call(method, route, body, call("POST", "login", login, null).asJsonObject["access_token"].asString)
-    }
-
     private fun credit(email: String, type: Int): Int =
-        rest(email, "GET", "subscriptions").asJsonObject["subscriptions"].asJsonArray.map { it.asJsonObject }
+        session.rest("GET", "subscriptions", session.token(email)).asJsonObject["subscriptions"].asJsonArray.map { it.asJsonObject }
             .firstOrNull { it["subscription_item_id"].asInt == type }?.get("amount")?.asInt ?: 0
 
     /** Premium services as the settings' first row opens them. */
@@ -142,7 +120,7 @@ class GiftsTest {
         settle()
         assertTrue(activity.shown() !is GiftsDialogFragment)
         assertEquals(2, credit("anna@seed.test", 4))
-        val received = rest("david@seed.test", "GET", "gifts?skip=0&take=20").asJsonArray.map { it.asJsonObject }
+        val received = session.rest("GET", "gifts?skip=0&take=20", session.token("david@seed.test")).asJsonArray.map { it.asJsonObject }
         assertEquals(listOf(2 to "Anna"), received.map { it["value"].asInt to it["user"].asJsonObject["first_name"].asString })
     }
 
@@ -173,7 +151,7 @@ class GiftsTest {
         settle()
         val read = ben.shown() as ZalviTixDialogFragment
         assertEquals("A rose for you", read.requireView().text(R.id.tvGiftMessage))
-        val gift = rest("ben@seed.test", "GET", "gifts?skip=0&take=20").asJsonArray.first().asJsonObject
+        val gift = session.rest("GET", "gifts?skip=0&take=20", session.token("ben@seed.test")).asJsonArray.first().asJsonObject
         assertEquals(listOf(3, 1), listOf(gift["value"].asInt, gift["seen"].asInt))
     }
 
@@ -223,7 +201,7 @@ class GiftsTest {
     @Test
     fun aRosePurchaseWithoutBillingEndsUnpaidAndSendsNothing() {
         // Anna's three roses go to Clara first, so a rose for Ben has to be bought.
-        repeat(3) { rest("anna@seed.test", "POST", "subscription/use", """{"item_id":6,"params":{"user_with":3,"text":"hi"}}""") }
+        repeat(3) { session.rest("POST", "subscription/use", session.token("anna@seed.test"), mapOf("item_id" to 6, "params" to mapOf("user_with" to 3, "text" to "hi"))) }
         val activity = home("anna@seed.test").get()
         activity.giftsFor(2).requireView().findViewById<RecyclerView>(R.id.rvGifts).row(1).performClick()
         settle()
@@ -236,7 +214,7 @@ class GiftsTest {
         assertTrue(activity.shown() is LorbeTiaDialogFragment)
         assertEquals(emptyList<String>(), backend.purchasesOf(1))
         assertEquals(0, credit("anna@seed.test", 6))
-        assertEquals(0, rest("ben@seed.test", "GET", "gifts?skip=0&take=20").asJsonArray.size())
+        assertEquals(0, session.rest("GET", "gifts?skip=0&take=20", session.token("ben@seed.test")).asJsonArray.size())
     }
 
     @Test

@@ -63,8 +63,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.File
 import java.time.Duration
@@ -126,18 +124,6 @@ class MatchingTest {
 
     private fun View.radarUsers() = radarPoints().flatMap { point -> point.data!!.users.map { it.getUserInfo() } }
 
-    /** A user of the stand-in backend acting through its REST API (like the app of that user would). */
-    private fun rest(email: String, route: String, body: RequestBody): String {
-        fun post(route: String, body: RequestBody, token: String?) = OkHttpClient().newCall(
-            Request.Builder().url(backend.baseUrl() + BackendServer.API_PATH + route).post(body)
-                .apply { token?.let { header("Auth", it) } }.build()
-        ).execute().body()!!.string()
-        val login = post("login", json("""{"login":"$email","password":"${BackendServer.SEED_PASSWORD}"}"""), null)
-        return post(route, body, Regex("\"access_token\":\"([^\"]+)\"").find(login)!!.groupValues[1])
-    }
-
-    private fun json(text: String) = RequestBody.create(MediaType.parse("application/json"), text)
-
     @Test
     fun matchingRatesTheCandidatesAndALikeReturnedShowsTheMatch() {
         val gina = gina()
@@ -163,7 +149,7 @@ class MatchingTest {
         repeat(60) { if (backend.ratingsBy(gina).size < 3) Thread.sleep(250).also { settle(1) } }
         assertEquals(mapOf(1 to 1, 2 to 0, 3 to 1), backend.ratingsBy(gina))
 
-        rest("clara@seed.test", "rates", json("""{"rates":[{"user_id":$gina,"value":1}]}"""))
+        session.rest("POST", "rates", session.token("clara@seed.test"), mapOf("rates" to listOf(mapOf("user_id" to gina, "value" to 1))))
         val push = backend.pushesTo(gina).single()
         Robolectric.buildService(NotificationService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app").setData(push).build())
@@ -219,7 +205,7 @@ class MatchingTest {
 
     @Test
     fun theProfileOfAMatchOffersChatAndUnmatchRemovesTheMatch() {
-        rest("ben@seed.test", "user/image", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("slot_index", "1")
+        session.rest("POST", "user/image", session.token("ben@seed.test"), MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("slot_index", "1")
             .addFormDataPart("image", "ben.jpg", RequestBody.create(MediaType.parse("image/jpeg"), byteArrayOf(1, 2, 3))).build())
         loginWithPhoto("anna@seed.test")
         val home = home().get()
