@@ -238,6 +238,9 @@ fun Fragment.showFragmentErrorDialog(e: Throwable) {
     showErrorDialog(requireContext(), e)
 }
 
+@JvmName("showErrorDialogOf")
+fun showFragmentErrorDialog(fragment: Fragment, e: Throwable) = fragment.showFragmentErrorDialog(e)
+
 
 /**
  * Midnight in the default time zone: 14:35:20.500 becomes 00:00:00.000 of the same day.

@@ -90,7 +90,7 @@ class GiftsDialogFragment : BaseCheckoutFragment<GiftsViewState>() {
         }
         viewState.showError?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this, it)
         }
         viewState.showLoader?.getContentIfNotHandled()?.let {
             addDialog(LoaderDialog.show(requireContext(), R.color.colorPrimary))

@@ -157,7 +157,7 @@ class SettingsFragment : BaseClickFragment<SettingsViewState, SettingsViewModel>
         state.showError?.data?.let {
             // The loader is closed first so it does not stay open behind the error dialog.
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this@SettingsFragment, it)
         }
         state.goToPremiumServicesScreen?.data?.let {
             findNavController().navigate(R.id.go_to_premium_services_screen)

@@ -51,7 +51,7 @@ class ForgotPasswordDialogFragment : BaseBottomSheetFragment<ForgotPasswordViewS
         viewState.showError?.getContentIfNotHandled()?.let {
             // Close the progress dialog first so it does not stay on screen behind the error.
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this, it)
         }
         viewState.success?.getContentIfNotHandled()?.let {
             dismissDialogs()

@@ -68,7 +68,7 @@ class LoginFragment : SocialLoginFragment<LoginViewState, BaseViewModel<LoginVie
         }
         viewState.showError?.getContentIfNotHandled()?.let {
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this, it)
         }
         // The typed text is passed on only if it matches Patterns.EMAIL_ADDRESS. Otherwise the
         // dialog gets an empty string, so it never starts with invalid input.
@@ -129,7 +129,7 @@ class LoginFragment : SocialLoginFragment<LoginViewState, BaseViewModel<LoginVie
     }
 
     override fun onLoginFailed(e: Throwable) {
-        showFragmentErrorDialog(e)
+        showFragmentErrorDialog(this@LoginFragment, e)
     }
 
     override fun onFacebookTokenReceived(token: String) {

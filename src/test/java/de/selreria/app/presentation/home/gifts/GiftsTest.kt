@@ -25,6 +25,7 @@ import de.selreria.app.R
 import de.selreria.app.domain.models.dataModels.LoginUserDataModel
 import de.selreria.app.domain.models.dataModels.SendGiftUserDataModel
 import de.selreria.app.presentation.home.HomeActivity
+import de.selreria.app.presentation.home.dashboard.DashboardFragment
 import de.selreria.app.presentation.home.gifts.rose.lorbeTia.LorbeTiaDialogFragment
 import de.selreria.app.presentation.home.gifts.rose.zalviTix.ZalviTixDialogFragment
 import de.selreria.app.presentation.home.premium.premiumOptions.PremiumOptionsDialogFragment
@@ -108,6 +109,54 @@ class GiftsTest {
         requireView().findViewById<RecyclerView>(R.id.rvSubscriptions).let { list ->
             (0 until list.childCount).map { list.row(it).text(R.id.tvPremiumItemCounter) }
         }
+
+    private val keys by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair() }
+    private val consumed = mutableListOf<String>()
+
+    /** Test's own billing: a Play billing service and the key its purchases are signed with. */
+    private fun paidBilling() {
+        loadKoinModules(module {
+            single {
+                Billing(androidContext(), object : Billing.DefaultConfiguration() {
+                    override fun getPublicKey(): String = Base64.getEncoder().encodeToString(keys.public.encoded)
+                })
+            }
+        })
+        val play = object : IInAppBillingService.Stub() {
+            fun ok(vararg extras: Pair<String, Any>) = Bundle().apply {
+                putInt("RESPONSE_CODE", 0)
+                extras.forEach { (k, v) -> if (v is ArrayList<*>) putStringArrayList(k, v.map { "$it" } as ArrayList<String>) else putParcelable(k, v as PendingIntent) }
+            }
+            override fun isBillingSupported(api: Int, pkg: String, type: String) = 0
+            override fun getSkuDetails(api: Int, pkg: String, type: String, skus: Bundle) = ok("DETAILS_LIST" to ArrayList(
+                skus.getStringArrayList("ITEM_ID_LIST")!!.map {
+                    """{"productId":"$it","type":"$type","price":"1,99 €","price_amount_micros":1990000,"price_currency_code":"EUR","title":"$it","description":"$it"}"""
+                }))
+            override fun getBuyIntent(api: Int, pkg: String, sku: String, type: String, payload: String?) =
+                ok("BUY_INTENT" to PendingIntent.getActivity(app, 0, Intent("play.buy"), PendingIntent.FLAG_IMMUTABLE))
+            override fun getPurchases(api: Int, pkg: String, type: String, token: String?) =
+                ok("INAPP_PURCHASE_ITEM_LIST" to ArrayList<String>(), "INAPP_PURCHASE_DATA_LIST" to ArrayList<String>(),
+                    "INAPP_DATA_SIGNATURE_LIST" to ArrayList<String>())
+            override fun consumePurchase(api: Int, pkg: String, token: String) = 0.also { consumed += token }
+            override fun stub(api: Int, pkg: String, type: String) = 0
+            override fun getBuyIntentToReplaceSkus(api: Int, pkg: String, old: List<String>, sku: String, type: String, payload: String?) = ok()
+            override fun getBuyIntentExtraParams(api: Int, pkg: String, sku: String, type: String, payload: String?, extra: Bundle) = ok()
+            override fun getPurchaseHistory(api: Int, pkg: String, type: String, token: String?, extra: Bundle) = ok()
+            override fun isBillingSupportedExtraParams(api: Int, pkg: String, type: String, extra: Bundle) = 0
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.vending", "Billing"), play)
+    }
+
+    /** Play answers the purchase flow it was started with: paid, signed with the test's key. */
+    private fun FragmentActivity.pay(productId: String, token: String) {
+        val request = shadowOf(this).lastIntentSenderRequest
+        val data = """{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"$productId","purchaseTime":1,"purchaseState":0,"purchaseToken":"$token"}"""
+        val signature = Signature.getInstance("SHA1withRSA").apply { initSign(keys.private); update(data.toByteArray()) }.sign()
+        shadowOf(this).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent()
+            .putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", data)
+            .putExtra("INAPP_DATA_SIGNATURE", Base64.getEncoder().encodeToString(signature)))
+        settle()
+    }
 
     @Test
     fun aSuperLikeCreditIsSentFromTheGiftsDialogToTheReceiversGifts() {
@@ -219,40 +268,7 @@ class GiftsTest {
 
     @Test
     fun aPurchaseTheTestMakesPaidIsVerifiedByTheBackendAndRaisesTheCredit() {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        // Test's own billing: a Play billing service and the key its purchases are signed with.
-        loadKoinModules(module {
-            single {
-                Billing(androidContext(), object : Billing.DefaultConfiguration() {
-                    override fun getPublicKey(): String = Base64.getEncoder().encodeToString(keys.public.encoded)
-                })
-            }
-        })
-        val consumed = mutableListOf<String>()
-        val play = object : IInAppBillingService.Stub() {
-            fun ok(vararg extras: Pair<String, Any>) = Bundle().apply {
-                putInt("RESPONSE_CODE", 0)
-                extras.forEach { (k, v) -> if (v is ArrayList<*>) putStringArrayList(k, v.map { "$it" } as ArrayList<String>) else putParcelable(k, v as PendingIntent) }
-            }
-            override fun isBillingSupported(api: Int, pkg: String, type: String) = 0
-            override fun getSkuDetails(api: Int, pkg: String, type: String, skus: Bundle) = ok("DETAILS_LIST" to ArrayList(
-                skus.getStringArrayList("ITEM_ID_LIST")!!.map {
-                    """{"productId":"$it","type":"$type","price":"1,99 €","price_amount_micros":1990000,"price_currency_code":"EUR","title":"$it","description":"$it"}"""
-                }))
-            override fun getBuyIntent(api: Int, pkg: String, sku: String, type: String, payload: String?) =
-                ok("BUY_INTENT" to PendingIntent.getActivity(app, 0, Intent("play.buy"), PendingIntent.FLAG_IMMUTABLE))
-            override fun getPurchases(api: Int, pkg: String, type: String, token: String?) =
-                ok("INAPP_PURCHASE_ITEM_LIST" to ArrayList<String>(), "INAPP_PURCHASE_DATA_LIST" to ArrayList<String>(),
-                    "INAPP_DATA_SIGNATURE_LIST" to ArrayList<String>())
-            override fun consumePurchase(api: Int, pkg: String, token: String) = 0.also { consumed += token }
-            override fun stub(api: Int, pkg: String, type: String) = 0
-            override fun getBuyIntentToReplaceSkus(api: Int, pkg: String, old: List<String>, sku: String, type: String, payload: String?) = ok()
-            override fun getBuyIntentExtraParams(api: Int, pkg: String, sku: String, type: String, payload: String?, extra: Bundle) = ok()
-            override fun getPurchaseHistory(api: Int, pkg: String, type: String, token: String?, extra: Bundle) = ok()
-            override fun isBillingSupportedExtraParams(api: Int, pkg: String, type: String, extra: Bundle) = 0
-        }
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.vending", "Billing"), play)
-
+        paidBilling()
         val activity = home("anna@seed.test").get()
         val services = premiumServices(activity)
         // The super-like row's cart opens its options with the store's prices.
@@ -262,18 +278,28 @@ class GiftsTest {
         assertEquals("€ 1.99", options.requireView().text(R.id.tvPrice))
         options.requireView().findViewById<View>(R.id.btnPurchase).performClick()
         settle()
-        // Play answers the purchase flow it was started with: paid, signed with the test's key.
-        val request = shadowOf(activity).lastIntentSenderRequest
-        val data = """{"orderId":"GPA.1","packageName":"${app.packageName}","productId":"de.selreria.app.superlike","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1"}"""
-        val signature = Signature.getInstance("SHA1withRSA").apply { initSign(keys.private); update(data.toByteArray()) }.sign()
-        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent()
-            .putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", data)
-            .putExtra("INAPP_DATA_SIGNATURE", Base64.getEncoder().encodeToString(signature)))
-        settle()
+        activity.pay("de.selreria.app.superlike", "token-1")
         assertEquals(listOf("de.selreria.app.superlike"), backend.purchasesOf(1))
         assertEquals(4, credit("anna@seed.test", 4))
         assertEquals(listOf("token-1"), consumed)
         assertTrue(activity.shown() is PremiumServicesFragment)
         assertEquals("4", services.counters()[1])
+    }
+
+    @Test
+    fun aPaidSpecialOfferClosesAndLeavesTheDashboardBelow() {
+        paidBilling()
+        session.logIn("anna@seed.test")
+        val push = Intent(app, HomeActivity::class.java).putExtra("NODE_NOTIFICATION_MODEL", """{"notification_type":8}""")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        settle()
+        activity.supportFragmentManager.fragments.filterIsInstance<SpecialOfferDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.btnBuy).performClick()
+        settle()
+        activity.pay("de.selreria.app.premium_7days", "token-7")
+        assertEquals(listOf("de.selreria.app.premium_7days"), backend.purchasesOf(1))
+        assertEquals(listOf("token-7"), consumed)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SpecialOfferDialogFragment })
+        assertTrue(activity.shown() is DashboardFragment)
     }
 }

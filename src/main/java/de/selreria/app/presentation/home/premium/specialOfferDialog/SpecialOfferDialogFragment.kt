@@ -167,10 +167,10 @@ class SpecialOfferDialogFragment : BillingFragment<SpecialOfferDialogViewState, 
 
         @JvmStatic
         fun popAndSendSelection(fragment: SpecialOfferDialogFragment) {
-            fragment.findNavController().popBackStack()
+            fragment.dismiss()
 
-            // After the first pop the dialog can still be the current destination if it was on the
-            // back stack twice, so it is popped once more.
+            // The offer shows outside the navigation graph, so it closes itself; should it be the
+            // graph's current destination, it is popped there too.
             fragment.findNavController().currentDestination?.id?.let {
                 if (it == R.id.specialOfferDialog)
                     fragment.findNavController().popBackStack()

@@ -160,7 +160,7 @@ class MyProfileFragment : BaseIntroFragment<MyProfileViewState, MyProfileViewMod
             // Open dialogs, such as the progress loader, are dismissed before the error dialog is
             // shown.
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this, it)
         }
         if (state.goToEditAboutMeDialog?.getContentIfNotHandled() != null) {
             findNavController().navigate(R.id.editAboutMeDialog)

@@ -109,7 +109,7 @@ class BlockedUsersFragment : BaseClickFragment<BlockedUsersViewState, BlockedUse
         }
         state.showError?.data?.let {
             dismissDialogs()
-            showFragmentErrorDialog(it)
+            showFragmentErrorDialog(this@BlockedUsersFragment, it)
         }
         state.goToUserProfileScreen?.data?.let {
             findNavController().navigate(

@@ -185,7 +185,7 @@ class SearchSettingsFragment : BaseFragment<SearchSettingsViewState, SearchSetti
                     }).show()
 
             } else {
-                showFragmentErrorDialog(it)
+                showFragmentErrorDialog(this, it)
             }
         }
         viewState.showLoader?.getContentIfNotHandled()?.let {
