@@ -27,7 +27,7 @@ public class LongClickObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        this.subject.onNext(e);
+        this.subject.onError(e);
     }
 
     @Override
