@@ -139,8 +139,8 @@ public final class ResultHandler implements Consumer {
 				CameraActivity activity = (CameraActivity) target;
 				Ref.IntRef period = (Ref.IntRef) payload;
 				((AppCompatTextView) activity.findViewById(R.id.tvTimerVideo)).setText(activity.formatTimer(period.element));
-				// The stop steps run only on the tick after 0 has been shown.
-				if (period.element < 0) {
+				// The stop steps run on the tick that shows 0.
+				if (period.element <= 0) {
 					CameraView camera = (CameraView) activity.findViewById(R.id.camera);
 					camera.stopVideo();
 					// Disposing the presenter ends the ticks, so this branch runs once.
