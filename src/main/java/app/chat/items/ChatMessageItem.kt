@@ -57,7 +57,7 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
             holder.textTime.text = null
 
             holder.attachContent.visibility = VISIBLE
-            // With no thumbnail URL, nothing new is loaded into ivAttach.
+            // With no thumbnail URL, ivAttach is cleared so a reused holder shows no old image.
             getThumbFileUrl()?.let {
                 val ivAttach = holder.ivAttach
                 // Paths starting with conversations_files/ go through loadLocalImage; anything
@@ -67,7 +67,7 @@ constructor(model: MessageModel) : BaseMessageItem<ItemViewHolder>(model) {
                 } else {
                     ivAttach.loadFileImage(File(it))
                 }
-            }
+            } ?: holder.ivAttach.setImageURI(null as String?)
             holder.attachTime.text = message.createdAt.formatDate("HH:mm").uppercase(Locale.getDefault())
             // Same status rule as the text branch, applied to the attachment indicators.
             when (message.messageStatus) {
