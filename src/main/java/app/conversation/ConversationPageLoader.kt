@@ -41,7 +41,10 @@ class ConversationPageLoader(
                 .applySchedulers()
                 .subscribe(
                     consumer(),
-                    Functions.ERROR_CONSUMER
+                    Consumer<Throwable> {
+                        isLoading = false
+                        Functions.ERROR_CONSUMER.accept(it)
+                    }
                 )
         )
     }
