@@ -113,6 +113,9 @@ public final class UiActionRunnable implements Action {
                 if (view != null) {
                     progress = view.findViewById(R.id.progress);
                 }
+                if (progress == null) {
+                    return;
+                }
                 Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // 8 is View.GONE, so the progress view is hidden and takes no layout space.
                 progress.setVisibility(8);
