@@ -16,7 +16,8 @@ class ErrorResponseInterceptor : Interceptor {
         val chainImpl = (chain as RealInterceptorChain)
         var response = chainImpl.proceed(chainImpl.request())
         response.body()?.let { responseBody ->
-            val string = responseBody.string()
+            val bytes = responseBody.bytes()
+            val string = String(bytes, responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
             when (response.code()) {
                 // 400 and 401 bodies must be JSON with "code" and "message"; they become an
                 // exception instead of a response.
@@ -27,8 +28,8 @@ class ErrorResponseInterceptor : Interceptor {
                     throw ServerSideException(errorObject, message)
                 }
             }
-            // Same text and content type as before, so later readers still get a body.
-            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), string)).build()
+            // Same bytes and content type as before, so later readers still get a body.
+            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bytes)).build()
 
         }
         return response
