@@ -66,7 +66,7 @@ public final class PremiumResultHandler implements Consumer<Object> {
 					progressBar = rootView.findViewById(R.id.flProgressBar);
 				}
 				// The bar is hidden only when it is visible; any other state is left as it is.
-				if (progressBar.getVisibility() == View.VISIBLE) {
+				if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
 					View viewInside = showProgressBar.getView();
 					View visibleProgressBar = null;
 					if (viewInside != null) {
