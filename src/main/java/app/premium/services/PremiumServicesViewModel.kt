@@ -38,7 +38,7 @@ class PremiumServicesViewModel(
                 .subscribe({ wrapper ->
                     availableConversations = wrapper.availableConversations
                     applyAction(SetSubscriptionsWrapper(wrapper))
-                }, Functions.ON_ERROR_MISSING)
+                }, Functions.ON_ERROR_MISSING).also { subscriptionsDisposable = it }
         )
     }
 
