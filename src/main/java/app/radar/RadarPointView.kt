@@ -36,11 +36,17 @@ class RadarPointView(context: Context?) : View(context), View.OnClickListener {
             // Gender 0 and 1 get a solid colour and 2 gets a diagonal gradient between the two.
             // Any other value leaves the paint as it was.
             when (data!!.gender) {
-                0 -> fillPaint.color = ContextCompat.getColor(
-                        context,
-                        R.color.strongCyan
-                )
-                1 -> fillPaint.color = ContextCompat.getColor(context, R.color.colorPrimary)
+                0 -> {
+                    fillPaint.shader = null
+                    fillPaint.color = ContextCompat.getColor(
+                            context,
+                            R.color.strongCyan
+                    )
+                }
+                1 -> {
+                    fillPaint.shader = null
+                    fillPaint.color = ContextCompat.getColor(context, R.color.colorPrimary)
+                }
                 2 -> {
                     val female = ContextCompat.getColor(context, R.color.colorPrimary)
                     val female2 = ContextCompat.getColor(context, R.color.strongCyan)
