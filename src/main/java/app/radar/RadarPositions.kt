@@ -33,8 +33,8 @@ object RadarPositions {
                         minPx + (maxPx - minPx) * (distance / range)
                 )
         ).toDouble()
-        val x = centerX + cos(angleRad) * pointRadius
-        val y = centerY + sin(angleRad) * pointRadius
+        val x = centerX + sin(angleRad) * pointRadius
+        val y = centerY - cos(angleRad) * pointRadius
 
         return Pair(PixelUtils.toPixel(x), PixelUtils.toPixel(y))
     }

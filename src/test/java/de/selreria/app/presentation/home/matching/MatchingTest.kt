@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.data.LocalDataSource
+import app.events.ChangeLocationEvent
 import app.radar.RadarPointView
 import app.ui.components.ProgressDialog
 import app.usecase.GetMatchedUsersUseCase
@@ -66,6 +67,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * Matching game, radar, another user's profile and the match confirmation against the stand-in backend.
@@ -177,6 +179,15 @@ class MatchingTest {
         val home = home().get()
         val radar = home.open(R.id.menuItemRadar)
         assertEquals(listOf("Anna, 27", "Ben, 31"), radar.radarUsers())
+        // Gina picks her own place to search around; Anna lives due west of it, so her point sits
+        // left of the radar's centre, at its height.
+        EventBus.getDefault().post(ChangeLocationEvent(PlaceDataModel("Berlin, Germany", "berlin-east", 52.52, 13.50)))
+        settle()
+        val anna = radar.radarPoints().single { point -> point.data!!.users.any { it.getUserInfo() == "Anna, 27" } }
+        val area = radar.findViewById<View>(R.id.radar)
+        val dx = anna.x + anna.width / 2f - area.width / 2f
+        val dy = anna.y + anna.height / 2f - area.height / 2f
+        assertTrue("$dx, $dy", dx < 0 && abs(dy) < abs(dx))
         Thread.sleep(1100)
         settle()
         val intro = { home.window.decorView.findViewById<TextView>(R.id.tvIntroMessage).text.toString() }
