@@ -110,9 +110,10 @@ class TutorialView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * Does nothing when the step is not showing. Otherwise the step counts as completed.
+     * When the step is not showing, only a pending show is cancelled. Otherwise the step counts as completed.
      */
     fun hide() {
+        handler.removeCallbacksAndMessages(null)
         val parentGroup = parent as? ViewGroup ?: return
         swipeView.clearAnimation()
         parentGroup.removeView(this)
