@@ -62,7 +62,7 @@ class IntroSequence(val activity: Activity) {
 
                 val recyclerView = scrollConfig.view as RecyclerView
                 // index must be set when the target is a RecyclerView, or the !! throws.
-                Point(0, (recyclerView.y + recyclerView.getChildAt(scrollConfig.index!!).y).toInt())
+                Point(0, (recyclerView.y + recyclerView.getChildAt(scrollConfig.index!!).y).toInt() - scrollHelper.container.scrollY)
             } else {
                 val scrollView = scrollConfig.scrollView
                 val view = scrollConfig.view
