@@ -101,7 +101,7 @@ fun Fragment.getLocationName(lat: Double, lon: Double): String {
         myCity = when {
             result?.locality != null -> "${result?.locality}, ${result?.countryName}"
             result?.adminArea != null -> "${result?.adminArea},${result?.countryName}"
-            else -> result?.countryName.toString()
+            else -> result?.countryName.orEmpty()
         }
     } catch (e: Exception) {
     }
