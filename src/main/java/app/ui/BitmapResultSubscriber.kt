@@ -17,8 +17,14 @@ class BitmapResultSubscriber(val emitter: ObservableEmitter<Bitmap>) : BaseBitma
                 // A result without a bitmap is reported as an error, not as an empty stream.
                 emitter.onError(Throwable("url must not null"))
             else {
-                emitter.onNext(bitmap)
-                emitter.onComplete()
+                // The pipeline releases its bitmap once this callback returns, so an owned copy is emitted.
+                val copy: Bitmap? = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
+                if (copy == null) {
+                    emitter.onError(Throwable("bitmap copy failed"))
+                } else {
+                    emitter.onNext(copy)
+                    emitter.onComplete()
+                }
             }
         }
     }
