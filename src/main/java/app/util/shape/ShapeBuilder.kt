@@ -58,6 +58,7 @@ class ShapeBuilder {
     fun applyGradient(): ShapeBuilder {
         attrs.gradientType = GradientDrawable.LINEAR_GRADIENT
         attrs.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT
+        attrs.gradientEnabled = true
         return this
     }
 
