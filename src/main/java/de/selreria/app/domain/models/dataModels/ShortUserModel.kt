@@ -48,7 +48,7 @@ data class ShortUserModel(
     override fun describeContents() = 0
 
     fun getUserInfo(): String? {
-        return if (userName.isNullOrEmpty() && age != 0) {
+        return if (userName.isNullOrEmpty() || age == null) {
             null
         } else {
             "$userName, $age"
