@@ -53,6 +53,7 @@ class DotView(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         // A negative count is ignored and keeps the current dots. Zero removes them all.
         if (num < 0) return
         removeAllViews()
+        selectedIndex = 0
         orientation = HORIZONTAL
         if (num > 0) {
             val view = AppCompatImageView(context)
