@@ -179,7 +179,6 @@ class DashboardFragment : BaseIntroFragment<DashboardViewState, DashboardViewMod
             cvMyProfile.clicks()
                 .subscribe(DashboardClickAction(this, 4)),
             cvSettings.clicks()
-                .take(1L)
                 .subscribe(DashboardClickAction(this, 5))
         )
         // The intro request is made only after every card's click handler has been wired up.
