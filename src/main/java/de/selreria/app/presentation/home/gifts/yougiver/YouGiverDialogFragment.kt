@@ -34,6 +34,9 @@ class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState, BaseVi
     @JvmField
     val delayMs = 250L
 
+    private var clipManager: ClipboardManager? = null
+    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+
     /**
      * Opens at full height and cannot be swiped away.
      */
@@ -81,6 +84,16 @@ class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState, BaseVi
         // The listener gets the same ClipboardManager it is registered on, so it can read each new
         // primary clip as it changes.
         val clip = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clip.addPrimaryClipChangedListener(YouGiverClipListener(this, clip))
+        val listener = YouGiverClipListener(this, clip)
+        clip.addPrimaryClipChangedListener(listener)
+        clipManager = clip
+        clipListener = listener
+    }
+
+    override fun onDestroyView() {
+        clipListener?.let { clipManager?.removePrimaryClipChangedListener(it) }
+        clipListener = null
+        clipManager = null
+        super.onDestroyView()
     }
 }
