@@ -73,6 +73,7 @@ class LikesListFragment : BaseMenuFragment<LikesListViewState, BaseViewModel<Lik
             // counters, then request the first page again.
             5 -> {
                 adapter!!.clear()
+                endlessOnScrollListener.resetPageCount()
                 viewModel.currentPage = 0
                 viewModel.lastSize = 150
                 viewModel.fetchLikes()
