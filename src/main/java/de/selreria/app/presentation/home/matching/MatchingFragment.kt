@@ -112,10 +112,10 @@ class MatchingFragment : BaseIntroFragment<MatchingViewState, MatchingViewModel>
     viewModel.loadNextPageIfNeeded()
 
     // Values set on this entry's SavedStateHandle, for example by a screen closed on top of it,
-    // reach the observer. The observer is bound to this fragment's lifecycle.
+    // reach the observer. The observer is bound to this fragment's view lifecycle.
     val bs = findNavController().getCurrentBackStackEntry()?.getSavedStateHandle()
     val liveData: LiveData<Int>? = bs?.getLiveData("SCROLL_NEXT_PROFILE")
-    liveData?.observe(this, UserEventHook(this))
+    liveData?.observe(viewLifecycleOwner, UserEventHook(this))
   }
 
   override fun onDestroyView() {
