@@ -12,6 +12,7 @@ import app.ui.showFragmentErrorDialog
 import app.ui.textChanges
 import kotlinx.android.synthetic.main.fragment_edit_about_me_dialog.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.AboutMeTextHandler
 import app.profile.edit.EditAboutMeCallback
@@ -28,6 +29,8 @@ class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSta
     private val viewModel: ProfileEditViewModel by viewModel()
 
     override fun getViewModel(): ProfileEditViewModel = viewModel
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     override fun renderState(viewState: MyProfileDialogViewState) {
         with(viewState) {
@@ -58,7 +61,7 @@ class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSta
         val callback = EditAboutMeCallback(this)
         // Registered on the activity, so it reports keyboard show and hide for the whole window,
         // not only this sheet.
-        KeyboardVisibilityEvent.registerEventListener(activity, callback)
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, callback)
         etAboutMe.requestFocus()
         // Posted so it runs after the focus request, once the view's queue reaches it.
         etAboutMe.post(DelayedAction(this))
@@ -67,6 +70,12 @@ class EditAboutMeDialogFragment : BaseBottomSheetFragment<MyProfileDialogViewSta
         val disposable = etAboutMe.textChanges().subscribe(AboutMeTextHandler(this, 0))
         val saveDispose = ivSave.clicks().subscribe(AboutMeTextHandler(this, 1))
         addDisposables(disposable, saveDispose)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     companion object {
