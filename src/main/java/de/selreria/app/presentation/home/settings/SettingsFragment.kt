@@ -134,7 +134,9 @@ class SettingsFragment : BaseClickFragment<SettingsViewState, SettingsViewModel>
 
     }
 
-    override fun onViewDestroyed() = Unit
+    override fun onViewDestroyed() {
+        view?.findViewById<RecyclerView>(R.id.rvSettings)?.adapter = null
+    }
 
     /**
      * Each state field is read through its `data` and acts only when that is non-null. Several
