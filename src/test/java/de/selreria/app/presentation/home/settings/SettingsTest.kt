@@ -202,6 +202,11 @@ class SettingsTest {
 
         type(BackendServer.SEED_PASSWORD, "longer77")
         assertTrue(activity.findViewById<View>(R.id.btnSavePassword).isEnabled)
+        // A new password edited after its confirmation no longer matches it.
+        activity.findViewById<EditText>(R.id.etPassword).setText("longer78")
+        settle()
+        assertFalse(activity.findViewById<View>(R.id.btnSavePassword).isEnabled)
+        type(BackendServer.SEED_PASSWORD, "longer77")
         activity.findViewById<View>(R.id.btnSavePassword).performClick()
         settle()
         assertTrue(runCatching { logIn("ben@seed.test") }.isFailure)

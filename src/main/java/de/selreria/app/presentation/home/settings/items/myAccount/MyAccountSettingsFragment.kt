@@ -67,14 +67,17 @@ class MyAccountSettingsFragment : BaseClickFragment<MyAccountViewState, MyAccoun
                         valid
                     }
 
-                val newPasswordConfirm = etPasswordConfirm.textChanges()
-                    .map {
-                        // The confirmation is compared with the current text of the new-password
-                        // field each time the confirmation changes.
-                        val matches = it.toString() == etPassword.text.toString()
+                val newPasswordConfirm = Observable.combineLatest(
+                    etPassword.textChanges(),
+                    etPasswordConfirm.textChanges(),
+                    BiFunction { newText: CharSequence, confirmText: CharSequence ->
+                        // The confirmation is compared with the new-password text each time
+                        // either field changes.
+                        val matches = confirmText.toString() == newText.toString()
                         etPasswordConfirm.error = if (matches) null else passwordMismatchMessage
                         matches
                     }
+                )
 
                 // combineLatest emits only after all three fields have emitted once. The save
                 // button is enabled only when the old password is non-empty, the new one is long
