@@ -64,5 +64,6 @@ class TagsFragment : BaseFragment<HomeViewState, HomeViewModel>() {
     }
 
     override fun onViewDestroyed() {
+        getView()?.findViewById<RecyclerView>(R.id.rvTags)?.adapter = null
     }
 }
