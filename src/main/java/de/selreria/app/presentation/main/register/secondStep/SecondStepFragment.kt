@@ -69,7 +69,7 @@ class SecondStepFragment : BaseFragment<SecondStepViewState, BaseViewModel<Secon
                 addDisposables(it.fadeIn(startDelay = 500L).subscribe())
             }
         } else {
-            pbStep.animateProgress(startProgress = 36, progress = 50).subscribe()
+            addDisposables(pbStep.animateProgress(startProgress = 36, progress = 50).subscribe())
         }
         addDisposables(
             // Sends the searchModel as it stands at the moment of the click.
