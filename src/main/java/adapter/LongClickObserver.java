@@ -43,6 +43,9 @@ public class LongClickObserver implements Observer {
         ItemViewHolder holder = (ItemViewHolder) v;
         // The position is read when the event fires, not at bind time, so it follows later moves.
         final int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         this.subject.onNext(new ItemClickEvent<>(adapterPosition, ((ChatAdapter) adapter).getItem(adapterPosition), holder));
     }
 

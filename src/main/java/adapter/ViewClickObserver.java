@@ -42,6 +42,9 @@ public class ViewClickObserver implements Observer {
         ItemViewHolder holder = (ItemViewHolder) v;
         // The position is read when the click fires, so it follows later moves.
         final int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         this.subject.onNext(new ItemClickEvent<>(adapterPosition, ((ChatAdapter) adapter).getItem(adapterPosition), holder));
     }
 
