@@ -78,10 +78,9 @@ data class UserModel(
     }
 
     /**
-     * Null only when userName is empty and age is nonzero; otherwise "name, age", e.g. "a" and 30
-     * give "a, 30", and an empty name with age 0 gives ", 0".
+     * Null when userName is empty; otherwise "name, age", e.g. "a" and 30 give "a, 30".
      */
-    fun getUserInfo() = if (userName.isEmpty() && age != 0) null else "$userName, $age"
+    fun getUserInfo() = if (userName.isEmpty()) null else "$userName, $age"
 
     /**
      * Only slot 1 counts; photos in other slots leave this true.
