@@ -83,9 +83,8 @@ class AdminChatFragment : BaseMenuFragment<AdminChatViewState, BaseViewModel<Adm
             adapter!!.updateItems(
                 chats.groupBy { it.message.createdAt.startOfDay() }
                     .flatMap {
-                        // groupBy keeps first-seen day order, and each header comes before its
-                        // group's messages in the list. Reverse layout then draws it just below
-                        // them.
+                        // The adapter sorts the items by date, newest first, so each header lands
+                        // after its day's messages and reverse layout draws it just above them.
                         listOf(DateHeaderItem(it.key)) + it.value
                     }
             )
