@@ -110,7 +110,8 @@ class TutorialView(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * When the step is not showing, only a pending show is cancelled. Otherwise the step counts as completed.
+     * When the step is not showing, only a pending show is cancelled. Otherwise the step counts as
+     * completed.
      */
     fun hide() {
         handler.removeCallbacksAndMessages(null)
