@@ -27,7 +27,7 @@ public class LongClickObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        this.subject.onNext(e);
+        this.subject.onError(e);
     }
 
     @Override
@@ -43,6 +43,9 @@ public class LongClickObserver implements Observer {
         ItemViewHolder holder = (ItemViewHolder) v;
         // The position is read when the event fires, not at bind time, so it follows later moves.
         final int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         this.subject.onNext(new ItemClickEvent<>(adapterPosition, ((ChatAdapter) adapter).getItem(adapterPosition), holder));
     }
 
