@@ -34,8 +34,7 @@ class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState, BaseVi
     @JvmField
     val delayMs = 250L
 
-    private var clipManager: ClipboardManager? = null
-    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    private var clipListener: YouGiverClipListener? = null
 
     /**
      * Opens at full height and cannot be swiped away.
@@ -84,16 +83,13 @@ class YouGiverDialogFragment : BaseBottomSheetFragment<YouGiverViewState, BaseVi
         // The listener gets the same ClipboardManager it is registered on, so it can read each new
         // primary clip as it changes.
         val clip = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val listener = YouGiverClipListener(this, clip)
-        clip.addPrimaryClipChangedListener(listener)
-        clipManager = clip
-        clipListener = listener
+        clipListener = YouGiverClipListener(this, clip).also { clip.addPrimaryClipChangedListener(it) }
     }
 
     override fun onDestroyView() {
-        clipListener?.let { clipManager?.removePrimaryClipChangedListener(it) }
+        // The listener keeps the manager it was added to.
+        clipListener?.let { it.clipboard.removePrimaryClipChangedListener(it) }
         clipListener = null
-        clipManager = null
         super.onDestroyView()
     }
 }
