@@ -224,6 +224,9 @@ interface ApiService {
      */
     fun removeFiles(fileItem: FileModel): o_2<List<FileModel>>
 
+    /** Uploads a profile video: DataRepository's removeFiles sends its video, thumbnail and slot. */
+    fun uploadProfileVideo(fileItem: FileModel): o_2<List<FileModel>> = removeFiles(fileItem)
+
     /**
      * Fetches the files related to the given file
      */

@@ -12,7 +12,6 @@ import app.data.db.TagsAndCategoriesDao;
 import app.data.db.UserRatingDaoImpl;
 import io.reactivex.functions.Action;
 import kotlin.jvm.functions.Function0;
-import app.ui.ActionRunnable;
 
 /**
  * The constructor overload fixes kind: 0 user rating, 1 dashboard, 2 tags and categories, 3
@@ -85,7 +84,8 @@ public final class ModelInsertRunnable implements Action {
                 final Function0 $action = (Function0)this.value;
                 Intrinsics.checkNotNullParameter($handler, "$handler");
                 Intrinsics.checkNotNullParameter($action, "$action");
-                $handler.removeCallbacks(new ActionRunnable($action, 1));
+                // The handler is the subscription's own, so clearing it removes the posted action.
+                $handler.removeCallbacksAndMessages(null);
                 return;
             }
         }

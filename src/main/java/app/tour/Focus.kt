@@ -13,11 +13,13 @@ abstract class Focus(var target: ViewAnchor, var focus: FocusArea,
     abstract fun draw(canvas: Canvas, paint: Paint, radius: Int)
     abstract fun contains(x: Double, y: Double): Boolean
     abstract fun update()
+    private val gravity = focusGravity
+
     /**
-     * Evaluated once at construction, so later changes to target do not move it. Integer division:
+     * Read from target on each call, so it follows the target when it moves. Integer division:
      * left 100, center.x 200 gives x 150.
      */
-    val focusPoint: Point = when (focusGravity) {
+    val focusPoint: Point get() = when (gravity) {
         Gravity.LEFT -> Point(
             target.rect.left + (target.center.x - target.rect.left) / 2,
             target.center.y

@@ -18,7 +18,7 @@ class UpdateProfileVideoUseCase(
      */
     override fun execute(item: FileModel?): b_2 =
         repository
-            .removeFiles(item!!)
+            .uploadProfileVideo(item!!)
             .logSingleAction("update profile video")
             // flatMap
             .flatMap({ files -> selectCurrentUserUseCase.execute().takeFirst().map { it.copy(profileFiles = files) } }, false, Int.MAX_VALUE)

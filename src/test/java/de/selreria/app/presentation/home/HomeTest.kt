@@ -1,5 +1,7 @@
 package de.selreria.app.presentation.home
 
+import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import app.events.OnlineStatusEvent
+import app.ui.timerObservable
 import app.usecase.SaveLoginUserUseCase
 import com.github.nkzawa.socketio.client.IO
 import de.selreria.app.AppSession
@@ -17,6 +20,7 @@ import de.selreria.app.other.custom.views.OnlineStatusView
 import de.selreria.app.other.services.SocketService
 import de.selreria.app.presentation.home.chatDashboard.ChatDashboardFragment
 import de.selreria.app.presentation.home.dashboard.DashboardFragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -35,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
 
 /** Home with a logged-in seeded user against the stand-in backend and socket server. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +115,16 @@ class HomeTest {
         } finally {
             ben.disconnect()
         }
+    }
+
+    @Test
+    fun aDisposedTimerLeavesNothingPostedOnItsLooper() {
+        // The screens' timers post to a handler on the subscribing thread and must take it back when disposed.
+        val thread = HandlerThread("timer").apply { start() }
+        val timer = LinkedBlockingQueue<Disposable>()
+        Handler(thread.looper).post { timer.put(timerObservable(60_000).subscribe()) }
+        timer.take().dispose()
+        assertEquals(Duration.ZERO, shadowOf(thread.looper).nextScheduledTaskTime)
+        thread.quit()
     }
 }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Point
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,15 @@ import androidx.viewpager.widget.ViewPager
 import app.data.LocalDataSource
 import app.events.ChangeLocationEvent
 import app.radar.RadarPointView
+import app.tour.CircleFocus
+import app.tour.FocusArea
+import app.tour.Gravity
 import app.ui.components.ProgressDialog
 import app.usecase.GetMatchedUsersUseCase
 import app.usecase.RegisterUserUseCase
 import app.usecase.SaveLoginUserUseCase
 import app.usecase.UpdateProfileImageUseCase
+import app.view.anchor.ViewAnchorImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.jaygoo.widget.RangeSeekBar
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -251,5 +256,15 @@ class MatchingTest {
             .subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(emptyList<Any>(), matches)
         assertTrue(home.shown() is RadarFragment)
+    }
+
+    @Test
+    fun theIntroCircleFollowsItsTargetWhenItIsLaidOutAgain() {
+        val target = View(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 40, 40) }
+        val focus = CircleFocus(ViewAnchorImpl(target), FocusArea.NORMAL, Gravity.CENTER, 0)
+        target.layout(0, 0, 100, 100)
+        focus.update()
+        assertEquals(Point(50, 50), focus.center)
+        assertTrue(focus.contains(90.0, 50.0))
     }
 }
